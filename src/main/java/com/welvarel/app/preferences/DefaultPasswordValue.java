@@ -1,0 +1,21 @@
+package com.welvarel.app.preferences;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fixed default password given at construction, the same object on every call.
+ */
+public final class DefaultPasswordValue extends Lambda implements Function0<Object> {
+    final Object $defaultValue;
+
+    public final Object invoke() {
+        Object object = this.$defaultValue;
+        return object;
+    }
+
+    public DefaultPasswordValue(Object defaultValue) {
+        super(0);
+        this.$defaultValue = defaultValue;
+    }
+}

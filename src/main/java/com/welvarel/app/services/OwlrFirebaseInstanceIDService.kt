@@ -1,0 +1,144 @@
+package com.welvarel.app.services
+
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.iid.FirebaseInstanceIdService
+import com.welvarel.getViewUtils
+import com.welvarel.io.managers.OwlrServiceManager
+import d.a.a_2
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
+import rx.g_2
+import java.util.concurrent.Callable
+
+class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
+    companion object {
+        /**
+         * The lazy delegates defer the getViewUtils() lookups until a task first uses them.
+         */
+        private val analyticsManagerLazy = lazy { getViewUtils().analyticsTracker }
+        private val analyticsManager by analyticsManagerLazy
+        private val owlrPreferencesLazy = lazy { getViewUtils().userPreferences }
+        private val owlrPreferences by owlrPreferencesLazy
+
+        fun uploadPushToken() {
+            g_2.a(TokenCheckTask)
+                    .b(rx.g.a_2.c())
+                    //If the token upload is required we'll notify the API of it.
+                    .a(UploadTrigger, TokenErrorHandler)
+        }
+
+        /**
+         * Stores the current Firebase token if none is saved yet and tells whether
+         * the saved token still has to be sent.
+         */
+        object TokenCheckTask: Callable<Boolean> {
+            override fun call(): Boolean {
+                val savedToken = owlrPreferences.currentPushToken
+                if (savedToken.isNullOrBlank()) {
+                    a_2.b("No Firebase Push token saved")
+                    // Whenever no token is saved, the sent flag is cleared, so any token found
+                    // later must be uploaded again.
+                    owlrPreferences.isPushTokenSent = false
+                    val instanceId = FirebaseInstanceId.getInstance()
+                    val token = instanceId.d()
+                    a_2.b("Got Firebase Token: " + if (token != null) "yes" else "no")
+                    if (token != null) {
+                        owlrPreferences.currentPushToken = token
+                    }
+                    // This re-reads the preference instead of testing token, so a token saved
+                    // concurrently by onTokenRefresh still counts.
+                    if (owlrPreferences.currentPushToken.isNullOrBlank()) {
+                        a_2.b("Firebase Push token still null, will wait for it to be populated by InstanceService")
+                        owlrPreferences.isPushTokenSent = false
+                        return false
+                    }
+                }
+                // A token that was already saved is reported as needing upload only until a
+                // successful registration sets isPushTokenSent to true.
+                return !owlrPreferences.isPushTokenSent
+            }
+        }
+
+        object UploadTrigger: Action1<Boolean> {
+            override fun call(shouldReplaceToken: Boolean) {
+                a_2.a("Start Push token upload to server and analytics $shouldReplaceToken")
+                if (shouldReplaceToken) {
+                    // PushTokenRegistrar is an object, so this invokes it rather than constructing
+                    // anything. Nothing is uploaded when the check returned false.
+                    PushTokenRegistrar()
+                }
+            }
+        }
+
+        object TokenErrorHandler: Action1<Throwable> {
+            override fun call(err: Throwable) {
+                a_2.d(err, "Failed to get current token from Firebase")
+            }
+        }
+
+        object PushTokenRegistrar: () -> Unit {
+            override fun invoke() {
+                registerPushToken()
+            }
+
+            private fun registerPushToken() {
+                getViewUtils().
+                        owlrServiceManager.
+                        authenticateUser().
+                        b(rx.g.a_2.c()).
+                        j(PushTokenLoader).
+                        b(rx.g.a_2.c()).
+                        a(PushTokenTracker, RegistrationErrorHandler, RegistrationSuccessLogger)
+            }
+
+            object RegistrationSuccessLogger: Action0 {
+                override fun call() {
+                    a_2.a("Register push token to analytics")
+                    // The flag is set only on completion, so a failed authentication or a missing
+                    // token leaves the upload pending for the next call.
+                    owlrPreferences.isPushTokenSent = true //Marks the token as consumed.
+                }
+            }
+
+            object RegistrationErrorHandler: Action1<Throwable> {
+                override fun call(err: Throwable) {
+                    a_2.d(err, "Failed to register push token")
+                }
+            }
+
+            object PushTokenTracker: Action1<String> {
+                override fun call(token: String) {
+                    analyticsManager.trackError(token)
+                }
+            }
+
+            object PushTokenLoader: Func1<OwlrServiceManager.UserAuthResult, String> {
+                override fun call(authResult: OwlrServiceManager.UserAuthResult): String {
+                    val token = owlrPreferences.currentPushToken
+                    // The token is read after authentication rather than captured earlier, so a
+                    // refresh in between is picked up. A blank token fails the chain with
+                    // IllegalStateException and goes to RegistrationErrorHandler.
+                    if (token.isNullOrBlank()) {
+                       throw IllegalStateException("No push token")
+                    }
+                    return token!!
+                }
+            }
+        }
+    }
+
+    override fun onTokenRefresh() {
+        val instanceId = FirebaseInstanceId.getInstance()
+        val token = instanceId.d()
+        a_2.b("Firebase Refreshed push token: " + if (token != null) "received" else "none")
+        // A null token leaves both preferences unchanged and skips the upload.
+        if (token != null) {
+            // The flag is cleared before the new token is stored, so a concurrent check never
+            // pairs the new token with a stale true flag.
+            owlrPreferences.isPushTokenSent = false //Refreshed token must be consumed.
+            owlrPreferences.currentPushToken = token
+            uploadPushToken()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.welvarel.camera;
+
+import com.welvarel.data.DiscoveredCamera;
+
+import rx.k;
+
+/**
+ * Handles a hook for a discovered camera, optionally through a setup activity.
+ */
+public interface HookProcessor {
+
+  /**
+   * Get activity class responsible for setup of the action
+   * @return Activity class to start for setup
+   */
+  Class<? extends android.support.v7.app.c_2> getActivityClass();
+
+  /**
+   * Process a discovered camera.
+   *
+   * @param discoveredCamera camera to process
+   * @return Hook Result
+   */
+  k<Boolean> process(DiscoveredCamera discoveredCamera);
+
+
+}

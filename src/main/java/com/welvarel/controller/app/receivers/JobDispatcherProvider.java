@@ -1,0 +1,27 @@
+package com.welvarel.controller.app.receivers;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.welvarel.controller.ControllerAccess;
+
+import kotlin.c.a.a_2;
+import kotlin.c.b.k;
+
+/**
+ * Lazy initialiser that fetches the job dispatcher from the controller component.
+ */
+final class JobDispatcherProvider extends k implements a_2 {
+    public static final JobDispatcherProvider INSTANCE = new JobDispatcherProvider();
+
+    @Override
+    public Object invoke() {
+        return this.createJobDispatcher();
+    }
+
+    public final FirebaseJobDispatcher createJobDispatcher() {
+        return ControllerAccess.component().getFirebaseJobDispatcher();
+    }
+
+    JobDispatcherProvider() {
+        super(0);
+    }
+}

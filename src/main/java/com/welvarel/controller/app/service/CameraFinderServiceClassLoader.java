@@ -1,0 +1,31 @@
+package com.welvarel.controller.app.service;
+
+import kotlin.c.b.k;
+
+/**
+ * Looks up the finder service by name so code compiles without that class present.
+ */
+final class CameraFinderServiceClassLoader extends k implements kotlin.c.a.a_2 {
+    public static final CameraFinderServiceClassLoader INSTANCE = new CameraFinderServiceClassLoader();
+
+    @Override
+    public Object invoke() {
+        return this.loadCameraFinderServiceClass();
+    }
+
+    public final Class<?> loadCameraFinderServiceClass() {
+        Class serviceClass = null;
+
+        try {
+            serviceClass = java.lang.Class.forName("com.welvarel.controller.app.service.CameraFinderService");
+        } catch (Exception e) {
+            // class absent: null is returned
+        }
+
+        return serviceClass;
+    }
+
+    CameraFinderServiceClassLoader() {
+        super(0);
+    }
+}

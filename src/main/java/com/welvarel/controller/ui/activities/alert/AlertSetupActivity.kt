@@ -1,0 +1,265 @@
+package com.welvarel.controller.ui.activities.alert
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.ProgressBar
+import butterknife.bindView
+import com.welvarel.controller.amcrest.R
+import com.welvarel.data.AlertSetupBuilder
+import com.welvarel.data.CameraSettings
+import com.welvarel.data.MotionAlertsSettings
+import com.welvarel.di.AppComponent
+import com.welvarel.io.managers.CameraServiceApi
+import com.welvarel.io.managers.CameraSettingsRepository
+import com.welvarel.observeDecorMeasure
+import com.welvarel.ui.activities.ActivityNavigator
+import com.welvarel.ui.activities.InjectableActivity
+import com.welvarel.ui.activities.ToolbarController
+import com.welvarel.ui.fragments.ComponentFragment
+import com.welvarel.ui.showAlertDialog
+import com.welvarel.ui.showDialogUntilDismissed
+import com.welvarel.Size
+import javax.inject.Inject
+
+class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), AlertSetupCallback {
+
+    object LayoutWaitErrorHandler : rx.b.b<Throwable> {
+        override public fun a(throwable: Throwable?) {
+            d.a.a.d(throwable, "Could not wait for layout")
+        }
+    }
+
+    @Inject lateinit var toolbarController: ToolbarController
+
+    @Inject lateinit var cameraSettingsDataManager: CameraSettingsRepository
+    @Inject lateinit var cameraDataManager: CameraServiceApi
+    @Inject lateinit var alertController: AlertInteractor
+    @Inject lateinit var navigationController: a.a<ActivityNavigator>
+
+    @Inject lateinit var cameraId: String
+    @Inject lateinit var screens: List<@JvmSuppressWildcards Class<ComponentFragment<*, AlertSetupActivityComponent>>>
+    @Inject lateinit var alertSetupBuilder: AlertSetupBuilder
+
+    private val layoutId = R.layout.alert_setup_activity
+
+    private val contentView by bindView<View>(android.R.id.content)
+    private val progressBar by bindView<ProgressBar>(R.id.alert_setup_progress)
+
+    private val subscriptions = rx.i.b()
+
+    override fun createComponent(component: AppComponent): AlertSetupActivityComponent {
+        // The camera id is needed for the component and for saving, so setup can't run without it.
+        val cameraId = intent.getStringExtra("extra_camera_id")
+                ?: throw IllegalStateException("Camera Id was not provided")
+
+        this.cameraId = cameraId
+
+        val alertSetupBuilder = intent.getParcelableExtra<AlertSetupBuilder?>("extra_alert_setup_builder")
+
+        return AlertSetupDagger.builder().initialize(component).module(
+                AlertSetupModule(
+                        this,
+                        cameraId,
+                        alertSetupBuilder ?: AlertSetupBuilder())
+        ).build()
+    }
+
+    override fun getLayoutResId(): Int = layoutId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        toolbarController.setToolbar(findViewById(R.id.toolbar) as Toolbar?)
+        toolbarController.setTitleRes(R.string.alert_setup_title)
+        toolbarController.showBackNavigation()
+
+        progressBar.max = screens.size
+
+        // On a restore the fragment manager brings back the screen that was showing, so starting
+        // again would stack a second screen on top.
+        if (savedInstanceState == null) {
+            startSetup()
+        }
+    }
+
+    override fun onDestroy() {
+        // Drops the pending enable-and-save work so its dialogs never show after the activity is
+        // gone.
+        subscriptions.c()
+
+        super.onDestroy()
+    }
+
+    private fun startSetup() {
+        // Check if we have settings to start on the last page
+        if (alertSetupBuilder.usingPreviousSettings) {
+            showLastScreen()
+        } else {
+            onSetupFinished()
+        }
+    }
+
+    /**
+     * The final screen is added only after the window has been measured, and alerts are enabled
+     * right after, skipping the earlier screens.
+     */
+    private fun showLastScreen() {
+        observeDecorMeasure().a(object : rx.b.b<Size> {
+            override fun a(size: Size?) {
+                progressBar.setProgress(screens.size)
+
+                f()
+                        .a()
+                        .a(R.id.container, createScreen(screens.size - 1))
+                        .c()
+
+                enableMotionAlerts()
+            }
+        }, LayoutWaitErrorHandler)
+    }
+
+    override fun onSetupFinished() {
+        val manager: android.support.v4.app.m = f()
+        val transaction = manager.a()
+
+        // The index returned is already the next screen to show, so with 3 screens and screen 1
+        // showing, this is 2 and the progress bar moves to 3 of 3.
+        with(currentScreenIndex()) {
+            val doneScreenIndex = this + 1
+
+            // When all screens are done the index reaches screens.size, so this stops the progress
+            // going past the max set in onCreate.
+            if (doneScreenIndex <= progressBar.max) {
+                progressBar.progress = doneScreenIndex
+            }
+
+            val screen = createScreen(this)
+
+            // There is no next screen so enable alert control
+            if (screen == null) {
+                enableMotionAlerts()
+                return
+            }
+
+            // The first screen is added without a back stack entry, so pressing back from it
+            // leaves the activity instead of showing an empty container.
+            val hasNotShown = manager.a(R.id.container) == null
+            if (hasNotShown) {
+                transaction.a(R.id.container, screen).c()
+            } else {
+                // Later screens replace the current one and are put on the back stack, so back
+                // returns to the previous screen.
+                transaction.a(null as String?)
+                        .b(R.id.container, screen)
+                        .c()
+            }
+        }
+    }
+
+    fun enableMotionAlerts() {
+        val pushEnabled = alertSetupBuilder.isPushEnabled
+        val emailEnabled = alertSetupBuilder.isEmailEnabled
+        val sensitivity = alertSetupBuilder.seekBarMotionSensitivity
+
+        // The settings are saved only after enabling the alerts completes, and the work runs off
+        // the main thread while results come back on it.
+        val observable = alertController.enableAlerts(
+                pushEnabled, emailEnabled,
+                sensitivity, alertSetupBuilder.emailAddress)
+                .d()
+                .a(buildSaveObservable())
+                .b(rx.g.a.c())
+                .a(rx.a.b.a.a())
+
+        subscriptions.a(showDialogUntilDismissed(
+                observable,
+                contentView,
+                R.string.alert_setup_loading_configuring_dialog
+        ).a(object : rx.b.a {
+            // OK opens the camera and closes this screen; every dismissal also closes it, so later
+            // leaves setup too.
+            override fun a() {
+                showAlertDialog(
+                        contentView,
+
+                        titleRes = R.string.alert_setup_success_title,
+
+                        messageRes = R.string.alert_setup_success_description,
+
+                        positiveTextRes = android.R.string.ok,
+                        positiveClick = {
+                            navigationController.b().openCamera(cameraId).close()
+                        },
+
+                        negativeTextRes = R.string.onboarding_later_btn,
+
+                        dismissListener = DialogInterface.OnDismissListener { navigationController.b().close() }
+                )
+            }
+        }, rx.b.b<Throwable> { throwable ->
+            d.a.a.d(throwable, "Failed setting up motion alerts.")
+            showAlertDialog(
+                    contentView,
+
+                    titleRes = R.string.alert_setup_failed_title,
+
+                    messageRes = R.string.alert_setup_failed_description,
+
+                    positiveTextRes = R.string.alert_setup_failed_try_again_button,
+                    positiveClick = {
+                        enableMotionAlerts()
+                    },
+
+                    neutralTextRes = R.string.alert_setup_failed_contact_us_button,
+                    neutralClick = {
+                        navigationController.b().openContactUs()
+                    },
+
+                    negativeTextRes = R.string.alert_setup_failed_cancel_button
+            )
+        }))
+    }
+
+    private fun buildSaveObservable(): rx.b {
+        val pushEnabled = alertSetupBuilder.isPushEnabled
+        val emailEnabled = alertSetupBuilder.isEmailEnabled
+        val sensitivity = alertSetupBuilder.seekBarMotionSensitivity
+
+        val motionAlertsSettings =
+                MotionAlertsSettings(pushEnabled, emailEnabled,
+                        alertSetupBuilder.emailAddress, sensitivity)
+
+        // Keeps any saved settings for the camera and changes only the motion alert part; when
+        // none are stored, new settings are built from the discovered camera.
+        return cameraDataManager.getDiscoveredCamera(cameraId)
+                .i {
+                    camera ->
+                    cameraSettingsDataManager.getCameraSettings(cameraId)
+                            .d { settings ->
+                                settings.copy(motionAlertsSettings = motionAlertsSettings)
+                            }
+                            .e {
+                                CameraSettings(camera.cameraId, camera.cameraManufacturer,
+                                        camera.cameraVersion, motionAlertsSettings)
+                            }
+                }.h { cameraSettingsDataManager.saveCameraSettings(it) }
+                .d().b()
+    }
+
+    /**
+     * Returns the index of the screen after the one in the container: indexOf gives -1 for an
+     * empty container or an unknown class, so that case yields 0, the first screen.
+     */
+    private fun currentScreenIndex(): Int {
+        val current = f().a(R.id.container)
+
+        return screens.indexOf(current?.javaClass) + 1
+    }
+
+    private fun createScreen(index: Int): Fragment? {
+        return screens.getOrNull(index)?.newInstance()
+    }
+}

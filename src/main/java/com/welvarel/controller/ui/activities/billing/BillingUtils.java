@@ -1,0 +1,46 @@
+package com.welvarel.controller.ui.activities.billing;
+
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.welvarel.AppHelpersKt;
+import com.welvarel.controller.amcrest.R;
+
+import kotlin.h.m;
+
+public final class BillingUtils {
+
+  /**
+   * Null details give an empty string; a product id containing none of weekly, monthly or yearly
+   * gives the literal "unknown".
+   */
+  public static String getPlanTitle(SkuDetails $this$planTitle) {
+    // The checks run in order weekly, monthly, yearly, ignoring case, so an id matching several
+    // takes the first hit.
+    return $this$planTitle == null ? "" : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "weekly", true)
+        ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_weekly)
+        : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "monthly", true)
+            ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_monthly)
+            : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "yearly", true)
+                ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_yearly)
+                : "unknown")));
+  }
+
+  public static String getPeriodName(SkuDetails $this$periodName) {
+    return $this$periodName == null ? "" : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "weekly", true)
+        ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_week)
+        : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "monthly", true)
+            ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_month)
+            : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "yearly", true)
+                ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_year)
+                : "unknown")));
+  }
+
+  /**
+   * Returns fixed keys rather than localised text, for example an id "pro_Monthly" gives
+   * "monthly".
+   */
+  public static String getPeriodKey(SkuDetails $this$periodKey) {
+    return $this$periodKey == null ? "" : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "weekly", true) ? "weekly"
+        : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "monthly", true) ? "monthly"
+            : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "yearly", true) ? "yearly" : "unknown")));
+  }
+}

@@ -1,0 +1,20 @@
+package com.welvarel.controller.ui.activities.onboarding;
+
+import android.app.Activity;
+
+/**
+ * Supplies the onboarding activity to the dependency graph; the activity must be non-null when
+ * constructed.
+ */
+public final class OnboardingActivityModule {
+    private final PushOnboardingActivity activity;
+
+    public OnboardingActivityModule(PushOnboardingActivity activity) {
+        kotlin.c.b.j.b(activity, "activity");
+        this.activity = activity;
+    }
+
+    public final Activity getActivity() {
+        return (Activity) activity;
+    }
+}

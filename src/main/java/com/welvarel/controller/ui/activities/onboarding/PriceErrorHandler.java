@@ -1,0 +1,20 @@
+package com.welvarel.controller.ui.activities.onboarding;
+
+import d.a.a_2;
+
+import rx.functions.Action1;
+
+/**
+ * Shared stateless error handler that logs a failed price lookup.
+ */
+final class PriceErrorHandler<T> implements Action1<Throwable> {
+    public static final PriceErrorHandler INSTANCE = new PriceErrorHandler();
+
+    PriceErrorHandler() {
+    }
+
+    @Override
+    public final void call(Throwable it) {
+        a_2.c(it, "Failed to show price, no Billing Sku");
+    }
+}

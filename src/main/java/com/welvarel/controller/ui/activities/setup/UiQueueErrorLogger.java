@@ -1,0 +1,18 @@
+package com.welvarel.controller.ui.activities.setup;
+
+import rx.functions.Action1;
+
+/**
+ * Logs a queued UI action that failed, so one failure does not break the queue.
+ */
+final class UiQueueErrorLogger implements Action1<Throwable> {
+    public static final UiQueueErrorLogger INSTANCE = new UiQueueErrorLogger();
+
+    UiQueueErrorLogger() {
+    }
+
+    @Override
+    public final void call(Throwable error) {
+        d.a.a_2.d(error, "UiQueueFailed");
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvarel.controller.ui.fragments.camerasettings;
+
+import rx.functions.Action1;
+
+/**
+ * Logs failures from the camera load stream. The UI is left as it was.
+ */
+final class CameraLoadErrorHandler<T> implements Action1<Throwable> {
+    public static final CameraLoadErrorHandler INSTANCE = new CameraLoadErrorHandler();
+
+    @Override
+	public final void call(Throwable th) {
+		d.a.a_2.c(th, "Failed to get DiscoveredCamera");
+	}
+}

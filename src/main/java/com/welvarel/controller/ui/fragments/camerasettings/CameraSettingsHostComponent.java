@@ -1,0 +1,170 @@
+package com.welvarel.controller.ui.fragments.camerasettings;
+
+import com.welvarel.controller.ui.activities.camerasettings.CameraSettingsComponent;
+import com.welvarel.io.managers.CameraServiceApi;
+import com.welvarel.io.managers.OwlrServiceManager;
+import com.welvarel.ui.activities.ToolbarController;
+
+@SuppressWarnings("all")
+public final class CameraSettingsHostComponent implements CameraNameComponent {
+  private javax.a.a_2<String> cameraId;
+
+  private javax.a.a_2<CameraServiceApi> dataManager;
+
+  private javax.a.a_2<ToolbarController> toolbarController;
+
+  private javax.a.a_2<OwlrServiceManager> serviceManager;
+
+  private javax.a.a_2<CameraNameFragment> cameraName;
+
+  private a.b_2<SetupCameraNameFragment> membersInjector;
+
+  private static final boolean $assertionsOff;
+
+  static {
+    // Set to true, so every builder == null check in this class is skipped and cannot throw.
+    $assertionsOff = true;
+  }
+
+  private CameraSettingsHostComponent(Builder builder) {
+    if (!$assertionsOff && builder == null) {
+      throw new AssertionError();
+    }
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Each provider reads the parent component on every b() call, so values are fetched lazily at
+    // injection time, not cached here.
+    this.cameraId = new CameraIdProvider(builder.component);
+
+    this.dataManager = new DataManagerProvider(builder.component);
+
+    this.toolbarController = new ToolbarControllerProvider(builder.component);
+
+    this.serviceManager = new ServiceManagerProvider(builder.component);
+
+    // a.a.c_2.a wraps the factory so that this component reuses one controller instance across
+    // injections.
+    this.cameraName =
+        a.a.c_2.a(
+            SetupCameraNameController_Factory.create(
+                a.a.f.a(), cameraId, dataManager, toolbarController, serviceManager));
+
+    // Must be built after cameraName, since it captures that field's current value.
+    this.membersInjector = CameraSettingsPresenter_MembersInjector.create(cameraName);
+  }
+
+  @Override
+  public void injectMembers(SetupCameraNameFragment fragment) {
+    membersInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private CameraSettingsComponent component;
+
+    private Builder() {}
+
+    /**
+     * Fails fast when setComponent was never called, because every provider would otherwise hold a
+     * null parent.
+     */
+    public CameraNameComponent build() {
+      if (component == null) {
+        throw new IllegalStateException(
+            CameraSettingsComponent.class.getCanonicalName() + " must be set");
+      }
+      return new CameraSettingsHostComponent(this);
+    }
+
+    public Builder setComponent(CameraSettingsComponent component) {
+      this.component = a.a.g.a(component);
+      return this;
+    }
+  }
+
+  /**
+   * Each provider rejects null from the parent with the given message rather than passing it on to
+   * the controller.
+   */
+  private static class CameraIdProvider implements javax.a.a_2<String> {
+    private final CameraSettingsComponent component;
+
+    @Override
+    public String b() {
+      return provideCameraId();
+    }
+
+    CameraIdProvider(CameraSettingsComponent component) {
+      this.component = component;
+    }
+
+    public String provideCameraId() {
+      return a.a.g.a(
+          component.getCameraId(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DataManagerProvider implements javax.a.a_2<CameraServiceApi> {
+    private final CameraSettingsComponent component;
+
+    @Override
+    public CameraServiceApi b() {
+      return provideDataManager();
+    }
+
+    DataManagerProvider(CameraSettingsComponent component) {
+      this.component = component;
+    }
+
+    public CameraServiceApi provideDataManager() {
+      return a.a.g.a(
+          component.getCameraServiceApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ToolbarControllerProvider implements javax.a.a_2<ToolbarController> {
+    private final CameraSettingsComponent component;
+
+    @Override
+    public ToolbarController b() {
+      return provideToolbarController();
+    }
+
+    ToolbarControllerProvider(CameraSettingsComponent component) {
+      this.component = component;
+    }
+
+    public ToolbarController provideToolbarController() {
+      return a.a.g.a(
+          component.getScreenComponent(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ServiceManagerProvider implements javax.a.a_2<OwlrServiceManager> {
+    private final CameraSettingsComponent component;
+
+    @Override
+    public OwlrServiceManager b() {
+      return provideServiceManager();
+    }
+
+    ServiceManagerProvider(CameraSettingsComponent component) {
+      this.component = component;
+    }
+
+    public OwlrServiceManager provideServiceManager() {
+      return a.a.g.a(
+          component.getServiceManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.welvarel.controller.ui.fragments.camerasettings;
+
+import android.os.Bundle;
+import android.view.View;
+import com.welvarel.controller.amcrest.R;
+import com.welvarel.controller.ui.activities.camerasettings.CameraSettingsComponent;
+import com.welvarel.ui.base.ComponentFragment;
+
+public final class ExternalHostFragment extends
+    ComponentFragment<CameraSettingsFragmentComponent, CameraSettingsComponent> {
+
+  @Override protected int getLayoutResId() {
+    return layoutId;
+  }
+
+  @Override protected CameraSettingsFragmentComponent buildComponent(
+      CameraSettingsComponent component) {
+    kotlin.c.b.j.b(component, "component");
+    // The component comes from CameraVideoSettingsComponentImpl, seeded with the parent component.
+    CameraSettingsFragmentComponent fragmentComponent = CameraVideoSettingsComponentImpl.builder()
+        .initialize(component)
+        .build();
+    // Null check on the built component; the message string is only diagnostic text.
+    kotlin.c.b.j.a(fragmentComponent, "DaggerCameraSettingsExte"
+        + "\u2026                 .build()");
+    return fragmentComponent;
+  }
+
+  private final int layoutId = R.layout.camera_settings_external_host_fragment;
+
+  public ExternalHostController controller;
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    kotlin.c.b.j.b(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    // controller is set by ExternalHostFragment_MembersInjector, so injection must run before the
+    // view is created.
+    ExternalHostController controller = this.controller;
+    if (controller == null) {
+      kotlin.c.b.j.b("controller");
+    }
+    controller.attachView(view);
+  }
+
+  @Override public void onDestroyView10() {
+    ExternalHostController controller = this.controller;
+    if (controller == null) {
+      kotlin.c.b.j.b("controller");
+    }
+    // Detach before super, while the view is still present.
+    controller.detachView();
+    super.onDestroyView10();
+  }
+}

@@ -1,0 +1,13 @@
+package com.welvarel.controller.ui.fragments.camerasettings
+
+import rx.functions.Action1
+
+/**
+ * Pre-fill failures are only logged; the field stays as it was.
+ */
+internal object LoadErrorHandler : Action1<Throwable> {
+
+    override fun call(e: Throwable) {
+        d.a.a.c(e, "Error when pre-populating camera location")
+    }
+}

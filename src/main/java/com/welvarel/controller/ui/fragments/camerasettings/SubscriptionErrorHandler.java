@@ -1,0 +1,15 @@
+package com.welvarel.controller.ui.fragments.camerasettings;
+
+import rx.functions.Action1;
+
+/**
+ * Logs a failed subscription check. No navigation happens.
+ */
+public final class SubscriptionErrorHandler<T> implements Action1<Throwable> {
+    public static final SubscriptionErrorHandler INSTANCE = new SubscriptionErrorHandler();
+
+    @Override
+	public final void call(Throwable th) {
+		d.a.a_2.d(th, "Failed to check for subscriptions.");
+	}
+}

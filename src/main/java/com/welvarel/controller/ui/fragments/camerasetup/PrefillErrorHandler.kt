@@ -1,0 +1,18 @@
+package com.welvarel.controller.ui.fragments.camerasetup
+
+import d.a.a_2
+
+import rx.functions.Action1
+
+/**
+ * Logs a failed prefill; the field just stays as it was.
+ */
+internal class PrefillErrorHandler : Action1<Throwable> {
+    override fun call(e: Throwable?) {
+        a_2.c(e, "Error when pre-populating camera location")
+    }
+
+    companion object {
+        val instance = PrefillErrorHandler()
+    }
+}

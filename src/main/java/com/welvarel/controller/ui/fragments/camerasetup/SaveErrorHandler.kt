@@ -1,0 +1,18 @@
+package com.welvarel.controller.ui.fragments.camerasetup
+
+import d.a.a_2
+
+import rx.functions.Action1
+
+/**
+ * Logs a failed save; the user stays on this screen.
+ */
+internal class SaveErrorHandler : Action1<Throwable> {
+    override fun call(e: Throwable?) {
+        a_2.c(e, "Error updating the camera location")
+    }
+
+    companion object {
+        val instance = SaveErrorHandler()
+    }
+}

@@ -1,0 +1,53 @@
+package com.welvarel.data
+
+import android.content.ContentValues
+import android.database.Cursor
+
+data class CameraFeature(
+        val id: Long?,
+        val key: String,
+        val value: String,
+        val version: String,
+        val manufacturer: String,
+        val model: String,
+        val scriptVersion: Int?
+) : ToContentValue {
+
+    override fun contentValues(): ContentValues {
+        val values = ContentValues(7)
+
+        values.put("", id)
+        values.put("key", key)
+        values.put("value", value)
+        values.put("version", version)
+        values.put("manufacturer", manufacturer)
+        values.put("model", model)
+        values.put("script_version", scriptVersion)
+
+        return values
+    }
+
+    companion object {
+
+        fun cursor(c: Cursor): CameraFeature {
+
+            val id = CursorUtils.getLong(c, "", null)
+            val key = CursorUtils.getString(c, "key", "")
+            val value = CursorUtils.getString(c, "value", "")
+            val version = CursorUtils.getString(c, "version", "")
+            val manufacturer = CursorUtils.getString(c, "manufacturer", "")
+            val model = CursorUtils.getString(c, "model", "")
+            val scriptVersion = CursorUtils.getInteger(c, "script_version", 1)
+
+            return CameraFeature(
+                    id,
+                    key,
+                    value,
+                    version,
+                    manufacturer,
+                    model,
+                    scriptVersion
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvarel.data;
+
+/**
+ * Enum constants, two values with no further state.
+ */
+public enum Type {
+    AUTOMATIC, MANUAL
+}

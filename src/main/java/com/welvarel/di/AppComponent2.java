@@ -1,0 +1,32 @@
+package com.welvarel.di;
+
+import com.welvarel.app.OwlrApplication;
+import com.welvarel.app.services.ConfigureCameraService;
+import com.welvarel.camera.HookRegistry;
+import com.welvarel.io.cameras.CameraScriptManager;
+import com.welvarel.io.cameras.CameraScriptPlayer;
+
+/**
+ * Injection targets and direct getters exposed by the app graph, on top of the inherited exposed
+ * and service bindings.
+ */
+public interface AppComponent2 extends AppExposedComponent, AppServices {
+
+    void injectApp(OwlrApplication owlrApplication);
+
+    void injectConfigureCameraService(ConfigureCameraService configureCameraService);
+
+
+    /**
+     * The method name and return type differ; callers receive a HookRegistry.
+     */
+    HookRegistry getPreferences();
+    com.squareup.moshi.o getMoshi();
+
+
+    okhttp3.z getHttpClient();
+    CameraScriptPlayer getScriptRunner();
+    CameraScriptManager getCameraStore();
+
+
+}

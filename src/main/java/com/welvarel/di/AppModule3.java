@@ -1,0 +1,42 @@
+package com.welvarel.di;
+
+import android.app.Application;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.welvarel.discovery.NetworkMonitor;
+import com.welvarel.discovery.PropertyResolver;
+import com.welvarel.discovery.di.DaggerDiscoveryComponent;
+import com.welvarel.discovery.di.DiscoveryComponent;
+import com.welvarel.discovery.di.DiscoveryModule;
+
+import kotlin.c.b.j;
+
+/**
+ * Supplies discovery and job scheduling objects; each call returns a new instance.
+ */
+public final class AppModule3 {
+
+    public final DiscoveryComponent provideDiscoveryClient(
+            Application application,
+            NetworkMonitor networkStateManager,
+            PropertyResolver hardwareAddressFinder) {
+
+        // Kotlin null checks: a null argument throws before any object is built.
+        j.b(application, "application");
+        j.b(networkStateManager, "networkStateManager");
+        j.b(hardwareAddressFinder, "hardwareAddressFinder");
+
+        // A separate DiscoveryComponent is built on every call, so callers holding different
+        // instances do not share its bindings.
+        return DaggerDiscoveryComponent.builder().setModule(new DiscoveryModule(application, networkStateManager, hardwareAddressFinder)).build();
+    }
+
+
+
+    public final FirebaseJobDispatcher provideJobDispatcher(Application application) {
+        j.b(application, "application");
+        // Scheduling runs through the Google Play driver.
+        return new FirebaseJobDispatcher(new GooglePlayDriver(application));
+    }
+}

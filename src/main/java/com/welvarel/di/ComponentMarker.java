@@ -1,0 +1,7 @@
+package com.welvarel.di;
+
+/**
+ * Empty interface; it declares no members.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,157 @@
+package com.welvarel.discovery;
+
+import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.discovery2.CameraDiscovery;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.h_2;
+
+/**
+ * Runs every configured finder, staggering their start times, and merges the results into one
+ * stream with duplicates removed.
+ */
+public final class MergedCameraDiscoverer implements CameraDiscoverer {
+    /**
+     * Key used to drop duplicates: two cameras count as the same when their camera ids are equal,
+     * whichever finder reported them.
+     */
+    static final class CameraIdSelector implements rx.b.g {
+        public static final CameraIdSelector INSTANCE = new CameraIdSelector();
+
+        @Override
+        public Object a(Object o) {
+            return cameraIdOf((DiscoveredCamera) o);
+        }
+
+        public final String cameraIdOf(DiscoveredCamera discoveredCamera) {
+            return discoveredCamera.getCameraId();
+        }
+    }
+
+    /**
+     * Emits one delayed finder stream per step, walking the finder list by index until it is
+     * exhausted.
+     */
+    public static final class FinderIterator extends rx.d.c_2 {
+        // Delays each finder's subscription by two seconds per position in the list.
+        static final class FinderDelay implements rx.b.f {
+            final long startIndex;
+
+            @Override
+            public Object call() {
+                return delay();
+            }
+
+            /**
+             * Worked numbers: index 0 starts at once, index 1 after 2 s, index 3 after 6 s.
+             */
+            public final Observable delay() {
+                return Observable.b(this.startIndex * ((long) 2), TimeUnit.SECONDS);
+            }
+
+            FinderDelay(long index) {
+                this.startIndex = index;
+            }
+        }
+
+        private final List<CameraDiscovery> finders;
+
+        @Override
+        public Object a(Object state, h_2 observer) {
+            return emitFinder(((Number) state).longValue(), observer);
+        }
+
+        @Override
+        public Object b() {
+            return initialState();
+        }
+
+        /**
+         * The walk always begins at the first finder.
+         */
+        protected Long initialState() {
+            return 0L;
+        }
+
+        public final List<CameraDiscovery> getFinders() {
+            return this.finders;
+        }
+
+        public FinderIterator(List<? extends CameraDiscovery> finders) {
+            kotlin.c.b.j.b(finders, "finders");
+            this.finders = (List<CameraDiscovery>) finders;
+        }
+
+
+        /**
+         * Returns the next state: index + 1 after emitting, or the same index once the end is
+         * reached so the sequence stays finished.
+         */
+        protected Long emitFinder(final long index, h_2<? super Observable<DiscoveredCamera>> observer) {
+            kotlin.c.b.j.b(observer, "observer");
+            class ReachedEnd extends kotlin.c.b.k implements kotlin.c.a.a_2 {
+                ReachedEnd() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    return isDone();
+                }
+
+                /**
+                 * Signals completion to the observer as a side effect whenever the index has
+                 * passed the last finder; an empty list completes at once.
+                 */
+                public final boolean isDone() {
+                    boolean z;
+                    if (index >= ((long) getFinders().size())) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (z) {
+                        observer.v_();
+                    }
+                    return z;
+                }
+            }
+
+            final ReachedEnd check = new ReachedEnd();
+            if (!check.isDone()) {
+                try {
+                    // A finder that throws while building its stream is reported through the
+                    // observer, tagged with its index, rather than thrown out of here.
+                    observer.a_(getFinders().get((int) index).findCameras().a(new FinderDelay(index)));
+                } catch (Throwable th) {
+                    rx.exceptions.a_2.a(th, observer, Long.valueOf(index));
+                }
+            }
+            // Checked again after emitting because the first check may already have completed the
+            // observer.
+            if (!check.isDone()) {
+                return index + 1;
+            }
+            return index;
+        }
+    }
+
+    private final List<CameraDiscovery> finders;
+
+    public MergedCameraDiscoverer(List<? extends CameraDiscovery> webCamFinders) {
+        kotlin.c.b.j.b(webCamFinders, "webCamFinders");
+        this.finders = (List<CameraDiscovery>) webCamFinders;
+    }
+
+    @Override
+    public Observable<DiscoveredCamera> discover() {
+        // Merges all staggered finder streams and keeps only the first camera seen for each camera
+        // id.
+        Observable merged = Observable.b(Observable.a((rx.d.c_2) new FinderIterator(this.finders))).c((rx.b.g) CameraIdSelector.INSTANCE);
+        kotlin.c.b.j.a(merged, "Observable.merge(finders\u2026.distinct { it.cameraId }");
+        return merged;
+    }
+}

@@ -1,0 +1,34 @@
+package com.welvarel.discovery.di;
+
+import android.app.Application;
+
+/**
+ * Hands out the application held by the module, rejecting null.
+ */
+public final class ApplicationFactory implements a.a.d_2 {
+    private static final boolean assertionsDisabled = true;
+    private final DiscoveryModule module;
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    /**
+     * A null application from the module becomes an immediate exception instead of a later crash.
+     */
+    public Application provide() {
+        return (Application) a.a.g.a(this.module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public ApplicationFactory(DiscoveryModule discoveryModule) {
+        if (!assertionsDisabled && discoveryModule == null) {
+            throw new AssertionError();
+        }
+        this.module = discoveryModule;
+    }
+
+    public static a.a.d_2<Application> create(DiscoveryModule discoveryModule) {
+        return new ApplicationFactory(discoveryModule);
+    }
+}

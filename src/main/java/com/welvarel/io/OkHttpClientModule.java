@@ -1,0 +1,28 @@
+package com.welvarel.io;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.w;
+
+/**
+ * Dagger factory exposing the interceptor built by NetworkModule; a null from provideInterceptor
+ * fails here with a NullPointerException.
+ */
+public final class OkHttpClientModule implements Factory<w> {
+  private final NetworkModule module;
+
+  public OkHttpClientModule(NetworkModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public w get() {  
+    return Preconditions.checkNotNull(
+        module.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<w> create(NetworkModule module) {
+    return new OkHttpClientModule(module);
+  }
+}

@@ -1,0 +1,110 @@
+package com.welvarel.io.api;
+
+import d.a.a_2;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Cancellable;
+import rx.schedulers.Schedulers;
+
+/**
+ * Looks up the device's public IPv4 address from outside text services.
+ */
+public final class IpFetcher {
+    /**
+     * Declared but not used by fetchPublicIp.
+     */
+    private static final String API_ICANHAZIP = "https://ipv4.icanhazip.com/";
+    private static final String API_IPINFO = "https://ipinfo.io/ip";
+    private static final String API_IPIFY = "https://api.ipify.org";
+
+    public static final Companion Companion = new Companion();
+    private final Lazy<OkHttpClient> okHttpClient;
+
+    public IpFetcher(Lazy<OkHttpClient> okHttp) {
+        this.okHttpClient = okHttp;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+
+        }
+    }
+
+    public final Observable<String> fetchPublicIp() {
+        // amb mirrors whichever source emits first and unsubscribes from the other, which cancels
+        // that source's HTTP call.
+        Observable result = Observable.amb(getTextResponse(API_IPINFO), getTextResponse(API_IPIFY));
+        return result;
+    }
+
+    private final Observable<String> getTextResponse(final String apiAddress) {
+        Observable result = getOkHttpRequest(apiAddress).doOnNext(new Action1<String>() {
+            @Override
+            public final void call(String ip) {
+                a_2.a("Got IP: %s From: %s", ip, apiAddress);
+            }
+        }).f(Observable.e()).b(Schedulers.io());
+        return result;
+    }
+
+    /**
+     * Wraps one asynchronous OkHttp call in an Observable with a buffered emitter.
+     */
+    private final Observable<String> getOkHttpRequest(final String apiAddress) {
+        Observable result = Observable.a(new Action1<Emitter<String>>() {
+            @Override
+            public final void call(final Emitter<String> emitter) {
+                a_2.a("Subscribe for APIAddress: %s", apiAddress);
+                // The client is resolved lazily, on the first subscription, not when IpFetcher is
+                // built.
+                final Call call = okHttpClient.get().newCall(new Request.Builder().a(apiAddress).cacheControl(CacheControl.a).build());
+                call.enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call okHttpCall, IOException e) {
+                        emitter.onError(e);
+                    }
+
+                    @Override
+                    public void onResponse(Call okHttpCall, Response response) throws IOException {
+                        // A response with no body completes without emitting a value.
+                        ResponseBody responseBody = response != null ? response.body() : null;
+                        if (responseBody != null) {
+                            // try-with-resources closes the body after it is read, which releases
+                            // the connection.
+                            try (ResponseBody it = responseBody) {
+                                // Trims the trailing newline these services add to the address.
+                                emitter.onNext(it.string().trim());
+                            }
+                        }
+
+                        emitter.onCompleted();
+                    }
+                });
+                // Unsubscribing cancels the HTTP call, for example when amb picks the other
+                // source.
+                emitter.setCancellation(new Cancellable() {
+                    @Override
+                    public final void cancel() {
+                        call.cancel();
+                    }
+                });
+            }
+        }, Emitter.BackpressureMode.BUFFER).c(Schedulers.io());
+        return result;
+    }
+}

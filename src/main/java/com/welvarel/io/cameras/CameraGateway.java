@@ -1,0 +1,35 @@
+package com.welvarel.io.cameras;
+
+import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.io.managers.CameraServiceApi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+
+public interface CameraGateway {
+
+    CameraServiceApi getCameraRepository();
+
+    final class CameraGatewayHelpers {
+
+        /**
+         * Default body for CameraGateway.addCamera, taking the gateway as $this so implementers
+         * can reuse it; the result comes straight from the repository's updateDiscoveredCamera.
+         */
+        public static Observable<DiscoveredCamera> addCamera(CameraGateway $this, DiscoveredCamera newCamera) {
+            Intrinsics.checkParameterIsNotNull(newCamera, "newCamera");
+
+            return $this.getCameraRepository().updateDiscoveredCamera(newCamera);
+        }
+
+        /**
+         * Default body for CameraGateway.createCamera; it hands the camera on to the repository
+         * and returns its observable unchanged.
+         */
+        public static Observable<DiscoveredCamera> createCamera(CameraGateway $this, DiscoveredCamera createCamera) {
+            Intrinsics.checkParameterIsNotNull(createCamera, "createCamera");
+            return $this.getCameraRepository().deleteCamera(createCamera);
+        }
+    }
+}

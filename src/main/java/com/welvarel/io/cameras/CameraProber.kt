@@ -1,0 +1,166 @@
+package com.welvarel.io.cameras
+
+import com.welvarel.InputValidator
+import com.welvarel.io.auth.SecureConnectionManager
+import d.a.a
+import okhttp3.CertificatePinner
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okio.Buffer
+import okio.BufferedSink
+import okio.ByteString
+import okio.Okio
+import okio.Source
+import java.io.IOException
+import java.net.Socket
+import java.net.URI
+import javax.net.ssl.SSLException
+import javax.net.ssl.SSLSession
+
+interface CameraProber {
+    fun probeRtsp(host: String, port: String): Boolean
+    fun probeHttps(okHttpClient: OkHttpClient, host: String, port: String): Boolean
+    class CameraProbes {
+        companion object {
+            @JvmStatic
+            fun extractRtspPort(
+                    prober: CameraProber,
+                    message: String?,
+                    rtspRegex: Regex?,
+                    mediaPort: String,
+                    host: String?): String? {
+                if (message == null) return null
+                if (rtspRegex == null) return null
+                if (mediaPort.isBlank()) return null
+                if (host.isNullOrBlank()) return null
+                rtspRegex.find(message)?.groups?.get(1)?.value?.let { rtspPort ->
+                    a.a("<rtsp> Has RTSP Port")
+                    if (rtspPort == mediaPort) {
+                        a.a("<rtsp> Same as MediaPort")
+                        return null
+                    }
+                    if (prober.probeRtsp(host, rtspPort)) {
+                        a.a("<rtsp> Port returned valid result")
+                        return rtspPort
+                    }
+                }
+                return null
+            }
+
+            @JvmStatic
+            fun probeHttpsCert(
+                    prober: CameraProber,
+                    host: String?,
+                    port: String?,
+                    okHttpClient: OkHttpClient,
+                    secureConnectionManager: SecureConnectionManager): PortTestHttpsResult? {
+                if (host.isNullOrBlank()) return null
+                if (port.isNullOrBlank()) return null
+                if (!InputValidator.isNumeric(port)) return null
+
+                var cert: String? = null
+                val hostnameCertChecker = fun(hostname: String, sslSession: SSLSession): Boolean {
+                    a.a("<https> Verify Host: $hostname")
+                    sslSession.peerCertificates.firstOrNull()?.let {
+                        cert = CertificatePinner.pin(it).toString()
+                        a.a("<https> Found Sha: $cert")
+                        return true
+                    }
+                    return false
+                }
+
+                secureConnectionManager.addCallback(hostnameCertChecker)
+
+                if (prober.probeHttps(okHttpClient, host, port)) {
+                    if (!cert.isNullOrBlank()) {
+                        return PortTestHttpsResult(port, cert!!)
+                    }
+                }
+
+                return null
+            }
+
+            @JvmStatic
+            fun checkRtsp(prober: CameraProber, host: String?, port: String?): Boolean {
+                if (host.isNullOrBlank()) return false
+                if (port.isNullOrBlank()) return false
+                return probeRtspUri(host, port)
+            }
+
+            @JvmStatic
+            fun checkHttps(prober: CameraProber, okHttpClient: OkHttpClient, host: String?, port: String?): Boolean {
+                if (host.isNullOrBlank()) return false
+                if (port.isNullOrBlank()) return false
+                if (!InputValidator.isNumeric(port)) return false
+                val url = HttpUrl.Builder()
+                        .scheme("https")
+                        .host(host!!)
+                        .port(port!!.toInt())
+                        .build()
+                return testSsl(okHttpClient, url)
+            }
+
+            private fun probeRtspUri(host: String?, port: String?): Boolean {
+
+                val uri: URI
+                try {
+                    uri = URI("rtsp", null, host, port?.toInt() ?: 0, null, null, null)
+                } catch (ex: UnsupportedOperationException) {
+                    return false
+                }
+
+                return sendRtspOptions(uri)
+            }
+
+            private fun sendRtspOptions(uri: URI): Boolean {
+                var socket: Socket? = null
+                var source: Source? = null
+                var sink: BufferedSink? = null
+                try {
+                    socket = Socket(uri.host, uri.port)
+                    source = Okio.buffer(Okio.source(socket?.getInputStream()!!))
+                    sink = Okio.buffer(Okio.sink(socket.getOutputStream()!!))
+
+                    val request = "OPTIONS $uri RTSP/1.0\r\n CSeq: 0\r\n\r\n"
+                    sink.write(ByteString.encodeUtf8(request))
+                    sink.flush()
+
+                    val buffer = Buffer()
+
+                    source.read(buffer, 2048)
+
+                    val response = buffer.readUtf8()
+
+                    return "RTSP/1\\.0\\s200\\sOK".toPattern().matcher(response).find()
+                } catch (ex: IOException) {
+                    // Error Connecting
+                } finally {
+                    try {
+                        socket?.close()
+                        source?.close()
+                        sink?.close()
+                    } catch (ex: IOException) {
+                    }
+                }
+                return false
+            }
+
+            private fun testSsl(okHttpClient: OkHttpClient, url: HttpUrl): Boolean {
+                a.a("<https> Test SSL")
+                try {
+                    okHttpClient.newCall(
+                            Request.Builder().url(url).build()
+                    ).execute().close()
+                    return true
+                } catch (ex: SSLException) {
+                    a.a("<https> Connected, SSL Exception ${ex.message}")
+                    return true
+                } catch (ex: IOException) {
+                    a.a("<https> Connection failed: ${ex.message}")
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvarel.io.cameras;
+
+import com.welvarel.data.CameraFeature;
+import com.welvarel.io.db.CursorMappers;
+
+import kotlin.jvm.functions.Function1;
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Maps a query result to the CameraFeature it holds, using the shared cursor mapper.
+ */
+final class FeatureLoader<T, R> implements Func1 {
+   public static final FeatureLoader INSTANCE;
+
+   static {
+      FeatureLoader loader = new FeatureLoader();
+      INSTANCE = loader;
+   }
+
+   @Override
+   public Object call(Object value) {
+      return this.loadFeature((com.squareup.a.d_2.c_2)value);
+   }
+
+   public final Observable<CameraFeature> loadFeature(com.squareup.a.d_2.c_2 query) {
+      Function1 mapper = CursorMappers.INSTANCE.getCameraFeatureMapper();
+      // Uses the Kotlin mapper as an Rx Func1 by wrapping it in FunctionAdapter.
+      return query.a((Func1)(mapper != null ? new FunctionAdapter(mapper) : null)).i();
+   }
+}

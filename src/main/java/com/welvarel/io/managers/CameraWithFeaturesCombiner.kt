@@ -1,0 +1,12 @@
+package com.welvarel.io.managers
+
+import com.welvarel.data.DiscoveredCamera
+
+/**
+ * Wraps a camera and its features into one result.
+ */
+internal object CameraWithFeaturesCombiner {
+  fun combineCameraWithFeatures(discoveredCamera: DiscoveredCamera,
+                                features: CameraServiceApi.CameraFeatures)
+  = CameraServiceApi.CameraAndFeaturesResult(discoveredCamera, features)
+}

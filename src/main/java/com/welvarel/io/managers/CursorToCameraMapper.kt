@@ -1,0 +1,14 @@
+package com.welvarel.io.managers
+
+import com.welvarel.data.DiscoveredCamera
+import com.welvarel.io.db.CursorMappers
+import com.squareup.a.d_2
+import rx.Observable
+
+/**
+ * Maps every row of the query result to a camera.
+ */
+internal object CursorToCameraMapper {
+  fun mapCursorToCamera(cursorAndConnection: d_2.c_2): Observable<DiscoveredCamera>
+  = cursorAndConnection.a(CursorMappers.discoveredCameraMapper)
+}

@@ -1,0 +1,359 @@
+package com.welvarel.io.managers
+
+import a.a_2
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import com.welvarel.data.DiscoveredCamera
+import com.welvarel.data.MDState
+import com.welvarel.data.NotificationChannel
+import com.welvarel.data.State
+import com.welvarel.data.Type
+import com.welvarel.io.buildQuery
+import com.welvarel.io.cameras.CameraScriptFinder
+import com.welvarel.io.db.Database
+import com.squareup.a.d_2
+import rx.Completable
+import rx.Observable
+
+/**
+ * Repository over the "discovered_camera" and "notification" tables; script lookups go through the
+ * lazily obtained finder.
+ */
+class DiscoveredCameraRepository constructor(
+        private val databaseManager: Database,
+        private val cameraScriptFinder: a_2<CameraScriptFinder>
+) : CameraServiceApi {
+
+  override fun getFirstDiscoveredCamera(isDistinct: Boolean): Observable<DiscoveredCamera> {
+    val query = buildQuery(table = "discovered_camera")
+
+    // Every row of the table is mapped, so this can emit more than one camera per query result.
+    return databaseManager.query(
+            writable = false,
+            table = "discovered_camera",
+            sqlQuery = query)
+        .let { if (!isDistinct) it.i() else it }
+        .g(CursorToCameraSingleMapper::mapCursorToCameraSingle)
+  }
+
+  override fun getCameraAndFeatures(id: Long,
+                                    isDistinct: Boolean): Observable<CameraServiceApi.CameraAndFeaturesResult> {
+
+    // Both script lookups run per camera and are zipped, so features emit only when both lookups
+    // have emitted.
+    val discoveredCameraToFeatures: (DiscoveredCamera) -> Observable<CameraServiceApi.CameraFeatures>
+    = { discoveredCamera: DiscoveredCamera ->
+      val finder = cameraScriptFinder.b()
+      val streamUrlScript: Observable<String>
+      = CameraScriptInvoker.invokeScript(finder, "getMjpegUrl",
+                                         discoveredCamera)
+
+      val deviceFeaturesScript: Observable<String>
+      = CameraScriptInvoker.invokeScript(finder,
+                                         "getDeviceFeatures", discoveredCamera)
+
+      Observable.b(streamUrlScript, deviceFeaturesScript, StreamFeaturesZipper::zip)
+    }
+
+    val foundCamera: Observable<DiscoveredCamera> = findDiscoveredCameraByOwlrId(id, isDistinct)
+
+    val cameraAndFeature: Observable<CameraServiceApi.CameraAndFeaturesResult>
+        = foundCamera.a(discoveredCameraToFeatures, CameraWithFeaturesCombiner::combineCameraWithFeatures)
+
+    // Cameras reporting both SMTP and MD features get motion detection marked as available
+    return cameraAndFeature.g { result ->
+      if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
+              && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
+        // The row is written first and the result is rebuilt from the updated camera, so the
+        // caller sees AVAILABLE.
+        updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
+            .j { newCamera: DiscoveredCamera ->
+              CameraWithFeaturesCombiner.combineCameraWithFeatures(
+                      newCamera,
+                      result.camerasFeatures)
+            }
+      } else {
+        // No write happens here; the result passes through unchanged.
+        Observable.b(result)
+      }
+    }
+  }
+
+  override fun getDiscoveredCameraWithFeatures(discoveredCameraId: String,
+                                               isDistinct: Boolean): Observable<CameraServiceApi.CameraAndFeaturesResult> {
+
+    val discoveredCameraToFeatures: (DiscoveredCamera) -> Observable<CameraServiceApi.CameraFeatures>
+    = { discoveredCamera: DiscoveredCamera ->
+      val finder = cameraScriptFinder.b()
+      val streamUrlScript: Observable<String>
+      = CameraScriptQuery.queryScript(finder, "getMjpegUrl",
+                                      discoveredCamera)
+
+      val deviceFeaturesScript: Observable<String>
+      = CameraScriptQuery.queryScript(finder, "getDeviceFeatures",
+                                      discoveredCamera)
+
+      Observable.b(streamUrlScript, deviceFeaturesScript,
+                   StreamFeaturesZipperLocal::zip)
+    }
+
+    val foundCamera: Observable<DiscoveredCamera> = getDiscoveredCamera(discoveredCameraId,
+                                                                        isDistinct)
+
+    val cameraAndFeature: Observable<CameraServiceApi.CameraAndFeaturesResult>
+        = foundCamera.a(discoveredCameraToFeatures, CameraFeaturesJoiner::joinCameraWithFeatures)
+
+    // Cameras reporting both SMTP and MD features get motion detection marked as available
+    return cameraAndFeature.g { result ->
+      if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
+              && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
+        updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
+            .j { newCamera: DiscoveredCamera ->
+              CameraFeaturesJoiner.joinCameraWithFeatures(
+                      newCamera,
+                      result.camerasFeatures)
+            }
+      } else {
+        Observable.b(result)
+      }
+    }
+  }
+
+  override fun deleteDiscoveredCamera(discoveredCameraId: String): Completable {
+    // A missing snapshot script falls back to an empty string, so the update still runs for
+    // cameras without one.
+    return getDiscoveredCamera(discoveredCameraId)
+        .g { discoveredCamera: DiscoveredCamera ->
+          cameraScriptFinder.b()
+              .findScript(script = "getSnapshotUrl",
+                          provider = discoveredCamera.cameraManufacturer,
+                          model = discoveredCamera.cameraModel,
+                          version = discoveredCamera.cameraVersion)
+              .f(Observable.b(""))
+              .j(SnapshotUrlMapper)
+        }
+        .g { contentValues: ContentValues ->
+          databaseManager.update(
+                  table = "discovered_camera",
+                  values = contentValues,
+                  whereClause = "camera_id = ?",
+                  whereArgs = discoveredCameraId)
+        }
+        .d()
+  }
+
+  override fun removeDiscoveredCamera(discoveredId: String): Completable {
+    // Removes the row outright, unlike deleteDiscoveredCamera, which only updates it.
+    return databaseManager.delete(
+            table = "discovered_camera",
+            whereClause = "camera_id = ?",
+            whereArgs = discoveredId)
+        .d()
+  }
+
+  /**
+   * Despite the name, this writes the mirror and flip flags and emits the number of rows updated.
+   */
+  override fun countDiscoveredCameras(cameraId: String, isMirrored: Boolean,
+                                      isFlipped: Boolean): Observable<Int> {
+    val contentValues: ContentValues = ContentValues().apply {
+      put("camera_mirrored", isMirrored)
+      put("camera_flipped", isFlipped)
+    }
+    return databaseManager.update(
+            table = "discovered_camera",
+            values = contentValues,
+            whereClause = "camera_id = ?",
+            whereArgs = cameraId)
+  }
+
+  /**
+   * Despite the name, this writes a new IP address and emits the number of rows updated.
+   */
+  override fun countDiscoveredCamerasByLocation(cameraId: String,
+                                                newIPAddress: String): Observable<Int> {
+    val cv = ContentValues().apply {
+      put("camera_ip_address", newIPAddress)
+    }
+    return databaseManager.update(
+            table = "discovered_camera",
+            values = cv,
+            whereClause = "camera_id = ?",
+            whereArgs = cameraId)
+  }
+
+  override fun getDiscoveredCameras(isDistinct: Boolean): Observable<List<DiscoveredCamera>> {
+    // Manual cameras appear only while not yet ADDED; automatic cameras appear in every state.
+    val query = buildQuery(table = "discovered_camera",
+                           whereClause = "( type == " +
+            "'${Type.MANUAL.name}' AND " +
+            "state != '${State.ADDED.name}')  OR type == " +
+            "'${Type.AUTOMATIC.name}'",
+                           orderBy = """
+                         CASE state
+                           WHEN '${State.ADDED.name}' THEN 0
+                           ELSE 1
+                         END ASC,
+                         user_order,
+                         created_at DESC
+                        """ /* Added cameras at the top */)
+    return databaseManager.query(
+            table = "discovered_camera", sqlQuery = query)
+        .a(CameraListTransformer(isDistinct))
+        .g(CameraListMapper)
+  }
+
+  override fun saveDiscoveredCameras(cameras: List<DiscoveredCamera>): Completable {
+    // Each camera gets its own update keyed by _id, not camera_id; only user_order is written.
+    return Observable.a(cameras)
+        .g { cam ->
+          val contentValues = ContentValues().apply {
+            put("user_order", cam.userOrder)
+          }
+          databaseManager.update(table = "discovered_camera",
+                                 values = contentValues,
+                                 whereClause = "_id = ?",
+                                 whereArgs = cam.id.toString())
+        }
+        .d()
+  }
+
+  override fun getDiscoveredCamera(discoveredCameraId: String,
+                                   isDistinct: Boolean): Observable<DiscoveredCamera> {
+    // limit 1 means at most one row per query result, even if camera_id repeats.
+    val query = buildQuery(distinct = true,
+            table = "discovered_camera",
+            whereClause = "camera_id = ?",
+            limit = "1")
+
+    return databaseManager.query(
+            writable = false, table = "discovered_camera", sqlQuery = query,
+            args = discoveredCameraId)
+        .a(ConditionalDistinctTransformer(isDistinct))
+        .g(FirstCameraMapper::mapCursorToFirstCamera)
+  }
+
+  override fun findDiscoveredCameraByOwlrId(id: Long,
+                                            isDistinct: Boolean): Observable<DiscoveredCamera> {
+    val query = buildQuery(table = "discovered_camera", whereClause = "owlr_camera_id = ?",
+                           limit = "1")
+    val cameraQuery: Observable<d_2.c_2> = databaseManager.query(
+            writable = false, table = "discovered_camera", sqlQuery = query, args = id.toString())
+    // Keyed on owlr_camera_id, the numeric id, rather than the string camera_id.
+    return cameraQuery.let { if (!isDistinct) it.i() else it }
+        .g(CursorToCameraMapper::mapCursorToCamera)
+
+  }
+
+  override fun saveDiscoveredCamera(
+          cameraId: String, upnpEnabled: Boolean,
+          upnpHttpPort: String?, upnpRtspPort: String?,
+          upnpHttpsPort: String?): Completable {
+
+    // Port columns are written only when non-null, so a null port keeps its stored value;
+    // is_upnp_enabled is always written.
+    val contentValues = ContentValues(4).apply {
+      put("is_upnp_enabled", upnpEnabled)
+      upnpHttpPort?.let { put("port_new", it) }
+      upnpRtspPort?.let { put("port_rtsp_new", it) }
+      upnpHttpsPort?.let { put("port_https_new", it) }
+    }
+
+
+    return databaseManager.update(
+            table = "discovered_camera",
+            values = contentValues,
+            whereClause = "camera_id = ?",
+            whereArgs = cameraId)
+        .d()
+  }
+
+  override fun findNotificationChannels(cameraId: Long, deviceFeatures: String?,
+                                        isDistinct: Boolean): Observable<List<NotificationChannel>> {
+
+    // The where clause and the argument list must change together, so one placeholder matches one
+    // argument.
+    val query = buildQuery(
+            table = "notification",
+            whereClause = if (deviceFeatures != null)
+              "owlr_camera_id = ?" +
+                      " AND type = ?"
+            else "owlr_camera_id = ?")
+
+    val something: Observable<d_2.c_2> = let {
+      if (deviceFeatures != null) {
+        databaseManager.query(
+                writable = false,
+                table = "notification",
+                sqlQuery = query,
+                args = *arrayOf(cameraId.toString(), deviceFeatures))
+
+      } else {
+        databaseManager.query(
+                writable = false,
+                table = "notification",
+                sqlQuery = query,
+                args = cameraId.toString())
+
+      }
+    }
+
+    return something.let { if (!isDistinct) it.i() else it }
+        .g(CursorToChannelListMapper::mapCursorToChannelList)
+  }
+
+  override fun saveNotificationChannel(notificationChannel: NotificationChannel): Observable<NotificationChannel> {
+
+    val id = notificationChannel.id
+
+    val contentValues = notificationChannel.contentValues()
+
+    // Update only; a channel whose _id has no row is not created.
+    return databaseManager.update(
+            table = "notification",
+            values = contentValues,
+            whereClause = "_id = ?", whereArgs = id.toString())
+        .j(ReturnNewChannel(notificationChannel))
+  }
+
+  /**
+   * Despite the name, this inserts or replaces the row with CONFLICT_REPLACE.
+   */
+  override fun deleteCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
+    return databaseManager.insert(
+            table = "discovered_camera",
+            values = newCamera.contentValues(),
+            conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
+        .j(CameraWithIdMapper(newCamera))
+  }
+
+  override fun updateDiscoveredCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
+    return databaseManager.update(
+            table = "discovered_camera",
+            values = newCamera.contentValues(),
+            whereClause = "camera_id = ?",
+            whereArgs = newCamera.cameraId)
+        .j(ReturnNewCamera(newCamera))
+  }
+
+  /**
+   * Despite the name, this inserts or replaces the channel row.
+   */
+  override fun deleteNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel> {
+    return databaseManager.insert(
+            table = "notification",
+            values = newNotificationChannel.contentValues(),
+            conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
+        .j(ReturnNewChannel(newNotificationChannel))
+  }
+
+  override fun findDiscoveredCamera(bssid: String, gatewayMac: String?): Observable<DiscoveredCamera> {
+    // Matches on either network identifier, so one query can return several cameras.
+    val query = buildQuery(table = "discovered_camera",
+                           whereClause = "network_bssid = ? OR gateway_mac = ?")
+    return databaseManager.query(
+            writable = false, table = "discovered_camera", sqlQuery = query,
+            args = *arrayOf(bssid, gatewayMac))
+        .i().g(CursorToCameraFirstMapper::mapCursorToCameraFirst)
+  }
+}

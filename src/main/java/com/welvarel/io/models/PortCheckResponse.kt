@@ -1,0 +1,8 @@
+package com.welvarel.io.models
+
+/**
+ * Holds one PortCheck entry for each probed port.
+ */
+data class PortCheckResponse(
+    val portChecks: List<PortCheck>
+)

@@ -1,0 +1,9 @@
+package com.welvarel.ui.views;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Single name for ViewPager.f, so listeners can use it.
+ */
+public interface PageChangeListener extends ViewPager.f {
+}

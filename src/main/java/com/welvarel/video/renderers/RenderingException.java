@@ -1,0 +1,4 @@
+package com.welvarel.video.renderers;
+
+public class RenderingException extends IllegalStateException {
+}
