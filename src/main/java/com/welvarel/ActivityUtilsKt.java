@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityUtilsKt {
     
@@ -13,23 +13,23 @@ public final class ActivityUtilsKt {
      * Returns the configuration's orientation constant for the activity's current resources.
      */
     public static final int getOrientation(Activity $receiver) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Resources resources = $receiver.getResources();
-        j.a(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         return resources.getConfiguration().orientation;
     }
     
     /**
      * Emits the root view's size once the decor view has been measured.
      */
-    public static final rx.k<Utils.Size> observeDecorMeasure(Activity $receiver) {
-        j.b($receiver, "$receiver");
+    public static final rx.Single<Utils.Size> observeDecorMeasure(Activity $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Window window = $receiver.getWindow();
-        j.a(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
-        j.a(decorView, "window.decorView");
-        rx.k<Utils.Size> waitForMeasure = Utils.waitForMeasure(decorView.getRootView());
-        j.a(waitForMeasure, "Utils.waitForMeasure(window.decorView.rootView)");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
+        rx.Single<Utils.Size> waitForMeasure = Utils.waitForMeasure(decorView.getRootView());
+        Intrinsics.checkExpressionValueIsNotNull(waitForMeasure, "Utils.waitForMeasure(window.decorView.rootView)");
         return waitForMeasure;
     }
     

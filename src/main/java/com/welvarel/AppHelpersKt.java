@@ -5,8 +5,8 @@ import android.app.Application;
 import com.welvarel.app.OwlrApplication;
 import com.welvarel.di.AppComponent2;
 
-import kotlin.c.b.j;
-import kotlin.c.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppHelpersKt {
     
@@ -14,9 +14,9 @@ public final class AppHelpersKt {
      * Reads the app name from the app_name string resource.
      */
     public static final String getAppName(Application $receiver) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         String string = $receiver.getString(R.string.app_name);
-        j.a(string, "this.getString(R.string.app_name)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "this.getString(R.string.app_name)");
         return string;
     }
     
@@ -27,22 +27,22 @@ public final class AppHelpersKt {
         return OwlrApplication.Companion.getInstance().getComponent2();
     }
     
-    private static final kotlin.c_2 uiWorkerLazy;
+    private static final kotlin.Lazy uiWorkerLazy;
 
-    static final kotlin.f.g[] uiWorkerProperties;
+    static final kotlin.reflect.KProperty[] uiWorkerProperties;
 
     /**
      * The worker is created on first use and then reused for every later call.
      */
     public static final rx.Scheduler.Worker getUiWorker() {
-        kotlin.c_2 lazy = uiWorkerLazy;
-        kotlin.f.g property = uiWorkerProperties[0];
-        return (rx.Scheduler.Worker) lazy.a();
+        kotlin.Lazy lazy = uiWorkerLazy;
+        kotlin.reflect.KProperty property = uiWorkerProperties[0];
+        return (rx.Scheduler.Worker) lazy.getValue();
     }
     
     static {
         // Property metadata lets the lazy getter match the Kotlin property it backs.
-        uiWorkerProperties = new kotlin.f.g[]{(kotlin.f.g) v.a(new kotlin.c.b.r(v.a(AppHelpersKt.class, "core_release"), "uiWorker", "getUiWorker()Lrx/Scheduler$Worker;"))};
-        uiWorkerLazy = kotlin.d_2.a((kotlin.c.a.a_2) AppHelpersKt$uiWorkerLazy$1.INSTANCE);
+        uiWorkerProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(Reflection.getOrCreateKotlinPackage(AppHelpersKt.class, "core_release"), "uiWorker", "getUiWorker()Lrx/Scheduler$Worker;"))};
+        uiWorkerLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) AppHelpersKt$uiWorkerLazy$1.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-import okhttp3.v;
+import okhttp3.HttpUrl;
 
 public final class AppUtils {
 
@@ -47,13 +47,13 @@ public final class AppUtils {
   /**
    * Same rule as whenMeasured, but the size is delivered as a single emission.
    */
-  public static rx.k<Size> measureAsObservable(final View view) {
+  public static rx.Single<Size> measureAsObservable(final View view) {
     int width = view.getWidth();
     final int height = view.getHeight();
     if (width > 0 && height > 0) {
       // A final copy is needed so the anonymous Callable can capture the width.
       final int finalWidth = width;
-      return rx.k.a(new Callable<Size>() {
+      return rx.Single.fromCallable(new Callable<Size>() {
         public Size call() {
           return new Size(finalWidth, height);
         }
@@ -61,8 +61,8 @@ public final class AppUtils {
       });
     }
     else {
-      return rx.k.a(new rx.k.a_2<Size>() {
-        public void a(final rx.m<? super Size> subscriber) {
+      return rx.Single.create(new rx.Single.OnSubscribe<Size>() {
+        public void call(final rx.SingleSubscriber<? super Size> subscriber) {
           // Registration happens per subscription, so each subscriber waits for its own pre-draw
           // pass.
           view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -71,12 +71,12 @@ public final class AppUtils {
               if (observer.isAlive()) {
                 observer.removeOnPreDrawListener(this);
               }
-              subscriber.a(new Size(view.getWidth(), view.getHeight()));
+              subscriber.onSuccess(new Size(view.getWidth(), view.getHeight()));
               return true;
             }
           });
         }
-      }).b(rx.a.b.a_2.a());
+      }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
   }
 
@@ -102,7 +102,7 @@ public final class AppUtils {
       // prefix check fails.
       isStreamUrl = (possibleUrl.startsWith("http://") || possibleUrl.startsWith("https://")) &
           (possibleUrl.contains(".mjpg") || possibleUrl.contains(".cgi")) &
-          (v.e(possibleUrl) != null);
+          (HttpUrl.parse(possibleUrl) != null);
 
     }
 
@@ -127,7 +127,7 @@ public final class AppUtils {
       Class<?> clazz = Class.forName(className);
       setStaticFieldOf(clazz, fieldName, value);
     } catch (ClassNotFoundException e) {
-      d.a.a_2.d("Failed to find %s", className);
+      timber.log.Timber.e("Failed to find %s", className);
     }
   }
 
@@ -141,7 +141,7 @@ public final class AppUtils {
     } catch (NoSuchFieldException e) {
       // ignore this exception
     } catch (IllegalAccessException e) {
-      d.a.a_2.d("Failed to set %s", fieldName);
+      timber.log.Timber.e("Failed to set %s", fieldName);
     }
   }
 

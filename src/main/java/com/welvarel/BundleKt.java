@@ -3,7 +3,7 @@ package com.welvarel;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleKt {
     
@@ -12,8 +12,8 @@ public final class BundleKt {
      * unlisted type, such as long or a list, are silently not stored.
      */
     public static final <V>void putAny(Bundle $receiver, String key, V value) {
-        j.b($receiver, "$receiver");
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Order matters only where types overlap; the listed types are all disjoint.
         if (value instanceof String) {
             $receiver.putString(key, (String) value);

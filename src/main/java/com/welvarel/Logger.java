@@ -14,23 +14,27 @@ public final class Logger {
    * Each method prefixes the message with "[PUBLIC]: " so these entries can be told apart from
    * other log output.
    */
-  public final void logWarning(Throwable t, String message, Object... args) {
-    d.a.a_2.b(t, "[PUBLIC]: " + message, args);
+  public static void logWarning(Throwable t, String message, Object... args) {
+    timber.log.Timber.w(t, "[PUBLIC]: " + message, args);
   }
 
-  public final void logError(Throwable t, String message, Object... args) {
-    d.a.a_2.c(t, "[PUBLIC]: " + message, args);
+  public static void logError(Throwable t, String message, Object... args) {
+    timber.log.Timber.e(t, "[PUBLIC]: " + message, args);
   }
 
-  public final void logWarning(String message, Object... args) {
-    d.a.a_2.b("[PUBLIC]: " + message, args);
+  public static void logWarning(String message, Object... args) {
+    timber.log.Timber.w("[PUBLIC]: " + message, args);
   }
 
-  public final void logError(String message, Object... args) {
-    d.a.a_2.c("[PUBLIC]: " + message, args);
+  public static void logError(String message, Object... args) {
+    timber.log.Timber.e("[PUBLIC]: " + message, args);
   }
 
-  public final void logDebug(String message, Object... args) {
-    d.a.a_2.d("[PUBLIC]: " + message, args);
+  public static void logDebug(String message, Object... args) {
+    timber.log.Timber.d("[PUBLIC]: " + message, args);
+  }
+
+  public static void log(String message) {
+    logDebug(message);
   }
 }

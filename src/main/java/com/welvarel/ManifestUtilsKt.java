@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManifestUtilsKt {
     /**
@@ -14,8 +14,8 @@ public final class ManifestUtilsKt {
     private static Bundle metaDataCache;
     
     public static final String getMetaString(Application $receiver, String key) {
-        j.b($receiver, "$receiver");
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         Bundle loadMetaData = loadMetaData($receiver);
         // Returns null when the package cannot be found or the manifest declares no metadata.
         if (loadMetaData != null) {

@@ -2,7 +2,7 @@ package com.welvarel;
 
 import com.welvarel.analytics.OwlrConfig2;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static build configuration; the getters throw until init has run.
@@ -22,7 +22,7 @@ public final class OwlrConfigHolder {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(kotlin.c.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
         
@@ -31,10 +31,10 @@ public final class OwlrConfigHolder {
          * marks the holder initialized.
          */
         public final void init(boolean debug, String buildType, String flavor, String flavorFlavor, boolean analyticsEnabled, String applicationId) {
-            j.b(buildType, "buildType");
-            j.b(flavor, "flavor");
-            j.b(flavorFlavor, "flavorFlavor");
-            j.b(applicationId, "applicationId");
+            Intrinsics.checkParameterIsNotNull(buildType, "buildType");
+            Intrinsics.checkParameterIsNotNull(flavor, "flavor");
+            Intrinsics.checkParameterIsNotNull(flavorFlavor, "flavorFlavor");
+            Intrinsics.checkParameterIsNotNull(applicationId, "applicationId");
             setDebug(debug);
             setBuildType(buildType);
             setFlavor(flavor);
@@ -60,12 +60,12 @@ public final class OwlrConfigHolder {
         }
         
         public final void setBuildType(String str) {
-            j.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             com.welvarel.OwlrConfigHolder.setBuildType(str);
         }
         
         public final void setFlavor(String str) {
-            j.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             com.welvarel.OwlrConfigHolder.setFlavor(str);
         }
         
@@ -92,7 +92,7 @@ public final class OwlrConfigHolder {
          */
         public final boolean isDevBuild() {
             if (com.welvarel.OwlrConfigHolder.isInitialized()) {
-                return isDebug() || kotlin.h.m.a((CharSequence) getFlavor(), (CharSequence) "dev", true);
+                return isDebug() || kotlin.text.StringsKt.contains((CharSequence) getFlavor(), (CharSequence) "dev", true);
             } else {
                 throw new IllegalStateException("You must Init OwlrConfig.class");
             }
@@ -103,14 +103,14 @@ public final class OwlrConfigHolder {
          */
         public final boolean isDevMode() {
             if (com.welvarel.OwlrConfigHolder.isInitialized()) {
-                return isDebug() || kotlin.h.m.a((CharSequence) getFlavor(), (CharSequence) "dev", true);
+                return isDebug() || kotlin.text.StringsKt.contains((CharSequence) getFlavor(), (CharSequence) "dev", true);
             } else {
                 throw new IllegalStateException("You must Init OwlrConfig.class");
             }
         }
         
         public final void setApplicationId(String str) {
-            j.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             com.welvarel.OwlrConfigHolder.setApplicationId(str);
         }
     }

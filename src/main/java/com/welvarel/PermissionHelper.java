@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
-import rx.h.b_2;
+import rx.subjects.PublishSubject;
 
 public final class PermissionHelper {
     
@@ -17,14 +17,14 @@ public final class PermissionHelper {
      * A null context returns without calling either callback. Only the results for denied and
      * granted call back; any other result is ignored.
      */
-    public static final <T extends Context>void checkPermission(T thisRef, String permission, kotlin.c.a.a_2<kotlin.o> granted, kotlin.c.a.a_2<kotlin.o> denied) {
-        j.b(permission, "permission");
-        j.b(granted, "granted");
-        j.b(denied, "denied");
+    public static final <T extends Context>void checkPermission(T thisRef, String permission, kotlin.jvm.functions.Function0<kotlin.Unit> granted, kotlin.jvm.functions.Function0<kotlin.Unit> denied) {
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(granted, "granted");
+        Intrinsics.checkParameterIsNotNull(denied, "denied");
         if (thisRef == null) {
             return;
         }
-        switch (android.support.v4.app.a_2.a(thisRef, permission)) {
+        switch (android.support.v4.app.ActivityCompat.checkSelfPermission(thisRef, permission)) {
             case -1:
                 denied.invoke();
                 break;
@@ -40,14 +40,14 @@ public final class PermissionHelper {
      * Shows the rationale when the platform says it is needed, otherwise requests straight away. A
      * null activity does nothing.
      */
-    public static final void requestPermissionWithRationale(Activity thisRef, String permission, kotlin.c.a.a_2<kotlin.o> showRequest, kotlin.c.a.a_2<kotlin.o> doRequest) {
-        j.b(permission, "permission");
-        j.b(showRequest, "showRequest");
-        j.b(doRequest, "doRequest");
+    public static final void requestPermissionWithRationale(Activity thisRef, String permission, kotlin.jvm.functions.Function0<kotlin.Unit> showRequest, kotlin.jvm.functions.Function0<kotlin.Unit> doRequest) {
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(showRequest, "showRequest");
+        Intrinsics.checkParameterIsNotNull(doRequest, "doRequest");
         if (thisRef == null) {
             return;
         }
-        if (android.support.v4.app.a_2.a(thisRef, permission)) {
+        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(thisRef, permission)) {
             showRequest.invoke();
         } else {
             doRequest.invoke();
@@ -55,22 +55,22 @@ public final class PermissionHelper {
     }
     
     public static final void requestPermissions(Activity $receiver, int requestCode, String... permissions) {
-        j.b($receiver, "$receiver");
-        j.b(permissions, "permissions");
-        android.support.v4.app.a_2.a($receiver, permissions, requestCode);
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        android.support.v4.app.ActivityCompat.requestPermissions($receiver, permissions, requestCode);
     }
     
     /**
      * Splits each result that matches the request code into one PermissionResult per permission;
      * results with other codes emit nothing.
      */
-    public static final Observable<PermissionResult> permissionResults(b_2<PermissionsRequestResult> $receiver, final int requestCode) {
-        j.b($receiver, "$receiver");
-        Observable observable = $receiver.l().g((rx.b.g) new rx.b.g() {
+    public static final Observable<PermissionResult> permissionResults(PublishSubject<PermissionsRequestResult> $receiver, final int requestCode) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Observable observable = $receiver.onBackpressureBuffer().flatMap((rx.functions.Func1) new rx.functions.Func1() {
             public final Observable<PermissionResult> call(PermissionsRequestResult $receiver) {
                 // Results for other requests on the same subject are skipped.
                 if ($receiver.getRequestCode() != requestCode) {
-                    return Observable.e();
+                    return Observable.empty();
                 }
                 Collection collection = (List) new ArrayList();
                 int i = 0;
@@ -81,15 +81,15 @@ public final class PermissionHelper {
                     // permission in the same position.
                     collection.add(new PermissionResult($receiver.getPermissions()[index], grantResult == 0));
                 }
-                return Observable.a((Iterable) (List) collection);
+                return Observable.from((Iterable) (List) collection);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object call(Object o) {
                 return call((PermissionsRequestResult) o);
             }
         });
-        j.a(observable, "this.onBackpressureBuffe\u2026vable.from(results)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "this.onBackpressureBuffe\u2026vable.from(results)\n    }");
         return observable;
     }
 }

@@ -1,6 +1,6 @@
 package com.welvarel;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single permission and whether it was granted; equality and hashing use both fields.
@@ -10,7 +10,7 @@ public final class PermissionResult {
     private final String permission;
     
     public PermissionResult(String permission, boolean granted) {
-        j.b(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
         this.permission = permission;
         this.granted = granted;
     }
@@ -29,7 +29,7 @@ public final class PermissionResult {
         if (this != obj) {
             if (obj instanceof PermissionResult) {
                 PermissionResult permissionResult = (PermissionResult) obj;
-                if (j.a((Object) this.permission, (Object) permissionResult.permission)) {
+                if (Intrinsics.areEqual((Object) this.permission, (Object) permissionResult.permission)) {
                     if(this.granted == permissionResult.granted) {
 
                     } else {

@@ -2,7 +2,7 @@ package com.welvarel;
 
 import java.util.Arrays;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The arrays are kept as passed, without copying.
@@ -13,8 +13,8 @@ public final class PermissionsRequestResult {
     private final int[] grantResults;
     
     public PermissionsRequestResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.b(permissions, "permissions");
-        j.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         this.requestCode = requestCode;
         this.permissions = permissions;
         this.grantResults = grantResults;
@@ -48,7 +48,7 @@ public final class PermissionsRequestResult {
             }
             // Arrays are compared through the Kotlin helper; hashCode uses content hashes of both
             // arrays.
-            if (z && j.a(this.permissions, permissionsRequestResult.permissions) && j.a(this.grantResults, permissionsRequestResult.grantResults)) {
+            if (z && Intrinsics.areEqual(this.permissions, permissionsRequestResult.permissions) && Intrinsics.areEqual(this.grantResults, permissionsRequestResult.grantResults)) {
                 return true;
             }
             return false;

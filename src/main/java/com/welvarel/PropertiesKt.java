@@ -2,7 +2,7 @@ package com.welvarel;
 
 import java.util.Properties;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PropertiesKt {
     
@@ -16,8 +16,8 @@ public final class PropertiesKt {
     }
     
     public static final String getStringProperty(Properties $receiver, String key, String defaultValue) {
-        j.b($receiver, "$receiver");
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return $receiver.getProperty(key, defaultValue);
     }
     
@@ -35,8 +35,8 @@ public final class PropertiesKt {
      * Any text other than true, ignoring case, reads as false; a missing key gives the default.
      */
     public static final boolean getBooleanProperty(Properties $receiver, String key, boolean defaultValue) {
-        j.b($receiver, "$receiver");
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         String property = $receiver.getProperty(key);
         if (property != null) {
             return Boolean.parseBoolean(property);
@@ -58,8 +58,8 @@ public final class PropertiesKt {
      * A missing key or a value that is not a valid long both give the default.
      */
     public static final long getLongProperty(Properties $receiver, String key, long defaultValue) {
-        j.b($receiver, "$receiver");
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         Long valueOf = null;
         try {
             String property = $receiver.getProperty(key);

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeKt {
     
@@ -14,7 +14,7 @@ public final class TimeKt {
      */
     public static final Calendar getEnglishCalendar() {
         Calendar instance = GregorianCalendar.getInstance(Locale.ENGLISH);
-        j.a(instance, "GregorianCalendar.getInstance(Locale.ENGLISH)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "GregorianCalendar.getInstance(Locale.ENGLISH)");
         return instance;
     }
     

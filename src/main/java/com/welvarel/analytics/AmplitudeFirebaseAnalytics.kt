@@ -12,7 +12,7 @@ import com.welvarel.data.Type
 import com.welvarel.data.WorldCamera
 import com.welvarel.getMetaString
 import com.welvarel.putAny
-import d.a.a_2
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 import rx.Completable
@@ -38,7 +38,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         Amplitude.getInstance()
             .initialize(application, amplitudeToken)
             .enableForegroundTracking(application)
-            .a(OwlrConfig2.flavor)
+            .setDeviceId(OwlrConfig2.flavor)
     }
 
     override fun trackError(token: String) = Unit
@@ -48,27 +48,27 @@ class AmplitudeFirebaseAnalytics(application: Application
         // These bare reads only force the lazy setup of each SDK so that it runs here and in this
         // order, before any event is sent.
         amplitude
-        a_2.a("Amplitude Init")
+        Timber.d("Amplitude Init")
         // A null, empty or whitespace-only id is skipped, so the SDK keeps whatever user id it
         // already has.
         if (!userId.isNullOrBlank()) {
-            amplitude.d(userId)
+            amplitude.setUserId(userId)
         }
         // This is the read that sets up Firebase and turns its collection on.
         firebase
-        a_2.a("Firebase Analytics Init")
+        Timber.d("Firebase Analytics Init")
     }
 
     // --- WHEN ON-BOARDING STARTS ----------------------
     override fun flushEvents() {
-        amplitude.a("OnBoarding Started")
+        amplitude.logEvent("OnBoarding Started")
         firebase.logEvent("OnBoarding Started", null as Bundle?)
     }
 
     // --- WHEN ON-BOARDING FINISHES ----------------------
     override fun setTrackingEnabled(skipped: Boolean) {
-        amplitude.identify(Identify().a("Has Completed OnBoarding", true))
-        amplitude.a("OnBoarding Finished", JSONObject()
+        amplitude.identify(Identify().set("Has Completed OnBoarding", true))
+        amplitude.logEvent("OnBoarding Finished", JSONObject()
             .put("Skipped", skipped)
         )
         firebase.logEvent("OnBoarding Finished", Bundle())
@@ -76,13 +76,13 @@ class AmplitudeFirebaseAnalytics(application: Application
 
     // --- WHEN FIND CAMERAS START ----------------------
     override fun clear() {
-        amplitude.a("Find Cameras Started")
+        amplitude.logEvent("Find Cameras Started")
         firebase.logEvent("Find Cameras Started", null as Bundle?)
     }
 
     // --- WHEN FIND CAMERAS FAILS ----------------------
     override fun trackFindCamerasFailed(failedMessage: String, failedUserHasCamera: Boolean) {
-        amplitude.a("Find Cameras Failed", JSONObject()
+        amplitude.logEvent("Find Cameras Failed", JSONObject()
             .put("Failed Message", failedMessage)
             .put("Failed User Has Camera", failedUserHasCamera)
         )
@@ -94,7 +94,7 @@ class AmplitudeFirebaseAnalytics(application: Application
 
     // --- WHEN FIND CAMERAS COMPLETE ----------------------
     override fun trackScanResults(foundCount: Int, foundManufacturers: List<String>, foundModels: List<String>) {
-        amplitude.identify(Identify().a("Has Found Cameras", true))
+        amplitude.identify(Identify().set("Has Found Cameras", true))
         // With org.json, accumulate stores the first value as a plain string and makes a JSON
         // array from the second one on. One manufacturer gives "Found Manufacturers": "ACME", two
         // give ["ACME", "FOO"], and an empty list leaves the key out.
@@ -105,7 +105,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         foundModels.forEach {
             event.accumulate("Found Models", it.uppercase(Locale.getDefault()))
         }
-        amplitude.a("Find Cameras Success", event)
+        amplitude.logEvent("Find Cameras Success", event)
         // Firebase user properties are strings, so the flag is stored as "true".
         firebase.setUserProperty("Has Found Cameras", true.toString())
         firebase.logEvent("Find Cameras Success", null as Bundle?)
@@ -113,7 +113,7 @@ class AmplitudeFirebaseAnalytics(application: Application
 
     // --- WHEN SETUP CAMERAS STARTED ----------------------
     override fun trackEvent(cameraManufacturer: String, cameraModel: String) {
-        amplitude.a("Setup Camera Start", JSONObject()
+        amplitude.logEvent("Setup Camera Start", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
         )
@@ -145,7 +145,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         if (failedMessage != null) {
             event.put("Failed Message", failedMessage)
         }
-        amplitude.a("Setup Camera Access", event)
+        amplitude.logEvent("Setup Camera Access", event)
     }
 
     // --- WHEN SETUP CAMERAS CONNECTED STARTED ----------------------
@@ -156,7 +156,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         cameraHasRtsp: Boolean,
         setupManual: Boolean
     ) {
-        amplitude.a("Setup Camera Connected", JSONObject()
+        amplitude.logEvent("Setup Camera Connected", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -187,7 +187,7 @@ class AmplitudeFirebaseAnalytics(application: Application
             event.put("Suggested Port Change", suggestedPortChange)
             event.put("User Port Change", userPortChange)
         }
-        amplitude.a("Setup Camera External", event)
+        amplitude.logEvent("Setup Camera External", event)
     }
 
     // --- WHEN SETUP CAMERAS LOCATION STARTED ----------------------
@@ -200,7 +200,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         cameraLocation: String?,
         setupManual: Boolean
     ) {
-        amplitude.a("Setup Camera Location", JSONObject()
+        amplitude.logEvent("Setup Camera Location", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -222,7 +222,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         cameraName: String?,
         setupManual: Boolean
     ) {
-        amplitude.a("Setup Camera Name", JSONObject()
+        amplitude.logEvent("Setup Camera Name", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -252,7 +252,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         // Only a successful setup marks the user as having set up cameras. A failed one still logs
         // the event below with Failed = true.
         if (!failed) {
-            amplitude.identify(Identify().a("Has Setup Cameras", true))
+            amplitude.identify(Identify().set("Has Setup Cameras", true))
         }
 
         val event = JSONObject()
@@ -271,7 +271,7 @@ class AmplitudeFirebaseAnalytics(application: Application
             event.put("Failed Reason", failedReason)
             event.put("Failed Message", failedMessage)
         }
-        amplitude.a("Setup Camera Completed", event)
+        amplitude.logEvent("Setup Camera Completed", event)
         // On success this sets the Firebase property "Has Found Cameras", the same property set
         // when cameras are found, and not a separate setup flag.
         if (!failed) {
@@ -291,7 +291,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         cameraName: String?,
         selectedHelp: Boolean
     ) {
-        amplitude.a("Setup Camera Error Dismissed", JSONObject()
+        amplitude.logEvent("Setup Camera Error Dismissed", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -316,7 +316,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         period: String,
         origin: String
     ) {
-        amplitude.a("Alerts OnBoarding Started", JSONObject()
+        amplitude.logEvent("Alerts OnBoarding Started", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -339,8 +339,8 @@ class AmplitudeFirebaseAnalytics(application: Application
         cameraName: String?,
         seenCount: Int
     ) {
-        amplitude.identify(Identify().a("Has Seen Alerts Available", true))
-        amplitude.a("Motion Alerts Available Seen", JSONObject()
+        amplitude.identify(Identify().set("Has Seen Alerts Available", true))
+        amplitude.logEvent("Motion Alerts Available Seen", JSONObject()
             .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
             .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
             .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
@@ -361,7 +361,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         quitOnBoarding: Boolean,
         wouldPayForSub: Boolean
     ) {
-        amplitude.a("Alerts OnBoarding Finished", JSONObject()
+        amplitude.logEvent("Alerts OnBoarding Finished", JSONObject()
             .put("Sub Payment ID", productId)
             .put("Sub Currency", currency)
             .put("Sub Value", value)
@@ -386,15 +386,15 @@ class AmplitudeFirebaseAnalytics(application: Application
         // Revenue and the subscription flag are only recorded for a successful purchase. A failed
         // one is logged only as the event.
         if (!failed) {
-            amplitude.identify(Identify().a("Has Alerts Subscription", true))
-            amplitude.logRevenueV2(Revenue().a(productId).setQuantity(1).b("subscription").setPrice(value).a(JSONObject(sharedValues)))
+            amplitude.identify(Identify().set("Has Alerts Subscription", true))
+            amplitude.logRevenueV2(Revenue().setProductId(productId).setQuantity(1).setRevenueType("subscription").setPrice(value).setEventProperties(JSONObject(sharedValues)))
         }
 
         val event = JSONObject(sharedValues).put("Failed", failed)
         if (failed) {
             event.put("Failed Message", failedMessage)
         }
-        amplitude.a("Alert OnBoarding Purchased", event)
+        amplitude.logEvent("Alert OnBoarding Purchased", event)
     }
 
     // --- WHEN WORLD CAMERAS FAVOURITES UPDATE ----------------------
@@ -402,8 +402,8 @@ class AmplitudeFirebaseAnalytics(application: Application
         // Both counts come from the same list, so the count and the list of ids always agree.
         // Firebase gets the ids as one comma-joined string, for example "a,b,c".
         amplitude.identify(Identify()
-            .a("World Cameras Favourite Count", favourites.size)
-            .a("World Cameras Favourite IDs", JSONArray(favourites))
+            .set("World Cameras Favourite Count", favourites.size)
+            .set("World Cameras Favourite IDs", JSONArray(favourites))
         )
         // Firebase user properties only take strings, so the count is sent as its decimal text.
         firebase.setUserProperty("World Cameras Favourite Count", favourites.size.toString())
@@ -412,7 +412,7 @@ class AmplitudeFirebaseAnalytics(application: Application
 
     // --- WHEN CAMERA FAVOURITE CHANGES ----------------------
     override fun trackCameraAlert(cameraId: String, cameraName: String, cameraLocation: String?, cameraFavourite: Boolean, cameraUri: String) {
-        amplitude.a("World Camera Set Favourite", JSONObject()
+        amplitude.logEvent("World Camera Set Favourite", JSONObject()
             .put("Camera ID", cameraId)
             .put("Camera Name", cameraName)
             .put("Camera Location", cameraLocation)
@@ -428,7 +428,7 @@ class AmplitudeFirebaseAnalytics(application: Application
 
     // --- APP USER FEEDBACK --------------------
     override fun trackAppUserFeedback(dismissedFeedback: Boolean, likesApp: Boolean, leaveFeedback: Boolean, leaveReview: Boolean) {
-        amplitude.a("App User Feedback", JSONObject()
+        amplitude.logEvent("App User Feedback", JSONObject()
             .put("Dismissed Feedback", dismissedFeedback)
             .put("Likes App", likesApp)
             .put("Leave Feedback", leaveFeedback)
@@ -442,13 +442,13 @@ class AmplitudeFirebaseAnalytics(application: Application
         // This one value is used as the user id on both services, so the two sets of data can be
         // matched up.
         val currentSessionId = durationMillis.toString()
-        amplitude.d(currentSessionId)
+        amplitude.setUserId(currentSessionId)
         firebase.setUserId(currentSessionId)
     }
 
     // --- USER DETAILS ----------------------
     override fun trackEventWithLabel(name: String, emailAddress: String) {
-        amplitude.identify(Identify().a("Name", name).a("Email", emailAddress))
+        amplitude.identify(Identify().set("Name", name).set("Email", emailAddress))
     }
 
     // MY CAMERAS ----------------------
@@ -468,33 +468,33 @@ class AmplitudeFirebaseAnalytics(application: Application
         // The has-found flag is only set when at least one camera is found. It is never set back
         // to false here, while the count can drop to 0.
         if (foundCameras.isNotEmpty()) {
-            hasCamerasEvent.a("Has Found Cameras", true)
+            hasCamerasEvent.set("Has Found Cameras", true)
         }
-        hasCamerasEvent.a("Cameras Found Count", foundCameras.size)
+        hasCamerasEvent.set("Cameras Found Count", foundCameras.size)
         val manufacturersArray = JSONArray()
         val modelsArray = JSONArray()
         foundCameras.forEach { cam ->
             manufacturersArray.put(cam.cameraManufacturer.uppercase(Locale.getDefault()))
             modelsArray.put(cam.cameraModel.uppercase(Locale.getDefault()))
         }
-        hasCamerasEvent.a("Cameras Found Manufacturers", manufacturersArray)
-        hasCamerasEvent.a("Cameras Found Models", modelsArray)
+        hasCamerasEvent.set("Cameras Found Manufacturers", manufacturersArray)
+        hasCamerasEvent.set("Cameras Found Models", modelsArray)
 
         // The set up group is every camera whose state is not ADDED, counted apart from the found
         // group. One camera can be in both.
         val setupCameras = allDiscoveredCameras.filter { it.state != State.ADDED }
         if (setupCameras.isNotEmpty()) {
-            hasCamerasEvent.a("Has Setup Cameras", true)
+            hasCamerasEvent.set("Has Setup Cameras", true)
         }
-        hasCamerasEvent.a("Cameras Setup Count", setupCameras.size)
+        hasCamerasEvent.set("Cameras Setup Count", setupCameras.size)
         val setupManufacturersArray = JSONArray()
         val setupModelsArray = JSONArray()
         setupCameras.forEach { cam ->
             setupManufacturersArray.put(cam.cameraManufacturer.uppercase(Locale.getDefault()))
             setupModelsArray.put(cam.cameraModel.uppercase(Locale.getDefault()))
         }
-        hasCamerasEvent.a("Cameras Setup Manufacturers", setupManufacturersArray)
-        hasCamerasEvent.a("Cameras Setup Models", setupModelsArray)
+        hasCamerasEvent.set("Cameras Setup Manufacturers", setupManufacturersArray)
+        hasCamerasEvent.set("Cameras Setup Models", setupModelsArray)
 
         amplitude.identify(hasCamerasEvent)
     }
@@ -517,7 +517,7 @@ class AmplitudeFirebaseAnalytics(application: Application
 
         val currentTime = System.currentTimeMillis()
         val duration = (currentTime - listViewStartMillis)
-        a_2.a("Camera View Open For: $duration")
+        Timber.d("Camera View Open For: $duration")
 
         val listViewedEvent = JSONObject()
 
@@ -554,7 +554,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         }
         // The duration is cut down to whole seconds. For example, 1999 ms is sent as 1.
         listViewedEvent.put("Viewed Duration", TimeUnit.MILLISECONDS.toSeconds(duration))
-        amplitude.a("My Cameras List Viewed", listViewedEvent)
+        amplitude.logEvent("My Cameras List Viewed", listViewedEvent)
 
         // Closing the view here means the next trackSessionEnd starts a new timing window.
         viewOpen = false
@@ -578,9 +578,9 @@ class AmplitudeFirebaseAnalytics(application: Application
 
         val currentTime = System.currentTimeMillis()
         val duration = (currentTime - cameraViewStartMillis)
-        a_2.a("Camera View Open For: $duration")
+        Timber.d("Camera View Open For: $duration")
 
-        amplitude.a("Camera Viewed", JSONObject()
+        amplitude.logEvent("Camera Viewed", JSONObject()
             .put("OWLR Camera", false)
             .put("World Camera", true)
             .put("Camera Name", camera.name.uppercase(Locale.getDefault()))
@@ -598,9 +598,9 @@ class AmplitudeFirebaseAnalytics(application: Application
 
         val currentTime = System.currentTimeMillis()
         val duration = (currentTime - cameraViewStartMillis)
-        a_2.a("Camera View Open For: $duration")
+        Timber.d("Camera View Open For: $duration")
 
-        amplitude.a("Camera Viewed", JSONObject()
+        amplitude.logEvent("Camera Viewed", JSONObject()
             .put("OWLR Camera", true)
             .put("World Camera", false)
             .put("Camera Name", camera.name?.uppercase(Locale.getDefault()))
@@ -647,7 +647,7 @@ class AmplitudeFirebaseAnalytics(application: Application
                 // The extra entries are added after the camera fields, so a key that matches one
                 // of them replaces its value.
                 map.forEach { data -> cameraEvent.put(data.key, data.value) }
-                amplitude.a(event, cameraEvent)
+                amplitude.logEvent(event, cameraEvent)
             }
         })
     }

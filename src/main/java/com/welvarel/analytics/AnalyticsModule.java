@@ -2,7 +2,7 @@ package com.welvarel.analytics;
 
 import android.app.Application;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the tracker; each provideTracker call returns a new instance bound to the stored
@@ -11,7 +11,7 @@ import kotlin.c.b.j;
 public final class AnalyticsModule {
 
     public AnalyticsModule(Application application) {
-        j.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
     }
 

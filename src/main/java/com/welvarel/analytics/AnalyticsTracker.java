@@ -57,9 +57,9 @@ public interface AnalyticsTracker {
      * These calls return rx values rather than recording an event, so the caller controls when the
      * work runs.
      */
-    rx.b_2 connectCamera(DiscoveredCamera camera, String device);
-    rx.b_2 checkCamera(DiscoveredCamera camera);
-    rx.b_2 forgetCamera(DiscoveredCamera camera);
+    rx.Completable connectCamera(DiscoveredCamera camera, String device);
+    rx.Completable checkCamera(DiscoveredCamera camera);
+    rx.Completable forgetCamera(DiscoveredCamera camera);
 
     void trackDuration(long position);
 

@@ -1,8 +1,8 @@
 package com.welvarel.analytics;
 
-import kotlin.c.b.g;
-import kotlin.c.b.j;
-import kotlin.h.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Global build configuration. The getters throw until init has been called, but the setters do not
@@ -20,7 +20,7 @@ public final class OwlrConfig2 {
 			if(OwlrConfig2.initialized) {
 				// Counts as a debug build when the debug flag is set or when the flavor equals
 				// "dev", ignoring case, so "DEV" also counts.
-				return isDebug() || m.a(getFlavor(), "dev", true);
+				return isDebug() || StringsKt.equals(getFlavor(), "dev", true);
 			}
 			// isDebugBuild reads the private flag directly, while the other getters use
 			// isInitialized(); both read the same field.
@@ -28,8 +28,8 @@ public final class OwlrConfig2 {
 		}
 
 		public final void init(boolean isDebug, String buildType, String flavor) {
-			j.b(buildType, "buildType");
-			j.b(flavor, "flavor");
+			Intrinsics.checkParameterIsNotNull(buildType, "buildType");
+			Intrinsics.checkParameterIsNotNull(flavor, "flavor");
 			// All values are stored before initialized is set, so a reader that sees the flag also
 			// sees the values.
 			setDebug(isDebug);
@@ -43,12 +43,12 @@ public final class OwlrConfig2 {
 
 
 		public final void setBuildType(String value) {
-			j.b(value, "<set-?>");
+			Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 			OwlrConfig2.setBuildType(value);
 		}
 
 		public final void setFlavor(String value) {
-			j.b(value, "<set-?>");
+			Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 			OwlrConfig2.setFlavor(value);
 		}
 
@@ -76,7 +76,7 @@ public final class OwlrConfig2 {
 		/**
 		 * Synthetic constructor; the marker argument is unused and null is passed.
 		 */
-		public Companion(g $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 

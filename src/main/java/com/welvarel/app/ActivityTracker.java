@@ -49,7 +49,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // getAndIncrement returns the old value, so 0 means this is the first started activity.
         int count = startedActivityCount.getAndIncrement();
 
-        Timber.a("ActivityLifeCycle: count: %d, started %s ", count, activity.getClass().getName());
+        Timber.d("ActivityLifeCycle: count: %d, started %s ", count, activity.getClass().getName());
 
         // Check if no other Activity was started before this one
         if (count == 0) {
@@ -71,7 +71,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         // getAndDecrement logs the count from before this stop.
-        Timber.a("ActivityLifeCycle: count: %d, stopped %s ", startedActivityCount.getAndDecrement(), activity.getClass().getName());
+        Timber.d("ActivityLifeCycle: count: %d, stopped %s ", startedActivityCount.getAndDecrement(), activity.getClass().getName());
 
         /**
          * The broadcast listener is only removed once no Activity is

@@ -223,7 +223,7 @@ public class OwlrApplication extends Application
         String versionName = appPreferences2.getVersionName();
         // On a first launch these are whatever defaults AppPreferences returns, because nothing
         // has been saved yet.
-        Timber.a("Last opened VersionCode: %s %s", new Object[] {Integer.valueOf(versionCode), versionName});
+        Timber.d("Last opened VersionCode: %s %s", new Object[] {Integer.valueOf(versionCode), versionName});
         // The target code and name are fixed here, so they have to be changed together with every
         // release for the upgrade check to stay correct.
         handleVersionUpgrade(versionCode, versionName, 22819, "2.7.3");
@@ -257,7 +257,7 @@ public class OwlrApplication extends Application
     {
         // Runs the preference and analytics lookups through a scheduler rather than inline in
         // onCreate, so the lazies are first resolved off the startup path.
-        rx.g.a_2.c().a().a((Action0) new Action0() {
+        rx.schedulers.Schedulers.io().createWorker().schedule((Action0) new Action0() {
             @Override
             public final void call()
             {
@@ -316,7 +316,7 @@ public class OwlrApplication extends Application
         OkHttpClient client = frescoOkHttp;
         boolean enabled = true;
         // frescoOkHttp is set by injection, so this must run after injectComponent.
-        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(application, client).b(true).a(supplier).b(supplier).a(enabled).a();
+        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(application, client).setDownsampleEnabled(true).setBitmapMemoryCacheParamsSupplier(supplier).setEncodedMemoryCacheParamsSupplier(supplier).setResizeAndRotateEnabledForNetwork(enabled).build();
         Fresco.initialize((Context)application, config);
     }
     

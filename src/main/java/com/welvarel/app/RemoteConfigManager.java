@@ -20,7 +20,9 @@ import kotlin.text.StringsKt;
 import rx.Completable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
-import rx.g_2;
+import rx.Observable;
+
+import timber.log.Timber;
 
 public final class RemoteConfigManager {
    static final KProperty [] remoteConfigDelegates;
@@ -47,43 +49,43 @@ public final class RemoteConfigManager {
                     @Override
                     public final void onComplete(final Task<Void> it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        if (it.b()) {
+                        if (it.isSuccessful()) {
                             getFirebaseRemoteConfig().activateFetched();
                         }
                         // A failed fetch is only logged; callers still get the current value
                         // (defaults or the last activated one).
                         if (it.getException() != null) {
-                            Timber.c((Throwable)it.getException(), "Failed to get RemoteConfig", new Object[0]);
+                            Timber.e((Throwable)it.getException(), "Failed to get RemoteConfig", new Object[0]);
                         }
                     }
                 });
             }
-        }).b(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026dSchedulers.mainThread())");
         return completable;
     }
     
-    public final g_2<Boolean> isBasicAlertsEnabled() {
+    public final Observable<Boolean> isBasicAlertsEnabled() {
         // The value is read when this method is called, before the fetch runs, so a subscriber
         // receives the value as it was at call time, not a freshly fetched one.
-        final g_2<Boolean> observable = this.wrappedFetch().andThen(g_2.b(Boolean.valueOf(getFirebaseRemoteConfig().getBoolean("basic_alerts_v1_enabled"))));
+        final Observable<Boolean> observable = this.wrappedFetch().andThen(Observable.just(Boolean.valueOf(getFirebaseRemoteConfig().getBoolean("basic_alerts_v1_enabled"))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "wrappedFetch().andThen(j\u2026n(BASIC_ALERTS_ENABLED)))");
         return observable;
     }
     
-    public final g_2<String> getBasicAlertsYearlyIapId() {
-        final g_2<String> observable = this.wrappedFetch().andThen(g_2.b(getFirebaseRemoteConfig().getString("basic_alerts_v1_android_iap_id")));
+    public final Observable<String> getBasicAlertsYearlyIapId() {
+        final Observable<String> observable = this.wrappedFetch().andThen(Observable.just(getFirebaseRemoteConfig().getString("basic_alerts_v1_android_iap_id")));
         Intrinsics.checkExpressionValueIsNotNull(observable, "wrappedFetch().andThen(j\u2026ASIC_ALERTS_YEARLY_IAP)))");
         return observable;
     }
     
-    public final g_2<List<String>> getPreviousSubscriptionIapIds() {
+    public final Observable<List<String>> getPreviousSubscriptionIapIds() {
         final Completable completable = this.wrappedFetch();
         // Read eagerly for the same reason; an empty string splits into a list holding one empty
         // string, not an empty list.
         final String previousSubscriptions = this.getFirebaseRemoteConfig().getString("previous_subscriptions_iap_id");
         Intrinsics.checkExpressionValueIsNotNull(previousSubscriptions, "firebaseRemoteConfig.get\u2026g(PREVIOUS_SUBSCRIPTIONS)");
-        final g_2<List<String>> observable = completable.andThen(g_2.b(StringsKt.split$default((CharSequence)previousSubscriptions, new char[] { ',' }, false, 0, 6, (Object)null)));
+        final Observable<List<String>> observable = completable.andThen(Observable.just(StringsKt.split((CharSequence)previousSubscriptions, new char[] { ',' }, false, 0)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "wrappedFetch().andThen(j\u2026BSCRIPTIONS).split(',')))");
         return observable;
     }

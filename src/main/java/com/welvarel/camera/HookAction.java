@@ -14,6 +14,6 @@ public interface HookAction {
    * @param discoveredCamera camera which the hook was triggered by
    * @return An action to be performed
    */
-  rx.b_2 getAction(DiscoveredCamera discoveredCamera);
+  rx.Completable getAction(DiscoveredCamera discoveredCamera);
 
 }

@@ -2,7 +2,7 @@ package com.welvarel.camera;
 
 import com.welvarel.data.DiscoveredCamera;
 
-import rx.k;
+import rx.Single;
 
 /**
  * Handles a hook for a discovered camera, optionally through a setup activity.
@@ -13,7 +13,7 @@ public interface HookProcessor {
    * Get activity class responsible for setup of the action
    * @return Activity class to start for setup
    */
-  Class<? extends android.support.v7.app.c_2> getActivityClass();
+  Class<? extends android.support.v7.app.AppCompatActivity> getActivityClass();
 
   /**
    * Process a discovered camera.
@@ -21,7 +21,7 @@ public interface HookProcessor {
    * @param discoveredCamera camera to process
    * @return Hook Result
    */
-  k<Boolean> process(DiscoveredCamera discoveredCamera);
+  Single<Boolean> process(DiscoveredCamera discoveredCamera);
 
 
 }

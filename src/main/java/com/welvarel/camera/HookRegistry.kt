@@ -72,7 +72,7 @@ class HookRegistry {
             return Completable.merge(cameraProcessors.get(hook)?.map {
                 it.processCamera(camera)
             } ?: emptyList()).onErrorResumeNext { error ->
-                d.a.a.d(error, "Hook processor error")
+                timber.log.Timber.e(error, "Hook processor error")
                 Completable.complete()
             }
         }
@@ -98,7 +98,7 @@ class HookRegistry {
     }
 
     object NoOpProcessor : HookProcessor {
-        override fun getActivityClass(): Class<out android.support.v7.app.c> {
+        override fun getActivityClass(): Class<out android.support.v7.app.AppCompatActivity> {
             throw NotImplementedError("Something is trying")
         }
 

@@ -9,8 +9,8 @@ public final class AnalyticsModule {
 
 	public final AnalyticsComponent provideAnalytics(Application application,
 								  AnalyticsComponent.Builder builder) {
-		kotlin.c.b.j.b(application, "application");
-		kotlin.c.b.j.b(builder, "builder");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "builder");
 		// Builds a fresh analytics subcomponent from the application on each call.
 		// DaggerAppComponent shares the result by wrapping this provider.
 		return builder.setModule(new com.welvarel.analytics.AnalyticsModule(application))
@@ -18,7 +18,7 @@ public final class AnalyticsModule {
 	}
 
 	public final AnalyticsTracker provideAnalyticsClient(AnalyticsComponent builder) {
-		kotlin.c.b.j.b(builder, "builder");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "builder");
 		return builder.getAnalytics();
 	}
 }

@@ -21,10 +21,10 @@ public interface AppComponent2 extends AppExposedComponent, AppServices {
      * The method name and return type differ; callers receive a HookRegistry.
      */
     HookRegistry getPreferences();
-    com.squareup.moshi.o getMoshi();
+    com.squareup.moshi.Moshi getMoshi();
 
 
-    okhttp3.z getHttpClient();
+    okhttp3.OkHttpClient getHttpClient();
     CameraScriptPlayer getScriptRunner();
     CameraScriptManager getCameraStore();
 

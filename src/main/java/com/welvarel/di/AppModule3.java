@@ -10,7 +10,7 @@ import com.welvarel.discovery.di.DaggerDiscoveryComponent;
 import com.welvarel.discovery.di.DiscoveryComponent;
 import com.welvarel.discovery.di.DiscoveryModule;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies discovery and job scheduling objects; each call returns a new instance.
@@ -23,9 +23,9 @@ public final class AppModule3 {
             PropertyResolver hardwareAddressFinder) {
 
         // Kotlin null checks: a null argument throws before any object is built.
-        j.b(application, "application");
-        j.b(networkStateManager, "networkStateManager");
-        j.b(hardwareAddressFinder, "hardwareAddressFinder");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(networkStateManager, "networkStateManager");
+        Intrinsics.checkParameterIsNotNull(hardwareAddressFinder, "hardwareAddressFinder");
 
         // A separate DiscoveryComponent is built on every call, so callers holding different
         // instances do not share its bindings.
@@ -35,7 +35,7 @@ public final class AppModule3 {
 
 
     public final FirebaseJobDispatcher provideJobDispatcher(Application application) {
-        j.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // Scheduling runs through the Google Play driver.
         return new FirebaseJobDispatcher(new GooglePlayDriver(application));
     }

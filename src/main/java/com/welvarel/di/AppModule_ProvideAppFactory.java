@@ -3,9 +3,9 @@ package com.welvarel.di;
 import com.welvarel.app.HttpClientConfigurer;
 
 /**
- * Calls the module on every b() call and does not cache the result.
+ * Calls the module on every get() call and does not cache the result.
  */
-public final class AppModule_ProvideAppFactory implements a.a.d_2 {
+public final class AppModule_ProvideAppFactory implements dagger.internal.Factory<HttpClientConfigurer> {
   private static final boolean assertionsOff;
 
   private final AppModule2 module;
@@ -22,17 +22,13 @@ public final class AppModule_ProvideAppFactory implements a.a.d_2 {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public HttpClientConfigurer get() {  
     // A null from provideApp throws here with this message, instead of passing null further down.
-    return a.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideApp(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<HttpClientConfigurer> create(AppModule2 module) {  
+  public static dagger.internal.Factory<HttpClientConfigurer> create(AppModule2 module) {  
     return new AppModule_ProvideAppFactory(module);
   }
 }

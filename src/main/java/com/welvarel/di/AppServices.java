@@ -21,7 +21,7 @@ import com.welvarel.io.managers.WorldCameraManager;
  * by the type.
  */
 public interface AppServices {
-    com.squareup.a.a_2 getRetrofit();
+    com.squareup.sqlbrite.BriteDatabase getRetrofit();
     Database getFileStore();
 
     AppRating getSessionManager();

@@ -157,207 +157,207 @@ public final class DaggerAppComponent implements FullAppComponent {
   // Always true, so the null checks on the builder never run.
   private static final boolean assertionsOff;
 
-  private javax.a.a_2<Application> application;
+  private javax.inject.Provider<Application> application;
 
-  private javax.a.a_2<FeatureFlags.PropertiesFeatureFlags> appModuleProvider;
+  private javax.inject.Provider<FeatureFlags.PropertiesFeatureFlags> appModuleProvider;
 
-  private javax.a.a_2<FeatureFlags> appProvider;
+  private javax.inject.Provider<FeatureFlags> appProvider;
 
-  private javax.a.a_2<ApplicationMetadata.ManifestMetadata> manifestMetadataProvider;
+  private javax.inject.Provider<ApplicationMetadata.ManifestMetadata> manifestMetadataProvider;
 
-  private javax.a.a_2<ApplicationMetadata> applicationMetadataProvider;
+  private javax.inject.Provider<ApplicationMetadata> applicationMetadataProvider;
 
-  private javax.a.a_2<rx.j> schedulerProvider;
+  private javax.inject.Provider<rx.Scheduler> schedulerProvider;
 
-  private javax.a.a_2<com.squareup.a.d_2> sqlBriteProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider;
 
-  private javax.a.a_2<DatabaseErrorHandler> databaseErrorHandlerProvider;
+  private javax.inject.Provider<DatabaseErrorHandler> databaseErrorHandlerProvider;
 
-  private javax.a.a_2<DatabaseHelper> databaseHelperProvider;
+  private javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private javax.a.a_2<SQLiteOpenHelper> sqliteOpenHelperProvider;
+  private javax.inject.Provider<SQLiteOpenHelper> sqliteOpenHelperProvider;
 
-  private javax.a.a_2<com.squareup.a.a_2> squareBusProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
-  private javax.a.a_2<RxDatabase> rxDatabaseProvider;
+  private javax.inject.Provider<RxDatabase> rxDatabaseProvider;
 
-  private javax.a.a_2<Database> databaseProvider;
+  private javax.inject.Provider<Database> databaseProvider;
 
-  private javax.a.a_2<AssetManager> assetManagerProvider;
+  private javax.inject.Provider<AssetManager> assetManagerProvider;
 
-  private javax.a.a_2<AssetCameraScriptManager> assetCameraScriptManagerProvider;
+  private javax.inject.Provider<AssetCameraScriptManager> assetCameraScriptManagerProvider;
 
-  private javax.a.a_2<CameraScriptManager> cameraScriptManagerProvider;
+  private javax.inject.Provider<CameraScriptManager> cameraScriptManagerProvider;
 
-  private javax.a.a_2<CameraScriptFinderImpl> cameraScriptFinderImplProvider;
+  private javax.inject.Provider<CameraScriptFinderImpl> cameraScriptFinderImplProvider;
 
-  private javax.a.a_2<CameraScriptFinder> cameraScriptFinderProvider;
+  private javax.inject.Provider<CameraScriptFinder> cameraScriptFinderProvider;
 
-  private javax.a.a_2<DiscoveredCameraRepository> discoveredCameraRepositoryProvider;
+  private javax.inject.Provider<DiscoveredCameraRepository> discoveredCameraRepositoryProvider;
 
-  private javax.a.a_2<CameraServiceApi> cameraServiceApiProvider;
+  private javax.inject.Provider<CameraServiceApi> cameraServiceApiProvider;
 
-  private javax.a.a_2<DebugInfoFeedbackController> debugInfoFeedbackControllerProvider;
+  private javax.inject.Provider<DebugInfoFeedbackController> debugInfoFeedbackControllerProvider;
 
-  private javax.a.a_2<FeedbackDebugController> feedbackDebugControllerProvider;
+  private javax.inject.Provider<FeedbackDebugController> feedbackDebugControllerProvider;
 
-  private javax.a.a_2<UserVoiceFeedbackApi> userVoiceFeedbackApiProvider;
+  private javax.inject.Provider<UserVoiceFeedbackApi> userVoiceFeedbackApiProvider;
 
-  private javax.a.a_2<FeedbackApi> feedbackApiProvider;
+  private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
 
-  private javax.a.a_2<FeedbackSubmitter> feedbackSubmitterProvider;
+  private javax.inject.Provider<FeedbackSubmitter> feedbackSubmitterProvider;
 
-  private javax.a.a_2<AccountUserDataSource> cameraSessionProvider;
+  private javax.inject.Provider<AccountUserDataSource> cameraSessionProvider;
 
-  private javax.a.a_2<UserDataSource> cameraSessionInstance;
+  private javax.inject.Provider<UserDataSource> cameraSessionInstance;
 
-  private javax.a.a_2<com.squareup.moshi.o> moshiProvider;
+  private javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-  private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
+  private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private javax.a.a_2<UserPreferences.UserPreferencesImpl> storeBuilderProvider;
+  private javax.inject.Provider<UserPreferences.UserPreferencesImpl> storeBuilderProvider;
 
-  private javax.a.a_2<UserPreferences> storeProvider;
+  private javax.inject.Provider<UserPreferences> storeProvider;
 
-  private javax.a.a_2<AuthInterceptor> authInterceptorProvider;
+  private javax.inject.Provider<AuthInterceptor> authInterceptorProvider;
 
-  private javax.a.a_2<AppHeadersInterceptor> appHeadersInterceptorProvider;
+  private javax.inject.Provider<AppHeadersInterceptor> appHeadersInterceptorProvider;
 
-  private javax.a.a_2<HttpClientConfigurer> appProviderFactory;
+  private javax.inject.Provider<HttpClientConfigurer> appProviderFactory;
 
-  private javax.a.a_2<NetworkModule.BuilderProvider> interceptorProvider;
+  private javax.inject.Provider<NetworkModule.BuilderProvider> interceptorProvider;
 
-  private javax.a.a_2<okhttp3.z> okHttpProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  private javax.a.a_2<EnvironmentProvider.EnvironmentManager> environmentManagerProvider;
+  private javax.inject.Provider<EnvironmentProvider.EnvironmentManager> environmentManagerProvider;
 
-  private javax.a.a_2<EnvironmentProvider> environmentProvider;
+  private javax.inject.Provider<EnvironmentProvider> environmentProvider;
 
-  private javax.a.a_2<retrofit2.m> retrofitProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  private javax.a.a_2<OwlrApi> networkProvider;
+  private javax.inject.Provider<OwlrApi> networkProvider;
 
-  private javax.a.a_2<AnalyticsComponent.Builder> analyticsBuilderFactory;
+  private javax.inject.Provider<AnalyticsComponent.Builder> analyticsBuilderFactory;
 
-  private javax.a.a_2<AnalyticsComponent> analyticsBuilderProvider;
+  private javax.inject.Provider<AnalyticsComponent> analyticsBuilderProvider;
 
-  private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private javax.a.a_2<DefaultOwlrServiceManager> serviceManagerFactory;
+  private javax.inject.Provider<DefaultOwlrServiceManager> serviceManagerFactory;
 
-  private javax.a.a_2<OwlrServiceManager> serviceManagerProvider;
+  private javax.inject.Provider<OwlrServiceManager> serviceManagerProvider;
 
-  private javax.a.a_2<AppPreferences> actionProvider;
+  private javax.inject.Provider<AppPreferences> actionProvider;
 
-  private javax.a.a_2<DataProvider> contextProvider;
+  private javax.inject.Provider<DataProvider> contextProvider;
 
-  private javax.a.a_2<SharedPreferencesCredentialsProvider> managerFactory;
+  private javax.inject.Provider<SharedPreferencesCredentialsProvider> managerFactory;
 
-  private javax.a.a_2<CredentialsProvider> managerListProvider;
+  private javax.inject.Provider<CredentialsProvider> managerListProvider;
 
-  private javax.a.a_2<FirebaseCameraRepository> firebaseProvider;
+  private javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
 
-  private javax.a.a_2<WorldCameraManager> managerProvider;
+  private javax.inject.Provider<WorldCameraManager> managerProvider;
 
-  private javax.a.a_2<ArpMacResolver> arpMacResolverProvider;
+  private javax.inject.Provider<ArpMacResolver> arpMacResolverProvider;
 
-  private javax.a.a_2<PropertyResolver> propertyResolverProvider;
+  private javax.inject.Provider<PropertyResolver> propertyResolverProvider;
 
-  private javax.a.a_2<com.welvarel.app.network.NetworkMonitor> appNetworkMonitorProvider;
+  private javax.inject.Provider<com.welvarel.app.network.NetworkMonitor> appNetworkMonitorProvider;
 
-  private javax.a.a_2<NetworkMonitor> networkMonitorProvider;
+  private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-  private javax.a.a_2<Map<String, RequestAuthenticator>> connectionsMapProvider;
+  private javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsMapProvider;
 
-  private javax.a.a_2<okhttp3.b_2> authenticatorProvider;
+  private javax.inject.Provider<okhttp3.Authenticator> authenticatorProvider;
 
-  private javax.a.a_2<okhttp3.w> networkInterceptorProvider;
+  private javax.inject.Provider<okhttp3.Interceptor> networkInterceptorProvider;
 
-  private javax.a.a_2<okhttp3.w> loggingInterceptorProvider;
+  private javax.inject.Provider<okhttp3.Interceptor> loggingInterceptorProvider;
 
-  private javax.a.a_2<SecureConnectionManager> secureConnectionManagerProvider;
+  private javax.inject.Provider<SecureConnectionManager> secureConnectionManagerProvider;
 
-  private javax.a.a_2<okhttp3.z> apiClientProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> apiClientProvider;
 
-  private javax.a.a_2<IpFetcher> ipFetcherProvider;
+  private javax.inject.Provider<IpFetcher> ipFetcherProvider;
 
-  private javax.a.a_2<CameraService> cameraServiceProvider;
+  private javax.inject.Provider<CameraService> cameraServiceProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> cameraServicePlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> cameraServicePlayerProvider;
 
-  private javax.a.a_2<FoscamCameraScriptPlayer> foscamScriptPlayerProvider;
+  private javax.inject.Provider<FoscamCameraScriptPlayer> foscamScriptPlayerProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> foscamPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> foscamPlayerProvider;
 
-  private javax.a.a_2<FallbackCameraScriptPlayer2> fallbackPlayer2Provider;
+  private javax.inject.Provider<FallbackCameraScriptPlayer2> fallbackPlayer2Provider;
 
-  private javax.a.a_2<CameraScriptPlayer> dlinkPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> dlinkPlayerProvider;
 
-  private javax.a.a_2<FallbackCameraScriptPlayer> fallbackPlayerProvider;
+  private javax.inject.Provider<FallbackCameraScriptPlayer> fallbackPlayerProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> axisPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> axisPlayerProvider;
 
-  private javax.a.a_2<ScriptedCameraPlayer> scriptedPlayerProvider;
+  private javax.inject.Provider<ScriptedCameraPlayer> scriptedPlayerProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> amcrestPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> amcrestPlayerProvider;
 
-  private javax.a.a_2<Map<String, javax.a.a_2<CameraScriptPlayer>>> playersMapProvider;
+  private javax.inject.Provider<Map<String, javax.inject.Provider<CameraScriptPlayer>>> playersMapProvider;
 
-  private javax.a.a_2<CameraScriptPlayerRegistry> playerRegistryProvider;
+  private javax.inject.Provider<CameraScriptPlayerRegistry> playerRegistryProvider;
 
-  private javax.a.a_2<ManufacturerRoutingPlayer> routingPlayerProvider;
+  private javax.inject.Provider<ManufacturerRoutingPlayer> routingPlayerProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> scriptPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> scriptPlayerProvider;
 
-  private javax.a.a_2<CameraFacade> cameraFacadeProvider;
+  private javax.inject.Provider<CameraFacade> cameraFacadeProvider;
 
-  private javax.a.a_2<ConfigureCameraQueue> configureCameraQueueProvider;
+  private javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider;
 
-  private javax.a.a_2<FirebaseCameraSettingsRepository> firebaseCameraSettingsRepositoryProvider;
+  private javax.inject.Provider<FirebaseCameraSettingsRepository> firebaseCameraSettingsRepositoryProvider;
 
-  private javax.a.a_2<CameraSettingsRepository> cameraSettingsRepositoryProvider;
+  private javax.inject.Provider<CameraSettingsRepository> cameraSettingsRepositoryProvider;
 
-  private javax.a.a_2<AppRating.AppRatingManager> appRatingManagerProvider;
+  private javax.inject.Provider<AppRating.AppRatingManager> appRatingManagerProvider;
 
-  private javax.a.a_2<AppRating> appRatingProvider;
+  private javax.inject.Provider<AppRating> appRatingProvider;
 
-  private javax.a.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+  private javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private javax.a.a_2<CameraConfigLoader> cameraConfigLoaderProvider;
+  private javax.inject.Provider<CameraConfigLoader> cameraConfigLoaderProvider;
 
-  private javax.a.a_2<ActivityTracker> appServiceProvider;
+  private javax.inject.Provider<ActivityTracker> appServiceProvider;
 
-  private javax.a.a_2<HookRegistry> clockProvider;
+  private javax.inject.Provider<HookRegistry> clockProvider;
 
-  private a.b_2<OwlrApplication> appInjector;
+  private dagger.MembersInjector<OwlrApplication> appInjector;
 
-  private javax.a.a_2<CameraConfigurator> cameraConfiguratorProvider;
+  private javax.inject.Provider<CameraConfigurator> cameraConfiguratorProvider;
 
-  private a.b_2<ConfigureCameraService> configureCameraInjector;
+  private dagger.MembersInjector<ConfigureCameraService> configureCameraInjector;
 
-  private javax.a.a_2<okhttp3.z> httpClientProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
-  private a.b_2<OwlrControllerApplication> controllerAppProvider;
+  private dagger.MembersInjector<OwlrControllerApplication> controllerAppProvider;
 
-  private javax.a.a_2<DiscoveryComponent> fileProvider;
+  private javax.inject.Provider<DiscoveryComponent> fileProvider;
 
-  private javax.a.a_2<FirebaseJobDispatcher> jobDispatcherProvider;
+  private javax.inject.Provider<FirebaseJobDispatcher> jobDispatcherProvider;
 
-  private javax.a.a_2<PushToTalkRecorder> videoProvider;
+  private javax.inject.Provider<PushToTalkRecorder> videoProvider;
 
-  private javax.a.a_2<Foscam89PushToTalk> pushToTalkProvider;
+  private javax.inject.Provider<Foscam89PushToTalk> pushToTalkProvider;
 
-  private javax.a.a_2<Foscam89PushToTalkController> foscam89ControllerProvider;
+  private javax.inject.Provider<Foscam89PushToTalkController> foscam89ControllerProvider;
 
-  private javax.a.a_2<FoscamHDPushToTalk> foscamHDPushToTalkProvider;
+  private javax.inject.Provider<FoscamHDPushToTalk> foscamHDPushToTalkProvider;
 
-  private javax.a.a_2<FoscamHDPushToTalkController> foscamHDControllerProvider;
+  private javax.inject.Provider<FoscamHDPushToTalkController> foscamHDControllerProvider;
 
-  private javax.a.a_2<AmcrestPushToTalk> amcrestPushToTalkProvider;
+  private javax.inject.Provider<AmcrestPushToTalk> amcrestPushToTalkProvider;
 
-  private javax.a.a_2<AmcrestPushToTalkController> amcrestControllerProvider;
+  private javax.inject.Provider<AmcrestPushToTalkController> amcrestControllerProvider;
 
-  private javax.a.a_2<VideoSessionManager> videoControllerProvider;
+  private javax.inject.Provider<VideoSessionManager> videoControllerProvider;
 
   static {
     // With this flag true, the builder == null checks in the constructors can never throw. Only
@@ -381,150 +381,150 @@ public final class DaggerAppComponent implements FullAppComponent {
 
   // Raw casts bind an implementation's provider to its interface type.
   private void initializeProviders(Builder builder) {
-  // Providers wrapped in a.a.c_2.a are shared by everything that reads them. Providers left
+  // Providers wrapped in dagger.internal.DoubleCheck.provider are shared by everything that reads them. Providers left
   // unwrapped, such as feedbackSubmitterProvider or the push-to-talk factories, may produce a new
   // object on each call.
-  this.application = a.a.c_2.a(ApplicationFactory.create(builder.appModule));
+  this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
   this.appModuleProvider =
-      a.a.c_2.a(PropertiesFeatureFlagsFactory.create(application));
+      dagger.internal.DoubleCheck.provider(PropertiesFeatureFlagsFactory.create(application));
     // A plain cast, not a new provider. The same shared PropertiesFeatureFlags instance is served
     // as FeatureFlags.
-    this.appProvider = (javax.a.a_2) appModuleProvider;
+    this.appProvider = (javax.inject.Provider) appModuleProvider;
     this.manifestMetadataProvider =
-      a.a.c_2.a(ManifestMetadataFactory.create(application));
+      dagger.internal.DoubleCheck.provider(ManifestMetadataFactory.create(application));
     this.applicationMetadataProvider =
-    (javax.a.a_2) manifestMetadataProvider;
-    this.schedulerProvider = a.a.c_2.a(SchedulerFactory.create());
+    (javax.inject.Provider) manifestMetadataProvider;
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(SchedulerFactory.create());
     this.sqlBriteProvider = 
-      a.a.c_2.a(SqlBriteFactory.create());
+      dagger.internal.DoubleCheck.provider(SqlBriteFactory.create());
   this.databaseErrorHandlerProvider = 
-      a.a.c_2.a(DatabaseErrorHandlerFactory.create());
+      dagger.internal.DoubleCheck.provider(DatabaseErrorHandlerFactory.create());
     this.databaseHelperProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         DatabaseHelperFactory.create(
-            a.a.f.a(), application, DatabaseNameFactory.create(), databaseErrorHandlerProvider));
+            dagger.internal.MembersInjectors.noOp(), application, DatabaseNameFactory.create(), databaseErrorHandlerProvider));
     // Not wrapped here. It reads the shared databaseHelperProvider on each call, so its result
     // follows that shared helper.
     this.sqliteOpenHelperProvider = SqliteOpenHelperFactory.create(databaseHelperProvider);
     this.squareBusProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         BriteDatabaseFactory.create(
             sqlBriteProvider, sqliteOpenHelperProvider, schedulerProvider));
     this.rxDatabaseProvider = 
-      a.a.c_2.a(RxDatabaseFactory.create(schedulerProvider, squareBusProvider));
+      dagger.internal.DoubleCheck.provider(RxDatabaseFactory.create(schedulerProvider, squareBusProvider));
     // Wrapping the cast provider again still points at the single shared RxDatabase underneath.
-    this.databaseProvider = a.a.c_2.a((javax.a.a_2) rxDatabaseProvider);
+    this.databaseProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) rxDatabaseProvider);
     this.assetManagerProvider = AssetManagerFactory.create(builder.appModule);
     this.assetCameraScriptManagerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         AssetCameraScriptManagerFactory.create(
             assetManagerProvider, appProvider, databaseProvider));
     this.cameraScriptManagerProvider =
-        (javax.a.a_2) assetCameraScriptManagerProvider;
+        (javax.inject.Provider) assetCameraScriptManagerProvider;
     this.cameraScriptFinderImplProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraScriptFinderFactory.create(
             cameraScriptManagerProvider, databaseProvider));
     this.cameraScriptFinderProvider =
-        (javax.a.a_2) cameraScriptFinderImplProvider;
+        (javax.inject.Provider) cameraScriptFinderImplProvider;
     this.discoveredCameraRepositoryProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraScriptManagerFactory.newInstance(databaseProvider, cameraScriptFinderProvider));
     this.cameraServiceApiProvider = 
-    a.a.c_2.a((javax.a.a_2) discoveredCameraRepositoryProvider);
+    dagger.internal.DoubleCheck.provider((javax.inject.Provider) discoveredCameraRepositoryProvider);
     this.debugInfoFeedbackControllerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         DebugInfoFeedbackControllerFactory.create(
             appProvider, application, cameraServiceApiProvider));
     this.feedbackDebugControllerProvider =
-        (javax.a.a_2) debugInfoFeedbackControllerProvider;
+        (javax.inject.Provider) debugInfoFeedbackControllerProvider;
     this.userVoiceFeedbackApiProvider =
-      a.a.c_2.a(UserVoiceFeedbackApiFactory.create(application, applicationMetadataProvider));
+      dagger.internal.DoubleCheck.provider(UserVoiceFeedbackApiFactory.create(application, applicationMetadataProvider));
     this.feedbackApiProvider = 
-        a.a.c_2.a((javax.a.a_2) userVoiceFeedbackApiProvider);
+        dagger.internal.DoubleCheck.provider((javax.inject.Provider) userVoiceFeedbackApiProvider);
     this.feedbackSubmitterProvider =
       FeedbackSubmitterFactory.create(feedbackDebugControllerProvider, feedbackApiProvider);
-    this.cameraSessionProvider = a.a.c_2.a(AccountUserDataSourceFactory.create(application));
+    this.cameraSessionProvider = dagger.internal.DoubleCheck.provider(AccountUserDataSourceFactory.create(application));
     this.cameraSessionInstance =
-        (javax.a.a_2) cameraSessionProvider;
-    this.moshiProvider = a.a.c_2.a(MoshiFactory.create());
+        (javax.inject.Provider) cameraSessionProvider;
+    this.moshiProvider = dagger.internal.DoubleCheck.provider(MoshiFactory.create());
     this.sharedPreferencesProvider =
-        a.a.c_2.a(PreferencesFactory.create(application));
+        dagger.internal.DoubleCheck.provider(PreferencesFactory.create(application));
     this.storeBuilderProvider =
-      a.a.c_2.a(UserPreferencesFactory.create(sharedPreferencesProvider));
-    this.storeProvider = (javax.a.a_2) storeBuilderProvider;
+      dagger.internal.DoubleCheck.provider(UserPreferencesFactory.create(sharedPreferencesProvider));
+    this.storeProvider = (javax.inject.Provider) storeBuilderProvider;
     this.authInterceptorProvider =
-        a.a.c_2.a(AuthInterceptorFactory.create(storeProvider));
+        dagger.internal.DoubleCheck.provider(AuthInterceptorFactory.create(storeProvider));
     this.appHeadersInterceptorProvider =
-        a.a.c_2.a(AppHeadersInterceptorFactory.create());
+        dagger.internal.DoubleCheck.provider(AppHeadersInterceptorFactory.create());
     this.appProviderFactory =
-        a.a.c_2.a(AppModule_ProvideAppFactory.create(builder.appModule2));
+        dagger.internal.DoubleCheck.provider(AppModule_ProvideAppFactory.create(builder.appModule2));
     this.interceptorProvider =
-        a.a.c_2.a(SettingsFactory.create(builder.networkModule, appProviderFactory));
+        dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.networkModule, appProviderFactory));
     this.okHttpProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         ApiServiceFactory2.create(
             builder.networkModule, authInterceptorProvider, appHeadersInterceptorProvider, interceptorProvider));
     this.environmentManagerProvider =
-      a.a.c_2.a(EnvironmentManagerFactory.create(application));
+      dagger.internal.DoubleCheck.provider(EnvironmentManagerFactory.create(application));
     this.environmentProvider =
-        (javax.a.a_2) environmentManagerProvider;
+        (javax.inject.Provider) environmentManagerProvider;
     this.retrofitProvider =
-      a.a.c_2.a(RetrofitFactory.create(moshiProvider, okHttpProvider, environmentProvider));
+      dagger.internal.DoubleCheck.provider(RetrofitFactory.create(moshiProvider, okHttpProvider, environmentProvider));
     this.networkProvider =
-        a.a.c_2.a(ApiServiceFactory.create(retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(retrofitProvider));
     // Each call to this factory yields a fresh AnalyticsBuilder. Only the wrapped
     // analyticsBuilderProvider makes sure the analytics component is built once.
     this.analyticsBuilderFactory = new FactoryImpl();
     this.analyticsBuilderProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         AnalyticsProviderFactory.create(
             builder.analyticsModule, application, analyticsBuilderFactory));
     this.analyticsTrackerProvider =
         TrackerProviderFactory.create(builder.analyticsModule, analyticsBuilderProvider);
     this.serviceManagerFactory =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         OwlrDeviceManagerFactory.newInstance(
             networkProvider, retrofitProvider, environmentProvider, storeProvider, cameraServiceApiProvider, analyticsTrackerProvider));
     this.serviceManagerProvider =
-        (javax.a.a_2) serviceManagerFactory;
+        (javax.inject.Provider) serviceManagerFactory;
     this.actionProvider =
-        a.a.c_2.a(AppPreferencesFactory.create(sharedPreferencesProvider));
-    this.contextProvider = a.a.c_2.a(ProviderFactory.create(application));
+        dagger.internal.DoubleCheck.provider(AppPreferencesFactory.create(sharedPreferencesProvider));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(application));
     this.managerFactory =
       SharedPreferencesCredentialsProviderFactory.newInstance(contextProvider);
     this.managerListProvider =
-        (javax.a.a_2) managerFactory;
+        (javax.inject.Provider) managerFactory;
     this.firebaseProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         FirebaseClientFactory.create(builder.firebaseModule, application, managerListProvider));
     this.managerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         WorldCameraManagerFactory.newInstance(firebaseProvider, analyticsTrackerProvider));
-    this.arpMacResolverProvider = a.a.c_2.a(DefaultFinderFactory.create());
+    this.arpMacResolverProvider = dagger.internal.DoubleCheck.provider(DefaultFinderFactory.create());
     this.propertyResolverProvider = 
-        (javax.a.a_2) arpMacResolverProvider;
+        (javax.inject.Provider) arpMacResolverProvider;
     this.appNetworkMonitorProvider =
-      a.a.c_2.a(NetworkMonitorFactory.create(application, propertyResolverProvider));
+      dagger.internal.DoubleCheck.provider(NetworkMonitorFactory.create(application, propertyResolverProvider));
     this.networkMonitorProvider =
-        (javax.a.a_2) appNetworkMonitorProvider;
+        (javax.inject.Provider) appNetworkMonitorProvider;
     this.connectionsMapProvider =
-        a.a.c_2.a(ConnectionsMapFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(ConnectionsMapFactory.create(builder.networkModule));
     this.authenticatorProvider =
-      a.a.c_2.a(AuthenticatorFactory.create(builder.networkModule, connectionsMapProvider));
+      dagger.internal.DoubleCheck.provider(AuthenticatorFactory.create(builder.networkModule, connectionsMapProvider));
     this.networkInterceptorProvider =
-        a.a.c_2.a(InterceptorFactory.create(builder.networkModule, connectionsMapProvider));
+        dagger.internal.DoubleCheck.provider(InterceptorFactory.create(builder.networkModule, connectionsMapProvider));
     this.loggingInterceptorProvider =
-        a.a.c_2.a(OkHttpClientModule.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(OkHttpClientModule.create(builder.networkModule));
     this.secureConnectionManagerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         RepositoryFactory.create(
             builder.networkModule, SecureConnectionManagerFactory.getInstance()));
     // This client uses the per-connection authenticator and interceptors built from
     // connectionsMapProvider. It is separate from okHttpProvider, which carries the auth and
     // app-header interceptors used by Retrofit.
     this.apiClientProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         RetrofitFactory2.create(
             builder.networkModule,
             authenticatorProvider,
@@ -533,17 +533,17 @@ public final class DaggerAppComponent implements FullAppComponent {
             secureConnectionManagerProvider,
             interceptorProvider));
     this.ipFetcherProvider =
-        a.a.c_2.a(IpFetcherFactory.create(apiClientProvider));
+        dagger.internal.DoubleCheck.provider(IpFetcherFactory.create(apiClientProvider));
     this.cameraServiceProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraControllerFactory2.create(
             apiClientProvider, cameraServiceApiProvider, ipFetcherProvider, cameraScriptFinderProvider, serviceManagerProvider));
     // The same CameraService instance is handed to every brand player below as their shared player
     // argument.
     this.cameraServicePlayerProvider =
-        (javax.a.a_2) cameraServiceProvider;
+        (javax.inject.Provider) cameraServiceProvider;
     this.foscamScriptPlayerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraServiceFactory.create(
             cameraServiceApiProvider,
             apiClientProvider,
@@ -553,7 +553,7 @@ public final class DaggerAppComponent implements FullAppComponent {
     this.foscamPlayerProvider =
         FoscamPlayerFactory.create(builder.cameraPlayerModule, foscamScriptPlayerProvider);
     this.fallbackPlayer2Provider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraGatewayFactory.create(
             cameraServiceApiProvider,
             cameraScriptFinderProvider,
@@ -563,13 +563,13 @@ public final class DaggerAppComponent implements FullAppComponent {
     this.dlinkPlayerProvider =
         DlinkPlayerFactory.create(builder.cameraPlayerModule, fallbackPlayer2Provider);
     this.fallbackPlayerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraScriptControllerFactory.create(
             cameraServiceApiProvider, cameraScriptFinderProvider, cameraServicePlayerProvider));
     this.axisPlayerProvider =
         AxisPlayerFactory.create(builder.cameraPlayerModule, fallbackPlayerProvider);
     this.scriptedPlayerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         CameraControllerFactory.create(
             cameraServiceApiProvider,
             apiClientProvider,
@@ -580,23 +580,23 @@ public final class DaggerAppComponent implements FullAppComponent {
         AmcrestPlayerFactory.create(builder.cameraPlayerModule, scriptedPlayerProvider);
     // Script players keyed by camera manufacturer.
     this.playersMapProvider =
-      a.a.e.<String, CameraScriptPlayer>a(4)
-          .a("foscam", foscamPlayerProvider)
-          .a("dlink", dlinkPlayerProvider)
-          .a("axis", axisPlayerProvider)
-          .a("amcrest", amcrestPlayerProvider)
-          .a();
+      dagger.internal.MapProviderFactory.<String, CameraScriptPlayer>builder(4)
+          .put("foscam", foscamPlayerProvider)
+          .put("dlink", dlinkPlayerProvider)
+          .put("axis", axisPlayerProvider)
+          .put("amcrest", amcrestPlayerProvider)
+          .build();
     this.playerRegistryProvider =
-      a.a.c_2.a(CameraScriptPlayerRegistryFactory.create(playersMapProvider));
+      dagger.internal.DoubleCheck.provider(CameraScriptPlayerRegistryFactory.create(playersMapProvider));
     this.routingPlayerProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         ManufacturerRoutingPlayerFactory.create(apiClientProvider, playerRegistryProvider));
     // Callers of scriptPlayerProvider get the routing player, which picks a brand player through
     // the registry. getScriptRunner instead returns the plain CameraService player.
     this.scriptPlayerProvider =
-        (javax.a.a_2) routingPlayerProvider;
+        (javax.inject.Provider) routingPlayerProvider;
     this.cameraFacadeProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         AppCameraServiceFactory.create(
             cameraServiceApiProvider,
             application,
@@ -605,21 +605,21 @@ public final class DaggerAppComponent implements FullAppComponent {
             networkMonitorProvider,
             propertyResolverProvider));
     this.configureCameraQueueProvider =
-      a.a.c_2.a(FileQueueFactory.create(application, moshiProvider));
+      dagger.internal.DoubleCheck.provider(FileQueueFactory.create(application, moshiProvider));
     this.firebaseCameraSettingsRepositoryProvider =
-        a.a.c_2.a(FirebaseCameraSettingsRepositoryFactory.newInstance(firebaseProvider));
+        dagger.internal.DoubleCheck.provider(FirebaseCameraSettingsRepositoryFactory.newInstance(firebaseProvider));
     this.cameraSettingsRepositoryProvider =
-        a.a.c_2.a((javax.a.a_2) firebaseCameraSettingsRepositoryProvider);
-    this.appRatingManagerProvider = a.a.c_2.a(AppRatingManagerFactory.create(actionProvider));
+        dagger.internal.DoubleCheck.provider((javax.inject.Provider) firebaseCameraSettingsRepositoryProvider);
+    this.appRatingManagerProvider = dagger.internal.DoubleCheck.provider(AppRatingManagerFactory.create(actionProvider));
     this.appRatingProvider =
-        (javax.a.a_2) appRatingManagerProvider;
-    this.remoteConfigManagerProvider = a.a.c_2.a(RemoteConfigManagerFactory.provider());
+        (javax.inject.Provider) appRatingManagerProvider;
+    this.remoteConfigManagerProvider = dagger.internal.DoubleCheck.provider(RemoteConfigManagerFactory.provider());
     this.cameraConfigLoaderProvider =
-      a.a.c_2.a(DataManagerFactory.create(builder.firebaseModule, firebaseProvider));
+      dagger.internal.DoubleCheck.provider(DataManagerFactory.create(builder.firebaseModule, firebaseProvider));
     this.appServiceProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         ActivityTrackerFactory.create(application, actionProvider, appRatingProvider));
-    this.clockProvider = a.a.c_2.a(CoreModuleFactory.create());
+    this.clockProvider = dagger.internal.DoubleCheck.provider(CoreModuleFactory.create());
     this.appInjector =
         OwlrApplicationMembersInjector.create(
             appServiceProvider,
@@ -642,7 +642,7 @@ public final class DaggerAppComponent implements FullAppComponent {
         ConfigureCameraServiceMembersInjector.create(
             configureCameraQueueProvider, cameraConfiguratorProvider);
     this.httpClientProvider =
-        a.a.c_2.a(ApiFactory.create(builder.networkModule, interceptorProvider));
+        dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.networkModule, interceptorProvider));
     // Takes the same eight providers, in the same order, as appInjector.
     this.controllerAppProvider =
       OwlrControllerApplicationInjector.create(
@@ -655,29 +655,29 @@ public final class DaggerAppComponent implements FullAppComponent {
             firebaseProvider,
             clockProvider);
     this.fileProvider =
-      a.a.c_2.a(
+      dagger.internal.DoubleCheck.provider(
         DiscoveryClientFactory.create(
             builder.appModule3, application, networkMonitorProvider, propertyResolverProvider));
     this.jobDispatcherProvider =
-        a.a.c_2.a(JobDispatcherFactory.create(builder.appModule3, application));
-    this.videoProvider = a.a.c_2.a(PushToTalkRecorderFactory.provider());
+        dagger.internal.DoubleCheck.provider(JobDispatcherFactory.create(builder.appModule3, application));
+    this.videoProvider = dagger.internal.DoubleCheck.provider(PushToTalkRecorderFactory.provider());
     this.pushToTalkProvider = PushToTalkFactory.create(builder.nativeModule);
     this.foscam89ControllerProvider =
       Foscam89PushToTalkControllerFactory.create(
-            a.a.f.a(), videoProvider, pushToTalkProvider);
+            dagger.internal.MembersInjectors.noOp(), videoProvider, pushToTalkProvider);
     this.foscamHDPushToTalkProvider = FoscamHDPushToTalkFactory.create(builder.nativeModule);
     this.foscamHDControllerProvider =
       FoscamHDPushToTalkControllerFactory.create(
-            a.a.f.a(), videoProvider, foscamHDPushToTalkProvider);
+            dagger.internal.MembersInjectors.noOp(), videoProvider, foscamHDPushToTalkProvider);
     this.amcrestPushToTalkProvider = AmcrestPushToTalkFactory.create(builder.nativeModule);
     this.amcrestControllerProvider =
       AmcrestPushToTalkControllerFactory.create(
-            a.a.f.a(), videoProvider, amcrestPushToTalkProvider);
+            dagger.internal.MembersInjectors.noOp(), videoProvider, amcrestPushToTalkProvider);
   }
 
   private void initializeVideoControllers(Builder builder) {
     this.videoControllerProvider =
-        a.a.c_2.a(PushToTalkFactoryProvider.create(
+        dagger.internal.DoubleCheck.provider(PushToTalkFactoryProvider.create(
             foscam89ControllerProvider,
             foscamHDControllerProvider,
             amcrestControllerProvider));
@@ -687,182 +687,182 @@ public final class DaggerAppComponent implements FullAppComponent {
   public Application getApplication() {
     // Each getter returns whatever its provider gives. Wrapped providers return the same instance
     // on every call.
-    return application.b();
+    return application.get();
   }
 
   @Override
   public FeatureFlags getAppProvider() {
-    return appProvider.b();
+    return appProvider.get();
   }
 
   @Override
   public ApplicationMetadata getAppService() {
-    return applicationMetadataProvider.b();
+    return applicationMetadataProvider.get();
   }
 
   @Override
   public FeedbackSubmitter getCameraSessions() {
     // Builds a new submitter on every call, but its two arguments come from providers that are
     // shared.
-    return new FeedbackSubmitter(feedbackDebugControllerProvider.b(), feedbackApiProvider.b());
+    return new FeedbackSubmitter(feedbackDebugControllerProvider.get(), feedbackApiProvider.get());
   }
 
   @Override
   public UserDataSource getCameraSession() {
-    return cameraSessionInstance.b();
+    return cameraSessionInstance.get();
   }
 
   @Override
   public OwlrServiceManager getServiceManager() {
-    return serviceManagerProvider.b();
+    return serviceManagerProvider.get();
   }
 
   @Override
   public UserPreferences getStore() {
-    return storeProvider.b();
+    return storeProvider.get();
   }
 
   @Override
   public AppPreferences getActions() {
-    return actionProvider.b();
+    return actionProvider.get();
   }
 
   @Override
   public HttpClientConfigurer getAppState() {
-    return appProviderFactory.b();
+    return appProviderFactory.get();
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
-    return squareBusProvider.b();
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
+    return squareBusProvider.get();
   }
 
   @Override
   public Database getFileStore() {
-    return databaseProvider.b();
+    return databaseProvider.get();
   }
 
   @Override
   public AnalyticsTracker getAnalytics() {
-    return analyticsTrackerProvider.b();
+    return analyticsTrackerProvider.get();
   }
 
   @Override
   public WorldCameraManager getConnectionManager() {
-    return managerProvider.b();
+    return managerProvider.get();
   }
 
   @Override
   public NetworkMonitor getNetworkState() {
-    return networkMonitorProvider.b();
+    return networkMonitorProvider.get();
   }
 
   @Override
   public CameraScriptPlayer getScriptPlayer() {
-    return scriptPlayerProvider.b();
+    return scriptPlayerProvider.get();
   }
 
   @Override
   public CameraFacade getCameraController() {
-    return cameraFacadeProvider.b();
+    return cameraFacadeProvider.get();
   }
 
   @Override
   public CameraScriptFinder getScriptFinder() {
-    return cameraScriptFinderProvider.b();
+    return cameraScriptFinderProvider.get();
   }
 
   @Override
   public ConfigureCameraQueue getCameraRepository() {
-    return configureCameraQueueProvider.b();
+    return configureCameraQueueProvider.get();
   }
 
   @Override
   public CameraServiceApi getEventManager() {
-    return cameraServiceApiProvider.b();
+    return cameraServiceApiProvider.get();
   }
 
   @Override
   public CameraSettingsRepository getDeviceManager() {
-    return cameraSettingsRepositoryProvider.b();
+    return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
   public AppRating getSessionManager() {
-    return appRatingProvider.b();
+    return appRatingProvider.get();
   }
 
   @Override
   public RemoteConfigManager getAppSettings() {
-    return remoteConfigManagerProvider.b();
+    return remoteConfigManagerProvider.get();
   }
 
   @Override
   public FirebaseCameraRepository getFirebaseService() {
-    return firebaseProvider.b();
+    return firebaseProvider.get();
   }
 
   @Override
   public CameraConfigLoader getCameraManager() {
-    return cameraConfigLoaderProvider.b();
+    return cameraConfigLoaderProvider.get();
   }
 
   @Override
   public void injectApp(OwlrApplication application) {
-    appInjector.a(application);
+    appInjector.injectMembers(application);
   }
 
   @Override
   public void injectConfigureCameraService(ConfigureCameraService service) {
-    configureCameraInjector.a(service);
+    configureCameraInjector.injectMembers(service);
   }
 
   @Override
-  public okhttp3.z getHttpClient() {
-    return httpClientProvider.b();
+  public okhttp3.OkHttpClient getHttpClient() {
+    return httpClientProvider.get();
   }
 
   @Override
   public com.welvarel.io.cameras.CameraScriptManager getCameraStore() {
-    return cameraScriptManagerProvider.b();
+    return cameraScriptManagerProvider.get();
   }
 
   @Override
-  public com.squareup.moshi.o getMoshi() {
-    return moshiProvider.b();
+  public com.squareup.moshi.Moshi getMoshi() {
+    return moshiProvider.get();
   }
 
   @Override
   public CameraScriptPlayer getScriptRunner() {
-    return cameraServicePlayerProvider.b();
+    return cameraServicePlayerProvider.get();
   }
 
   @Override
   public HookRegistry getPreferences() {
-    return clockProvider.b();
+    return clockProvider.get();
   }
 
   @Override
   public DiscoveryComponent getDiscoveryClient() {
-    return fileProvider.b();
+    return fileProvider.get();
   }
 
   @Override
   public FirebaseJobDispatcher getJobDispatcher() {
-    return jobDispatcherProvider.b();
+    return jobDispatcherProvider.get();
   }
 
   @Override
   public VideoSessionManager getVideoSessionManager() {
-    return videoControllerProvider.b();
+    return videoControllerProvider.get();
   }
 
   /**
    * Creates a new AnalyticsBuilder on each call, so builders are never shared between callers.
    */
-  private final class FactoryImpl implements a.a.d_2<AnalyticsComponent.Builder> {
+  private final class FactoryImpl implements dagger.internal.Factory<AnalyticsComponent.Builder> {
     @Override
-    public AnalyticsComponent.Builder b() {
+    public AnalyticsComponent.Builder get() {
       return new AnalyticsBuilder();
     }
   }
@@ -874,7 +874,7 @@ public final class DaggerAppComponent implements FullAppComponent {
   private final class AnalyticsImpl implements AnalyticsComponent {
     private static final boolean assertionsOff = true;
 
-    private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     private AnalyticsImpl(AnalyticsBuilder builder) {
       if (!assertionsOff && builder == null) {
@@ -891,7 +891,7 @@ public final class DaggerAppComponent implements FullAppComponent {
 
     @Override
     public AnalyticsTracker getAnalytics() {
-      return analyticsTrackerProvider.b();
+      return analyticsTrackerProvider.get();
     }
   }
 
@@ -903,7 +903,7 @@ public final class DaggerAppComponent implements FullAppComponent {
     @Override
     public AnalyticsBuilder setModule(com.welvarel.analytics.AnalyticsModule module) {
       // Rejects a null module at the time it is set, not only later in build.
-      this.module = a.a.g.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -970,7 +970,7 @@ public final class DaggerAppComponent implements FullAppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.g.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

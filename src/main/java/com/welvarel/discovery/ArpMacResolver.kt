@@ -17,7 +17,7 @@ class ArpMacResolver : PropertyResolver {
         if (address.isNullOrBlank()) {
             return null
         }
-        d.a.a.b("MAC: Finding IP Address")
+        timber.log.Timber.d("MAC: Finding IP Address")
 
         val mac = readMacFromArpFile(ARP_FILE_PATH, address)
         if (!mac.isNullOrBlank()) {
@@ -25,7 +25,7 @@ class ArpMacResolver : PropertyResolver {
         }
 
         try {
-            d.a.a.b("MAC: Second attempt IMCP Ping")
+            timber.log.Timber.d("MAC: Second attempt IMCP Ping")
             val inetAddress = InetAddress.getByName(address)
 
             // In the case that the MAC is not found, an ICMP ping is sent to the IP address.
@@ -34,7 +34,7 @@ class ArpMacResolver : PropertyResolver {
             // The loop makes up to four reachability checks with a 10 s timeout each and 1 s
             // sleeps between them, so a silent host can block this thread for about 43 s.
             while (!inetAddress.isReachable(TIMEOUT_MS)) {
-                d.a.a.b("MAC: Is not reachable [%s]", inetAddress)
+                timber.log.Timber.d("MAC: Is not reachable [%s]", inetAddress)
                 if (i <= 0) {
                     break
                 }
@@ -45,7 +45,7 @@ class ArpMacResolver : PropertyResolver {
             val result = readMacFromArpFile(ARP_FILE_PATH, address)
             return if (!result.isNullOrBlank()) result else null
         } catch (exception: IOException) {
-            d.a.a.c(exception, "Failed to ping address")
+            timber.log.Timber.e(exception, "Failed to ping address")
         }
 
         return null
@@ -69,7 +69,7 @@ class ArpMacResolver : PropertyResolver {
 
                     val mac = extractMac(pattern, line ?: "")
                     if (!mac.isNullOrBlank()) {
-                        d.a.a.b("MAC: Found MAC [%s] for [%s]", mac, address)
+                        timber.log.Timber.d("MAC: Found MAC [%s] for [%s]", mac, address)
 
                         return mac
                     }
@@ -78,7 +78,7 @@ class ArpMacResolver : PropertyResolver {
                 return null
             }
         } catch (exception: IOException) {
-            d.a.a.c(exception, "Failed to read ARP File [%s]", arpFilePath)
+            timber.log.Timber.e(exception, "Failed to read ARP File [%s]", arpFilePath)
             return null
         }
     }

@@ -3,11 +3,11 @@ package com.welvarel.discovery;
 /**
  * Stateless factory shared as one instance, but each provide call returns a new resolver.
  */
-public final class DefaultFinderFactory implements a.a.d_2 {
+public final class DefaultFinderFactory implements dagger.internal.Factory {
     private static final DefaultFinderFactory INSTANCE = new DefaultFinderFactory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -15,7 +15,7 @@ public final class DefaultFinderFactory implements a.a.d_2 {
         return new ArpMacResolver();
     }
 
-    public static a.a.d_2<ArpMacResolver> create() {
+    public static dagger.internal.Factory<ArpMacResolver> create() {
         return INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import com.welvarel.PropertyDelegate;
 import java.io.IOException;
 import java.util.Properties;
 
-import kotlin.c.b.t;
-import kotlin.c.b.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Per-vendor switches for which camera discoverers are enabled.
@@ -58,13 +58,13 @@ public interface DiscoveryConfig {
      * Reads the flags from a properties asset loaded lazily on first use.
      */
     public final class DiscoveryConfigImpl implements DiscoveryConfig {
-        static final kotlin.f.g[] PROPERTY_DELEGATES = {(kotlin.f.g) v.a(new t(v.a(DiscoveryConfigImpl.class), "properties", "getProperties()Ljava/util/Properties;")), (kotlin.f.g) v.a(new t(v.a(DiscoveryConfigImpl.class), "discoverAmcrest", "getDiscoverAmcrest()Z"))};
-        private final kotlin.c_2 propertiesLazy;
+        static final kotlin.reflect.KProperty[] PROPERTY_DELEGATES = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveryConfigImpl.class), "properties", "getProperties()Ljava/util/Properties;")), (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveryConfigImpl.class), "discoverAmcrest", "getDiscoverAmcrest()Z"))};
+        private final kotlin.Lazy propertiesLazy;
         private final PropertyDelegate amcrestFlag;
 
         public DiscoveryConfigImpl(Application application) {
-            kotlin.c.b.j.b(application, "application");
-            this.propertiesLazy = kotlin.d_2.a((kotlin.c.a.a_2) new PropertiesLoader(application));
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
+            this.propertiesLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new PropertiesLoader(application));
             // This reads the properties at construction time, so the asset is loaded as soon as
             // the config is built, not on first flag lookup.
             this.amcrestFlag = createFlag(KEYS.getAmcrestPackage(), false);
@@ -107,9 +107,9 @@ public interface DiscoveryConfig {
          * The delegate descriptor is fetched but unused; only the lazy value matters.
          */
         private final Properties getProperties() {
-            kotlin.c_2 lazy = this.propertiesLazy;
-            kotlin.f.g property = PROPERTY_DELEGATES[0];
-            return (Properties) lazy.a();
+            kotlin.Lazy lazy = this.propertiesLazy;
+            kotlin.reflect.KProperty property = PROPERTY_DELEGATES[0];
+            return (Properties) lazy.getValue();
         }
 
         @Override
@@ -117,7 +117,7 @@ public interface DiscoveryConfig {
             return this.amcrestFlag.readBoolean(this, PROPERTY_DELEGATES[1]);
         }
 
-        static final class PropertiesLoader extends kotlin.c.b.k implements kotlin.c.a.a_2 {
+        static final class PropertiesLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             final Application application;
 
             PropertiesLoader(Application application) {
@@ -139,7 +139,7 @@ public interface DiscoveryConfig {
                 try {
                     properties.load(this.application.getAssets().open("discovery.properties"));
                 } catch (IOException e) {
-                    d.a.a_2.d((Throwable) e, "Failed to get Discovery Properties.");
+                    timber.log.Timber.e((Throwable) e, "Failed to get Discovery Properties.");
                 }
                 return properties;
             }

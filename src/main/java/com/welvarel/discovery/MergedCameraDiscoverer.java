@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.h_2;
+import rx.Observer;
 
 /**
  * Runs every configured finder, staggering their start times, and merges the results into one
@@ -18,11 +18,11 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
      * Key used to drop duplicates: two cameras count as the same when their camera ids are equal,
      * whichever finder reported them.
      */
-    static final class CameraIdSelector implements rx.b.g {
+    static final class CameraIdSelector implements rx.functions.Func1 {
         public static final CameraIdSelector INSTANCE = new CameraIdSelector();
 
         @Override
-        public Object a(Object o) {
+        public Object call(Object o) {
             return cameraIdOf((DiscoveredCamera) o);
         }
 
@@ -35,9 +35,9 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
      * Emits one delayed finder stream per step, walking the finder list by index until it is
      * exhausted.
      */
-    public static final class FinderIterator extends rx.d.c_2 {
+    public static final class FinderIterator extends rx.observables.SyncOnSubscribe {
         // Delays each finder's subscription by two seconds per position in the list.
-        static final class FinderDelay implements rx.b.f {
+        static final class FinderDelay implements rx.functions.Func0 {
             final long startIndex;
 
             @Override
@@ -49,7 +49,7 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
              * Worked numbers: index 0 starts at once, index 1 after 2 s, index 3 after 6 s.
              */
             public final Observable delay() {
-                return Observable.b(this.startIndex * ((long) 2), TimeUnit.SECONDS);
+                return Observable.timer(this.startIndex * ((long) 2), TimeUnit.SECONDS);
             }
 
             FinderDelay(long index) {
@@ -60,12 +60,12 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
         private final List<CameraDiscovery> finders;
 
         @Override
-        public Object a(Object state, h_2 observer) {
+        public Object next(Object state, Observer observer) {
             return emitFinder(((Number) state).longValue(), observer);
         }
 
         @Override
-        public Object b() {
+        public Object generateState() {
             return initialState();
         }
 
@@ -81,7 +81,7 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
         }
 
         public FinderIterator(List<? extends CameraDiscovery> finders) {
-            kotlin.c.b.j.b(finders, "finders");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(finders, "finders");
             this.finders = (List<CameraDiscovery>) finders;
         }
 
@@ -90,9 +90,9 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
          * Returns the next state: index + 1 after emitting, or the same index once the end is
          * reached so the sequence stays finished.
          */
-        protected Long emitFinder(final long index, h_2<? super Observable<DiscoveredCamera>> observer) {
-            kotlin.c.b.j.b(observer, "observer");
-            class ReachedEnd extends kotlin.c.b.k implements kotlin.c.a.a_2 {
+        protected Long emitFinder(final long index, Observer<? super Observable<DiscoveredCamera>> observer) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(observer, "observer");
+            class ReachedEnd extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 ReachedEnd() {
                     super(0);
                 }
@@ -114,7 +114,7 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
                         z = false;
                     }
                     if (z) {
-                        observer.v_();
+                        observer.onCompleted();
                     }
                     return z;
                 }
@@ -125,9 +125,9 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
                 try {
                     // A finder that throws while building its stream is reported through the
                     // observer, tagged with its index, rather than thrown out of here.
-                    observer.a_(getFinders().get((int) index).findCameras().a(new FinderDelay(index)));
+                    observer.onNext(getFinders().get((int) index).findCameras().delaySubscription(new FinderDelay(index)));
                 } catch (Throwable th) {
-                    rx.exceptions.a_2.a(th, observer, Long.valueOf(index));
+                    rx.exceptions.Exceptions.throwOrReport(th, observer, Long.valueOf(index));
                 }
             }
             // Checked again after emitting because the first check may already have completed the
@@ -142,7 +142,7 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
     private final List<CameraDiscovery> finders;
 
     public MergedCameraDiscoverer(List<? extends CameraDiscovery> webCamFinders) {
-        kotlin.c.b.j.b(webCamFinders, "webCamFinders");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(webCamFinders, "webCamFinders");
         this.finders = (List<CameraDiscovery>) webCamFinders;
     }
 
@@ -150,8 +150,8 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
     public Observable<DiscoveredCamera> discover() {
         // Merges all staggered finder streams and keeps only the first camera seen for each camera
         // id.
-        Observable merged = Observable.b(Observable.a((rx.d.c_2) new FinderIterator(this.finders))).c((rx.b.g) CameraIdSelector.INSTANCE);
-        kotlin.c.b.j.a(merged, "Observable.merge(finders\u2026.distinct { it.cameraId }");
+        Observable merged = Observable.merge(Observable.create((rx.observables.SyncOnSubscribe) new FinderIterator(this.finders))).distinct((rx.functions.Func1) CameraIdSelector.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(finders\u2026.distinct { it.cameraId }");
         return merged;
     }
 }

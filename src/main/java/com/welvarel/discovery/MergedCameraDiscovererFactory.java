@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Builds a new merged discoverer from the finder list supplied by the provider on every call.
  */
-public final class MergedCameraDiscovererFactory implements a.a.d_2 {
+public final class MergedCameraDiscovererFactory implements dagger.internal.Factory {
     /**
      * Fixed to true, so the null check in the constructor never runs.
      */
     private static final boolean assertionsDisabled = true;
-    private final javax.a.a_2<List<? extends CameraDiscovery>> provider;
+    private final javax.inject.Provider<List<? extends CameraDiscovery>> provider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -23,17 +23,17 @@ public final class MergedCameraDiscovererFactory implements a.a.d_2 {
      * Nothing is cached here; each call creates a fresh instance.
      */
     public MergedCameraDiscoverer provide() {
-        return new MergedCameraDiscoverer(this.provider.b());
+        return new MergedCameraDiscoverer(this.provider.get());
     }
 
-    public MergedCameraDiscovererFactory(javax.a.a_2<List<? extends CameraDiscovery>> provider) {
+    public MergedCameraDiscovererFactory(javax.inject.Provider<List<? extends CameraDiscovery>> provider) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
         this.provider = provider;
     }
 
-    public static a.a.d_2<MergedCameraDiscoverer> create(javax.a.a_2<List<? extends CameraDiscovery>> provider) {
+    public static dagger.internal.Factory<MergedCameraDiscoverer> create(javax.inject.Provider<List<? extends CameraDiscovery>> provider) {
         return new MergedCameraDiscovererFactory(provider);
     }
 }

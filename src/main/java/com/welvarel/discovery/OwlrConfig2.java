@@ -1,6 +1,6 @@
 package com.welvarel.discovery;
 
-import kotlin.h.m;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide build settings; the companion getters refuse to answer until init has run.
@@ -14,13 +14,13 @@ public final class OwlrConfig2 {
     private static String flavor = "dev";
     private static boolean initialized;
 
-    public static final Companion Companion = new Companion((kotlin.c.b.g) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(kotlin.c.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +40,12 @@ public final class OwlrConfig2 {
         }
 
         public final void setBuildType(String buildType) {
-            kotlin.c.b.j.b(buildType, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buildType, "<set-?>");
             OwlrConfig2.buildType = buildType;
         }
 
         public final void setFlavor(String flavor) {
-            kotlin.c.b.j.b(flavor, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(flavor, "<set-?>");
             OwlrConfig2.flavor = flavor;
         }
 
@@ -63,7 +63,7 @@ public final class OwlrConfig2 {
         public final boolean isDevBuild() {
             if (!OwlrConfig2.initialized) {
                 throw new IllegalStateException("You must Init OwlrConfig.class");
-            } else if (!isDebug() && !m.a((CharSequence) getFlavor(), (CharSequence) "dev", true)) {
+            } else if (!isDebug() && !StringsKt.contains((CharSequence) getFlavor(), (CharSequence) "dev", true)) {
                 return false;
             } else {
                 return true;
@@ -75,8 +75,8 @@ public final class OwlrConfig2 {
          * state from this call.
          */
         public final void init(boolean debug, String buildType, String flavor) {
-            kotlin.c.b.j.b(buildType, "buildType");
-            kotlin.c.b.j.b(flavor, "flavor");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buildType, "buildType");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(flavor, "flavor");
             Companion companion = this;
             companion.setDebug(debug);
             companion.setBuildType(buildType);

@@ -53,14 +53,14 @@ public final class AmcrestDiscoverer implements WsFinder {
     }
 
     @Override
-    public DiscoveredCamera discover(b.g response, NetworkState.Connected.Wifi networkState) throws UnknownHostException {
+    public DiscoveredCamera discover(devicediscovery.WsDiscoveryResult response, NetworkState.Connected.Wifi networkState) throws UnknownHostException {
         Intrinsics.checkParameterIsNotNull(response, "response");
         Intrinsics.checkParameterIsNotNull(networkState, "networkState");
-        d.a.a_2.c("Getting Camera from: " + response);
-        if (response.d() == null) {
+        timber.log.Timber.d("Getting Camera from: " + response);
+        if (response.getAddress() == null) {
             return null;
         } else {
-            InetAddress packetAddress = response.d();
+            InetAddress packetAddress = response.getAddress();
             if (packetAddress == null) {
                 return null;
             }
@@ -68,7 +68,7 @@ public final class AmcrestDiscoverer implements WsFinder {
             List<HttpUrl> urls = new ArrayList<>();
             // HttpUrl.parse returns null for a malformed URL. Such a null entry would make
             // url.host() below throw.
-            for (String url : response.b()) {
+            for (String url : response.getXAddrs()) {
                 urls.add(HttpUrl.parse(url));
             }
 
@@ -99,7 +99,7 @@ public final class AmcrestDiscoverer implements WsFinder {
                     if (StringsKt.isBlank(hardwareAddress)) {
                         return null;
                     } else {
-                        String model = response.a();
+                        String model = response.getModel();
                         if (model == null) {
                             return null;
                         } else {

@@ -39,14 +39,14 @@ public final class AxisDiscoverer implements CameraResponseParser {
     }
 
     @Override
-    public DiscoveredCamera parseDiscoveredCamera(b.a.e device, NetworkState.Connected.Wifi networkState) {
+    public DiscoveredCamera parseDiscoveredCamera(app.upnp.DeviceDescription device, NetworkState.Connected.Wifi networkState) {
         Intrinsics.checkParameterIsNotNull(device, "device");
         Intrinsics.checkParameterIsNotNull(networkState, "networkState");
-        d.a.a_2.c("Getting Camera from: " + device);
-        b.a.d_2 deviceInfo = device.a();
+        timber.log.Timber.d("Getting Camera from: " + device);
+        app.upnp.Device deviceInfo = device.getDevice();
         // A null or unparsable URL gives a null hostUrl, and the resolver is then called with
         // null.
-        HttpUrl hostUrl = HttpUrl.parse(deviceInfo != null ? deviceInfo.c() : null);
+        HttpUrl hostUrl = HttpUrl.parse(deviceInfo != null ? deviceInfo.getPresentationUrl() : null);
         String hardwareAddress = this.hardwareAddressFinder.resolve(hostUrl != null ? hostUrl.host() : null);
         // Any blank or null result stops parsing here. Because of that, hostUrl is treated as
         // non-null further down.
@@ -55,13 +55,13 @@ public final class AxisDiscoverer implements CameraResponseParser {
         } else {
             String port = String.valueOf(hostUrl.port());
             DiscoveredCamera.Companion companion = DiscoveredCamera.Companion;
-            b.a.d_2 manufacturerInfo = device.a();
-            String manufacturer = manufacturerInfo != null ? manufacturerInfo.a() : null;
+            app.upnp.Device manufacturerInfo = device.getDevice();
+            String manufacturer = manufacturerInfo != null ? manufacturerInfo.getManufacturer() : null;
             if (manufacturer == null) {
                 return null;
             }
-            b.a.d_2 modelInfo = device.a();
-            String modelName = modelInfo != null ? modelInfo.b() : null;
+            app.upnp.Device modelInfo = device.getDevice();
+            String modelName = modelInfo != null ? modelInfo.getModelName() : null;
             if (modelName == null) {
                 return null;
             }

@@ -223,16 +223,16 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
                 // Probe sends and replies are merged; the reply stream disconnects the probe
                 // schedule when it ends. Once the schedule completes, a further 2000 ms pass and
                 // then the whole run ends, closing the socket.
-                return Observable.c(broadcast, responses.b(new UnsubscribeAction(broadcast)))
-                        .h(broadcast.c((DataAndNetwork) null).d(2000, TimeUnit.MILLISECONDS));
+                return Observable.merge(broadcast, responses.doOnSubscribe(new UnsubscribeAction(broadcast)))
+                        .takeUntil(broadcast.defaultIfEmpty((DataAndNetwork) null).delay(2000, TimeUnit.MILLISECONDS));
             }
         }, new Action1<SocketAndNetwork>() {
             @Override
             public void call(SocketAndNetwork socketAndNetwork) {
-                d.a.a_2.a("Dispose: Close Socket for " + getName());
+                timber.log.Timber.d("Dispose: Close Socket for " + getName());
                 socketAndNetwork.close();
             }
-        }).g(new Func1<DataAndNetwork, Observable<DiscoveredCamera>>() {
+        }).flatMap(new Func1<DataAndNetwork, Observable<DiscoveredCamera>>() {
             @Override
             public Observable<DiscoveredCamera> call(DataAndNetwork dataAndNetwork) {
                 return parseResponse(dataAndNetwork);
@@ -251,7 +251,7 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
         socket.setReuseAddress(true);
         SocketAddress localAddress = new InetSocketAddress(port);
         socket.bind(localAddress);
-        d.a.a_2.b("Broadcast: Bind to: %s", localAddress);
+        timber.log.Timber.d("Broadcast: Bind to: %s", localAddress);
         return socket;
     }
 
@@ -269,25 +269,25 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
             @Override
             public Unit call() throws IOException {
                 try {
-                    d.a.a_2.b("Broadcast: Packet " + getName() + " to: " + packet.getAddress());
+                    timber.log.Timber.d("Broadcast: Packet " + getName() + " to: " + packet.getAddress());
                     socket.send(packet);
                 } catch (SocketException e) {
                     // A failed send closes the socket, which also ends the receive loop; the error
                     // is logged rather than passed on, so the stream still completes.
                     SocketUtils.closeQuietly(socket);
-                    d.a.a_2.c(e, "Failed to Send Broadcast Packet for " + getName());
+                    timber.log.Timber.e(e, "Failed to Send Broadcast Packet for " + getName());
                 } catch (SocketTimeoutException e) {
                     SocketUtils.closeQuietly(socket);
-                    d.a.a_2.c(e, "Failed to Send Broadcast Packet for " + getName());
+                    timber.log.Timber.e(e, "Failed to Send Broadcast Packet for " + getName());
                 }
                 return Unit.INSTANCE;
             }
         });
         // Each delay from DelayEmitter becomes one send of the same packet, in order, so with
         // DelayEmitter the probe goes out five times.
-        ConnectableObservable<DataAndNetwork> publish = Observable.a(Observable.a(DelayEmitter.INSTANCE, Emitter.BackpressureMode.BUFFER))
-                .g(new ConstantMapper(sendBroadcastPacket)).b(rx.g.a_2.c()).j()
-                .a(DataAndNetwork.class).n();
+        ConnectableObservable<DataAndNetwork> publish = Observable.concat(Observable.create(DelayEmitter.INSTANCE, Emitter.BackpressureMode.BUFFER))
+                .flatMap(new ConstantMapper(sendBroadcastPacket)).subscribeOn(rx.schedulers.Schedulers.io()).ignoreElements()
+                .cast(DataAndNetwork.class).publish();
         return publish;
     }
 
@@ -299,12 +299,12 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
         final DatagramSocket socket = socketAndNetwork.socket();
         final NetworkState.Connected.Wifi network = socketAndNetwork.network();
         byte[] broadcastData = broadcastPacket.getData();
-        Observable<DataAndNetwork> b = Observable.a(new Action1<Emitter<DataAndNetwork>>() {
+        Observable<DataAndNetwork> b = Observable.create(new Action1<Emitter<DataAndNetwork>>() {
             @Override
             public void call(Emitter<DataAndNetwork> emitter) {
                 // Unsubscribing closes the socket; that unblocks a pending receive() and ends the
                 // loop.
-                emitter.a(rx.i.e.a(new Action0() {
+                emitter.setSubscription(rx.subscriptions.Subscriptions.create(new Action0() {
                     @Override
                     public void call() {
                         socketAndNetwork.close();
@@ -330,22 +330,22 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
                             continue;
                         } catch (SocketException e) {
                             if (!socketAndNetwork.isClosed()) {
-                                d.a.a_2.d("Stop Datagram Discovery for " + getName() + ", SocketException: "
+                                timber.log.Timber.w("Stop Datagram Discovery for " + getName() + ", SocketException: "
                                         + e.getMessage());
                                 SocketUtils.closeQuietly(socket);
                             }
                         } catch (SocketTimeoutException e) {
                             if (!socketAndNetwork.isClosed()) {
-                                d.a.a_2.d("Stop Datagram Discovery for " + getName() + ", SocketTimeoutException: "
+                                timber.log.Timber.w("Stop Datagram Discovery for " + getName() + ", SocketTimeoutException: "
                                         + e.getMessage());
                                 SocketUtils.closeQuietly(socket);
                             }
                         } catch (ArrayIndexOutOfBoundsException e) {
                             if (!socketAndNetwork.isClosed()) {
                                 byte[] packetData = receivePacket.getData();
-                                d.a.a_2.d("Datagram Discovery OOB by Packet: "
-                                        + ByteString.of(Arrays.copyOf(packetData, packetData.length)).e());
-                                d.a.a_2.c(e,
+                                timber.log.Timber.w("Datagram Discovery OOB by Packet: "
+                                        + ByteString.of(Arrays.copyOf(packetData, packetData.length)).hex());
+                                timber.log.Timber.e(e,
                                         "ArrayIndexOutOfBoundsException thrown by Datagram Discovery for " + getName());
                             }
                         }
@@ -357,10 +357,10 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
                     Exceptions.throwOrReport(e, emitter);
                 }
             }
-        }, Emitter.BackpressureMode.BUFFER).b(rx.g.a_2.a());
+        }, Emitter.BackpressureMode.BUFFER).subscribeOn(rx.schedulers.Schedulers.newThread());
         // A reply must be longer than the probe, which also drops copies of the probe itself sent
         // by other hosts.
-        Observable<DataAndNetwork> f = b.f(new PacketLengthFilter(broadcastData));
+        Observable<DataAndNetwork> f = b.filter(new PacketLengthFilter(broadcastData));
         return f;
     }
 
@@ -372,10 +372,10 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
         Observable<DiscoveredCamera> a = Observable.fromCallable(new Callable<DiscoveredCamera>() {
             @Override
             public DiscoveredCamera call() throws UnknownHostException {
-                d.a.a_2.a(getName() + ", Packet: " + dataAndNetwork.getData().e());
+                timber.log.Timber.d(getName() + ", Packet: " + dataAndNetwork.getData().hex());
                 return parseCamera(dataAndNetwork);
             }
-        }).f(NonNullFilter.INSTANCE).a(DiscoveredCamera.class).b(CameraDiscovery.companion.getArpScheduler());
+        }).filter(NonNullFilter.INSTANCE).cast(DiscoveredCamera.class).subscribeOn(CameraDiscovery.companion.getArpScheduler());
         return a;
     }
 

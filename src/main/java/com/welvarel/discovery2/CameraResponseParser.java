@@ -10,7 +10,7 @@ import java.util.List;
  * can handle.
  */
 public interface CameraResponseParser {
-    DiscoveredCamera parseDiscoveredCamera(b.a.e xml, NetworkState.Connected.Wifi wifi);
+    DiscoveredCamera parseDiscoveredCamera(app.upnp.DeviceDescription xml, NetworkState.Connected.Wifi wifi);
 
     List<String> getSupportedModels();
 }

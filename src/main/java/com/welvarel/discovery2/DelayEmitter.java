@@ -22,7 +22,7 @@ final class DelayEmitter implements Action1<Emitter<Observable<Long>>> {
         emitter.onNext(Observable.just(0L));
         // i runs from 0 to 3, giving four delays after the first one.
         for (int i = 0; i <= 3; i++) {
-            emitter.onNext(Observable.b(random.nextInt(2000) + 500, TimeUnit.MILLISECONDS));
+            emitter.onNext(Observable.timer(random.nextInt(2000) + 500, TimeUnit.MILLISECONDS));
         }
         emitter.onCompleted();
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * FoscamDiscovery. Its 27-byte length is the minimum bound that PacketLengthFilter compares
  * replies against.
  */
-final class ProbeDataFactory extends Lambda implements Function0<byte[]> {
+final class ProbeDataFactory extends Lambda<byte[]> implements Function0<byte[]> {
     public static final ProbeDataFactory INSTANCE = new ProbeDataFactory();
 
     ProbeDataFactory() {

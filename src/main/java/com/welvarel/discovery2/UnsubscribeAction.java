@@ -12,7 +12,7 @@ final class UnsubscribeAction implements Action0 {
 
     @Override
     public final void call() {
-        this.connectable.s();
+        this.connectable.connect();
     }
 
     UnsubscribeAction(ConnectableObservable connectable) {

@@ -79,7 +79,7 @@ public final class WsCameraDiscovery implements CameraDiscovery {
                         if (scopes == null) {
                             scopes = "";
                         }
-                        if (pattern.a((CharSequence) scopes)) {
+                        if (pattern.matches((CharSequence) scopes)) {
                             device.setFinder(finder);
                             return Observable.just(device);
                         }

@@ -125,14 +125,14 @@ public final class FirebaseCameraConfigRepository implements CameraConfigLoader 
                 manufacturerRef = manufacturerRef.child(upperManufacturer);
                 String upperModel = model.toUpperCase();
                 Intrinsics.checkExpressionValueIsNotNull(upperModel, "(this as java.lang.String).toUpperCase()");
-                String cleanedModel = StringsKt.replace$default(upperModel, ".", "_", false, 4, (Object) null);
+                String cleanedModel = StringsKt.replace(upperModel, ".", "_", false);
                 String upperVersion = version.toUpperCase();
                 Intrinsics.checkExpressionValueIsNotNull(upperVersion, "(this as java.lang.String).toUpperCase()");
                 DatabaseReference modelRef = manufacturerRef.child(upperVersion).child(cleanedModel);
                 Intrinsics.checkExpressionValueIsNotNull(modelRef, "ref.child(version.toUppe\u2026se()).child(cleanedModel)");
                 Single single = FirebaseRxKt.singleValue(modelRef, (Type)clazz)
-                          .a((Action0) (new LookupStartLogger(cleanedModel, this, model, version, manufacturer)))
-                          .c((Action1) (new LookupResultLogger(manufacturerRef, this, model, version, manufacturer)));
+                          .doOnSubscribe((Action0) (new LookupStartLogger(cleanedModel, this, model, version, manufacturer)))
+                          .doOnSuccess((Action1) (new LookupResultLogger(manufacturerRef, this, model, version, manufacturer)));
                 Intrinsics.checkExpressionValueIsNotNull(single, "ref.child(version.toUppe\u2026                        }");
                 Intrinsics.checkExpressionValueIsNotNull(single, "table.child(manufacturer\u2026                        }");
                 return single;
@@ -162,7 +162,7 @@ public final class FirebaseCameraConfigRepository implements CameraConfigLoader 
 
                 @Override
                 public final void call() {
-                    d.a.a_2.a("CameraFinder: Looking for " + this.manufacturer + ", " + this.version + ", " + this.cleanedModel);
+                    timber.log.Timber.d("CameraFinder: Looking for " + this.manufacturer + ", " + this.version + ", " + this.cleanedModel);
                 }
             }
 
@@ -183,7 +183,7 @@ public final class FirebaseCameraConfigRepository implements CameraConfigLoader 
 
                 @Override
                 public final void call(T config) {
-                    d.a.a_2.a("CameraFinder: Found Camera Config for (" + this.owner.camera.getCameraModel() + "): " + config + " ");
+                    timber.log.Timber.d("CameraFinder: Found Camera Config for (" + this.owner.camera.getCameraModel() + "): " + config + " ");
                     this.manufacturerRef.keepSynced(true);
                 }
             }

@@ -121,7 +121,7 @@ class FirebaseCameraRepository(val application: Application,
                         currentUser?.let {
                             Single.just(it)
                         } ?: Single.fromEmitter<Task<AuthResult>> { executeSignIn(it) }
-                                .subscribeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
                                 .flatMap { handleSignIn(it) }
                                 .flatMap {
                                     currentUser?.let { user -> Single.just(user) }
@@ -146,7 +146,7 @@ class FirebaseCameraRepository(val application: Application,
     private fun handleSignInFailure(signInTask: Task<AuthResult>): Single<Task<AuthResult>> {
         if (signInTask.exception is FirebaseAuthInvalidUserException) {
             return Single.fromEmitter<Task<AuthResult>> { executeCreateAccount(it) }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMap { handleCreateAccount(it) }
         }
         return Single.error(signInTask.exception)
@@ -209,7 +209,7 @@ class FirebaseCameraRepository(val application: Application,
     fun saveCamera(cameraSettings: CameraSettings): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
-                    usersTable.cameraRef(firebaseUser.uid, cameraSettings.cameraId).a(CameraFirebaseEntity.fromCommon(cameraSettings))
+                    usersTable.cameraRef(firebaseUser.uid, cameraSettings.cameraId).setValue(CameraFirebaseEntity.fromCommon(cameraSettings))
                             .addOnSuccessListener { emitter.onCompleted() }
                             .addOnFailureListener { e -> emitter.onError(e) }
                 }
@@ -229,10 +229,10 @@ class FirebaseCameraRepository(val application: Application,
                             "createdAt" to DateUtils.format(Date()))
 
                     if (key != null) {
-                        worldCamerasTable.child(key).a(value)
+                        worldCamerasTable.child(key).setValue(value)
                                 .addOnFailureListener { e -> emitter.onError(e) }
                                 .addOnSuccessListener {
-                                    getFavoriteCamerasRef(firebaseUser, key).a(value)
+                                    getFavoriteCamerasRef(firebaseUser, key).setValue(value)
                                             .addOnFailureListener { e -> emitter.onError(e) }
                                             .addOnSuccessListener { emitter.onCompleted() }
                                 }
@@ -244,10 +244,10 @@ class FirebaseCameraRepository(val application: Application,
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     val data = mapOf("name" to newName, "location" to newLocation, "streamUri" to newStreamUri)
-                    worldCamerasTable.child(cameraId).a(data)
+                    worldCamerasTable.child(cameraId).updateChildren(data)
                             .addOnFailureListener { e -> emitter.onError(e) }
                             .addOnSuccessListener {
-                                getFavoriteCamerasRef(firebaseUser, cameraId).a(data)
+                                getFavoriteCamerasRef(firebaseUser, cameraId).updateChildren(data)
                                         .addOnFailureListener { e -> emitter.onError(e) }
                                         .addOnSuccessListener { emitter.onCompleted() }
                             }
@@ -258,7 +258,7 @@ class FirebaseCameraRepository(val application: Application,
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     val table = if (favorite) {
-                        getFavoriteCamerasRef(firebaseUser, camera.key).a(mapOf("name" to camera.name,
+                        getFavoriteCamerasRef(firebaseUser, camera.key).setValue(mapOf("name" to camera.name,
                                 "location" to camera.location,
                                 "streamUri" to camera.streamUri,
                                 "ownedBy" to camera.ownedBy,

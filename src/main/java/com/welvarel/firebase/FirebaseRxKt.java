@@ -325,7 +325,7 @@ public final class FirebaseRxKt {
 
         @Override
         public final Observable<T> call(Observable<DataSnapshot> observable) {
-            Observable snapshot =  observable.a(Schedulers.c())
+            Observable snapshot =  observable.observeOn(Schedulers.io())
                     .map((Func1) new Func1<DataSnapshot, Object>() {
                         @Override
                         public final Object call(DataSnapshot it) {
@@ -350,7 +350,7 @@ public final class FirebaseRxKt {
 
         @Override
         public final Single<T> call(Single<DataSnapshot> single) {
-            Single mapped  =  single.a(Schedulers.c())
+            Single mapped  =  single.observeOn(Schedulers.io())
                     .map((Func1) new Func1<DataSnapshot, Object>() {
                         @Override
                         public final Object call(DataSnapshot it) {

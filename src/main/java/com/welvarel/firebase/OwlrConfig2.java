@@ -1,8 +1,8 @@
 package com.welvarel.firebase;
 
-import kotlin.c.b.g;
-import kotlin.c.b.j;
-import kotlin.h.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide config held in static fields; the getters throw IllegalStateException until init
@@ -19,7 +19,7 @@ public final class OwlrConfig2 {
         private OwlrConfigCompanion() {
         }
 
-        public /* synthetic */ OwlrConfigCompanion(g marker) {
+        public /* synthetic */ OwlrConfigCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,12 +39,12 @@ public final class OwlrConfig2 {
         }
 
         public final void setBuildType(String buildType) {
-            j.b(buildType, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(buildType, "<set-?>");
             OwlrConfig2.buildType = buildType;
         }
 
         public final void setFlavor(String flavor) {
-            j.b(flavor, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(flavor, "<set-?>");
             OwlrConfig2.flavor = flavor;
         }
 
@@ -62,7 +62,7 @@ public final class OwlrConfig2 {
         public final boolean isDevBuild() {
             if (initialized) {
                 return OwlrConfig2.companion.isDebug()
-                        || m.a((CharSequence) OwlrConfig2.companion.getFlavor(), (CharSequence) "dev", true);
+                        || StringsKt.contains((CharSequence) OwlrConfig2.companion.getFlavor(), (CharSequence) "dev", true);
             }
             throw new IllegalStateException("You must Init OwlrConfig.class");
         }
@@ -71,8 +71,8 @@ public final class OwlrConfig2 {
          * Only this method sets initialized; the setters alone leave the getters throwing.
          */
         public final void init(boolean debug, String buildType, String flavor) {
-            j.b(buildType, "buildType");
-            j.b(flavor, "flavor");
+            Intrinsics.checkParameterIsNotNull(buildType, "buildType");
+            Intrinsics.checkParameterIsNotNull(flavor, "flavor");
             setDebug(debug);
             setBuildType(buildType);
             setFlavor(flavor);

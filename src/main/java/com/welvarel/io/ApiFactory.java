@@ -3,13 +3,13 @@ package com.welvarel.io;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the base client from the builder settings alone; a null result from buildBaseClient
  * throws rather than being injected.
  */
-public final class ApiFactory implements Factory<z> {
+public final class ApiFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
   private final Provider<NetworkModule.BuilderProvider> settingsProvider;
 
@@ -21,12 +21,12 @@ public final class ApiFactory implements Factory<z> {
   }
 
   @Override
-  public z get() {
+  public OkHttpClient get() {
     return Preconditions.checkNotNull(
         module.buildBaseClient(settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<z> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module, Provider<NetworkModule.BuilderProvider> settingsProvider) {
     return new ApiFactory(module, settingsProvider);
   }

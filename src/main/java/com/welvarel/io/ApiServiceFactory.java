@@ -5,24 +5,24 @@ import com.welvarel.io.api.OwlrApi;
 /**
  * Each call asks the provider for Retrofit and creates the API service from it.
  */
-public final class ApiServiceFactory implements a.a.d_2<OwlrApi> {
-  private final javax.a.a_2<retrofit2.m> retrofitProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory<OwlrApi> {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(javax.a.a_2<retrofit2.m> retrofitProvider) {
+  public ApiServiceFactory(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     // Checked only when assertions are enabled.
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public OwlrApi b() {
-    return a.a.g.a(
-        AppModule.provideApiService(retrofitProvider.b()),
+  public OwlrApi get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        AppModule.provideApiService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<OwlrApi> create(
-      javax.a.a_2<retrofit2.m> retrofitProvider) {
+  public static dagger.internal.Factory<OwlrApi> create(
+      javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(retrofitProvider);
   }
 }

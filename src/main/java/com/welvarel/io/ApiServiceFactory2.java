@@ -5,13 +5,13 @@ import com.welvarel.io.api.AuthInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the API client with the auth and app-header interceptors supplied alongside the shared
  * builder settings.
  */
-public final class ApiServiceFactory2 implements Factory<z> {
+public final class ApiServiceFactory2 implements Factory<OkHttpClient> {
   private final NetworkModule module;
   private final Provider<AuthInterceptor> firstProvider;
   private final Provider<AppHeadersInterceptor> secondProvider;
@@ -33,14 +33,14 @@ public final class ApiServiceFactory2 implements Factory<z> {
   }
 
   @Override
-  public z get() {  
+  public OkHttpClient get() {  
     // The interceptors are passed in the order auth first, then app headers; keep this order in
     // step with buildApiClient's signature.
     return Preconditions.checkNotNull(
         module.buildApiClient(firstProvider.get(), secondProvider.get(), settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<z> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module, 
       Provider<AuthInterceptor> firstProvider, 
       Provider<AppHeadersInterceptor> secondProvider, 

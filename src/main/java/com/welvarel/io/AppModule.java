@@ -10,7 +10,7 @@ import com.welvarel.io.db.DatabaseHelper;
 
 import java.util.concurrent.Executors;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 public abstract class AppModule {
     static DatabaseErrorHandler provideDatabaseErrorHandler() {
@@ -20,52 +20,52 @@ public abstract class AppModule {
     /**
      * SqlBrite logs every message through the shared logger with a "SqlBrite: " prefix.
      */
-    static com.squareup.a.d_2 provideSqlBrite() {
-        return new com.squareup.a.d_2.a_2()
-                .a(new com.squareup.a.d_2.b_2() {
-                    @Override public void a(String message) {
-                        d.a.a_2.a("SqlBrite: %s", message);
+    static com.squareup.sqlbrite.SqlBrite provideSqlBrite() {
+        return new com.squareup.sqlbrite.SqlBrite.Builder()
+                .logger(new com.squareup.sqlbrite.SqlBrite.Logger() {
+                    @Override public void log(String message) {
+                        timber.log.Timber.d("SqlBrite: %s", message);
                     }
                 })
-                .a();
+                .build();
     }
 
     /**
      * A single-thread executor runs all database queries in order on one thread.
      */
-    static rx.j provideScheduler() {
-        return rx.g.a_2.a(Executors.newSingleThreadScheduledExecutor());
+    static rx.Scheduler provideScheduler() {
+        return rx.schedulers.Schedulers.from(Executors.newSingleThreadScheduledExecutor());
     }
 
-    static com.squareup.a.a_2 provideBriteDatabase(
-            com.squareup.a.d_2 sqlBrite,
+    static com.squareup.sqlbrite.BriteDatabase provideBriteDatabase(
+            com.squareup.sqlbrite.SqlBrite sqlBrite,
             SQLiteOpenHelper helper,
-            rx.j scheduler) {
-        return sqlBrite.a(helper, scheduler);
+            rx.Scheduler scheduler) {
+        return sqlBrite.wrapDatabaseHelper(helper, scheduler);
     }
 
-    public static com.squareup.moshi.o provideMoshi() {
-        return new com.squareup.moshi.o.a_2()
-                .a();
+    public static com.squareup.moshi.Moshi provideMoshi() {
+        return new com.squareup.moshi.Moshi.Builder()
+                .build();
     }
 
     /**
      * Base URL comes from the current environment's host; call results are delivered on the
-     * scheduler from rx.g.a_2.c().
+     * scheduler from rx.schedulers.Schedulers.io().
      */
-    public static retrofit2.m provideRetrofit(final com.squareup.moshi.o moshi, z client, EnvironmentProvider env) {
+    public static retrofit2.Retrofit provideRetrofit(final com.squareup.moshi.Moshi moshi, OkHttpClient client, EnvironmentProvider env) {
         final EnvironmentProvider.Environment2 environment2 = env.getEnvironment2();
 
-        return new retrofit2.m.a_2()
-                .a(environment2.getHost())
-                .a(client)
-                .a(retrofit2.a.a.a_2.a(moshi))
-                .a(retrofit2.adapter.rxjava.h.a(rx.g.a_2.c()))
-                .a();
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(environment2.getHost())
+                .client(client)
+                .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
+                .build();
     }
 
-    public static OwlrApi provideApiService(retrofit2.m retrofit) {
-        return retrofit.a(OwlrApi.class);
+    public static OwlrApi provideApiService(retrofit2.Retrofit retrofit) {
+        return retrofit.create(OwlrApi.class);
     }
 
     static SQLiteOpenHelper provideSqliteOpenHelper(DatabaseHelper helper) {

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * Builds the authenticator around the connections map from the provider.
  */
-public final class AuthenticatorFactory implements a.a.d_2<okhttp3.b_2> {
+public final class AuthenticatorFactory implements dagger.internal.Factory<okhttp3.Authenticator> {
   private final NetworkModule module;
-  private final javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider;
+  private final javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider;
 
   public AuthenticatorFactory(
       NetworkModule module,
-      javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider) {
+      javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider) {
     assert module != null;
     this.module = module;
     assert connectionsProvider != null;
@@ -21,16 +21,16 @@ public final class AuthenticatorFactory implements a.a.d_2<okhttp3.b_2> {
   }
 
   @Override
-  public okhttp3.b_2 b() {
+  public okhttp3.Authenticator get() {
     // The map must be the one the interceptor gets, or cached credentials are not reused.
-    return a.a.g.a(
-        module.provideAuthenticator(connectionsProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideAuthenticator(connectionsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<okhttp3.b_2> create(
+  public static dagger.internal.Factory<okhttp3.Authenticator> create(
       NetworkModule module,
-      javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider) {
+      javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider) {
     return new AuthenticatorFactory(module, connectionsProvider);
   }
 }

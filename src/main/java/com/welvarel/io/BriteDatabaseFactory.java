@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Wraps the open helper so queries run on the supplied scheduler.
  */
-public final class BriteDatabaseFactory implements a.a.d_2<com.squareup.a.a_2> {
-  private final javax.a.a_2<com.squareup.a.d_2> sqlBriteProvider;
-  private final javax.a.a_2<SQLiteOpenHelper> helperProvider;
-  private final javax.a.a_2<rx.j> schedulerProvider;
+public final class BriteDatabaseFactory implements dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase> {
+  private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider;
+  private final javax.inject.Provider<SQLiteOpenHelper> helperProvider;
+  private final javax.inject.Provider<rx.Scheduler> schedulerProvider;
 
   public BriteDatabaseFactory(
-      javax.a.a_2<com.squareup.a.d_2> sqlBriteProvider,
-      javax.a.a_2<SQLiteOpenHelper> helperProvider,
-      javax.a.a_2<rx.j> schedulerProvider) {
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider,
+      javax.inject.Provider<SQLiteOpenHelper> helperProvider,
+      javax.inject.Provider<rx.Scheduler> schedulerProvider) {
     assert sqlBriteProvider != null;
     this.sqlBriteProvider = sqlBriteProvider;
     assert helperProvider != null;
@@ -23,17 +23,17 @@ public final class BriteDatabaseFactory implements a.a.d_2<com.squareup.a.a_2> {
   }
 
   @Override
-  public com.squareup.a.a_2 b() {
+  public com.squareup.sqlbrite.BriteDatabase get() {
     // Each call builds a new wrapper unless the providers or scope cache it.
-    return a.a.g.a(
-        AppModule.provideBriteDatabase(sqlBriteProvider.b(), helperProvider.b(), schedulerProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        AppModule.provideBriteDatabase(sqlBriteProvider.get(), helperProvider.get(), schedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<com.squareup.a.a_2> create(
-      javax.a.a_2<com.squareup.a.d_2> sqlBriteProvider,
-      javax.a.a_2<SQLiteOpenHelper> helperProvider,
-      javax.a.a_2<rx.j> schedulerProvider) {
+  public static dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase> create(
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider,
+      javax.inject.Provider<SQLiteOpenHelper> helperProvider,
+      javax.inject.Provider<rx.Scheduler> schedulerProvider) {
     return new BriteDatabaseFactory(sqlBriteProvider, helperProvider, schedulerProvider);
   }
 }

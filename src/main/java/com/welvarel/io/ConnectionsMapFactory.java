@@ -8,7 +8,7 @@ import java.util.Map;
  * Each call returns a new map unless scoped, so sharing between the authenticator and interceptor
  * depends on the provider.
  */
-public final class ConnectionsMapFactory implements a.a.d_2<Map<String, RequestAuthenticator>> {
+public final class ConnectionsMapFactory implements dagger.internal.Factory<Map<String, RequestAuthenticator>> {
   private final NetworkModule module;
 
   public ConnectionsMapFactory(NetworkModule module) {
@@ -17,13 +17,13 @@ public final class ConnectionsMapFactory implements a.a.d_2<Map<String, RequestA
   }
 
   @Override
-  public Map<String, RequestAuthenticator> b() {
-    return a.a.g.a(
+  public Map<String, RequestAuthenticator> get() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideConnectionsMap(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<Map<String, RequestAuthenticator>> create(NetworkModule module) {
+  public static dagger.internal.Factory<Map<String, RequestAuthenticator>> create(NetworkModule module) {
     return new ConnectionsMapFactory(module);
   }
 }

@@ -6,12 +6,12 @@ import com.welvarel.io.managers.CameraConfigLoader;
 /**
  * Delegates to the module, using the repository from its provider.
  */
-public final class DataManagerFactory implements a.a.d_2<CameraConfigLoader> {
+public final class DataManagerFactory implements dagger.internal.Factory<CameraConfigLoader> {
   private final FirebaseModule module;
-  private final javax.a.a_2<FirebaseCameraRepository> firebaseProvider;
+  private final javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
 
   public DataManagerFactory(
-      FirebaseModule module, javax.a.a_2<FirebaseCameraRepository> firebaseProvider) {
+      FirebaseModule module, javax.inject.Provider<FirebaseCameraRepository> firebaseProvider) {
     // Null checks apply only with assertions enabled.
     assert module != null;
     this.module = module;
@@ -20,14 +20,14 @@ public final class DataManagerFactory implements a.a.d_2<CameraConfigLoader> {
   }
 
   @Override
-  public CameraConfigLoader b() {
-    return a.a.g.a(
-        module.provideDataManager(firebaseProvider.b()),
+  public CameraConfigLoader get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideDataManager(firebaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<CameraConfigLoader> create(
-      FirebaseModule module, javax.a.a_2<FirebaseCameraRepository> firebaseProvider) {
+  public static dagger.internal.Factory<CameraConfigLoader> create(
+      FirebaseModule module, javax.inject.Provider<FirebaseCameraRepository> firebaseProvider) {
     return new DataManagerFactory(module, firebaseProvider);
   }
 }

@@ -5,18 +5,18 @@ import android.database.DatabaseErrorHandler;
 /**
  * Stateless, so one shared instance serves every request.
  */
-public final class DatabaseErrorHandlerFactory implements a.a.d_2<DatabaseErrorHandler> {
+public final class DatabaseErrorHandlerFactory implements dagger.internal.Factory<DatabaseErrorHandler> {
   private static final DatabaseErrorHandlerFactory INSTANCE = new DatabaseErrorHandlerFactory();
 
   @Override
-  public DatabaseErrorHandler b() {
+  public DatabaseErrorHandler get() {
     // Fails with this message if the module method returns null.
-    return a.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule.provideDatabaseErrorHandler(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<DatabaseErrorHandler> create() {
+  public static dagger.internal.Factory<DatabaseErrorHandler> create() {
     return INSTANCE;
   }
 }

@@ -8,15 +8,15 @@ import com.welvarel.io.managers.CredentialsProvider;
 /**
  * Builds the camera repository from the application and credentials provider pulled on each call.
  */
-public final class FirebaseClientFactory implements a.a.d_2<FirebaseCameraRepository> {
+public final class FirebaseClientFactory implements dagger.internal.Factory<FirebaseCameraRepository> {
   private final FirebaseModule module;
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<CredentialsProvider> userDataManagerProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<CredentialsProvider> userDataManagerProvider;
 
   public FirebaseClientFactory(
       FirebaseModule module,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<CredentialsProvider> userDataManagerProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<CredentialsProvider> userDataManagerProvider) {
     // Null checks apply only with assertions enabled.
     assert module != null;
     this.module = module;
@@ -27,16 +27,16 @@ public final class FirebaseClientFactory implements a.a.d_2<FirebaseCameraReposi
   }
 
   @Override
-  public FirebaseCameraRepository b() {
-    return a.a.g.a(
-        module.provideFirebaseClient(applicationProvider.b(), userDataManagerProvider.b()),
+  public FirebaseCameraRepository get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideFirebaseClient(applicationProvider.get(), userDataManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<FirebaseCameraRepository> create(
+  public static dagger.internal.Factory<FirebaseCameraRepository> create(
       FirebaseModule module,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<CredentialsProvider> userDataManagerProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<CredentialsProvider> userDataManagerProvider) {
     return new FirebaseClientFactory(
         module, applicationProvider, userDataManagerProvider);
   }

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * Builds the cached auth interceptor over the provided connections map.
  */
-public final class InterceptorFactory implements a.a.d_2<okhttp3.w> {
+public final class InterceptorFactory implements dagger.internal.Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
-  private final javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider;
+  private final javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider;
 
   public InterceptorFactory(
       NetworkModule module,
-      javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider) {
+      javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider) {
     assert module != null;
     this.module = module;
     assert connectionsProvider != null;
@@ -21,16 +21,16 @@ public final class InterceptorFactory implements a.a.d_2<okhttp3.w> {
   }
 
   @Override
-  public okhttp3.w b() {
+  public okhttp3.Interceptor get() {
     // Shares the map with the authenticator only if the provider returns the same instance.
-    return a.a.g.a(
-        module.provideAuthInterceptor(connectionsProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideAuthInterceptor(connectionsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<okhttp3.w> create(
+  public static dagger.internal.Factory<okhttp3.Interceptor> create(
       NetworkModule module,
-      javax.a.a_2<Map<String, RequestAuthenticator>> connectionsProvider) {
+      javax.inject.Provider<Map<String, RequestAuthenticator>> connectionsProvider) {
     return new InterceptorFactory(module, connectionsProvider);
   }
 }

@@ -3,17 +3,17 @@ package com.welvarel.io;
 /**
  * Stateless; the single instance builds a fresh Moshi on each call.
  */
-public final class MoshiFactory implements a.a.d_2<com.squareup.moshi.o> {
+public final class MoshiFactory implements dagger.internal.Factory<com.squareup.moshi.Moshi> {
   private static final MoshiFactory INSTANCE = new MoshiFactory();
 
   @Override
-  public com.squareup.moshi.o b() {
-    return a.a.g.a(
+  public com.squareup.moshi.Moshi get() {
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule.provideMoshi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<com.squareup.moshi.o> create() {
+  public static dagger.internal.Factory<com.squareup.moshi.Moshi> create() {
     return INSTANCE;
   }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 public class NetworkModule {
     /**
@@ -32,7 +32,7 @@ public class NetworkModule {
      * Registers basic and digest schemes by their header names; cached connections go into the
      * shared map.
      */
-    okhttp3.b_2 provideAuthenticator(Map<String, RequestAuthenticator> connections) {
+    okhttp3.Authenticator provideAuthenticator(Map<String, RequestAuthenticator> connections) {
         DigestAuthScheme digestAuthScheme = new DigestAuthScheme();
         BasicAuthenticator basicAuthenticator = new BasicAuthenticator();
 
@@ -44,73 +44,73 @@ public class NetworkModule {
         return new CachingAuthenticator(authSchemeRegistry, connections);
     }
 
-    okhttp3.w provideAuthInterceptor(Map<String, RequestAuthenticator> connections) {
+    okhttp3.Interceptor provideAuthInterceptor(Map<String, RequestAuthenticator> connections) {
         // Must receive the same map as the authenticator so cached credentials reach later
         // requests.
         return new CachedAuthInterceptor(connections);
     }
 
-    okhttp3.w provideInterceptor() {
+    okhttp3.Interceptor provideInterceptor() {
         return new ContentTypeInterceptor();
     }
 
-    z buildClient(okhttp3.b_2 cachingAuthenticator, okhttp3.w authInterceptor,
-                   okhttp3.w contentTypeInterceptor,
+    OkHttpClient buildClient(okhttp3.Authenticator cachingAuthenticator, okhttp3.Interceptor authInterceptor,
+                   okhttp3.Interceptor contentTypeInterceptor,
                    SecureConnectionManager secureConnectionManager,
                    BuilderProvider builderProvider) {
 
         // Timeouts are 10s connect and 15s for the other two; this client uses the custom socket
         // factory, trust manager and hostname verifier.
-        z.a_2 builder = builderProvider.createBuilder()
-                .a(10, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .a(true)
-                .a(cachingAuthenticator)
-                .b(authInterceptor)
-                .b(contentTypeInterceptor)
-                .a(secureConnectionManager.getSocketFactory(), secureConnectionManager.getX509TrustManager())
-                .a(secureConnectionManager.getHostnameVerifier2());
+        OkHttpClient.Builder builder = builderProvider.createBuilder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .authenticator(cachingAuthenticator)
+                .addNetworkInterceptor(authInterceptor)
+                .addNetworkInterceptor(contentTypeInterceptor)
+                .sslSocketFactory(secureConnectionManager.getSocketFactory(), secureConnectionManager.getX509TrustManager())
+                .hostnameVerifier(secureConnectionManager.getHostnameVerifier2());
         // Logs headers only, leaving bodies out of the log.
         if (isLoggingAvailable()) {
-            okhttp3.a.a_2 interceptor  = new okhttp3.a.a_2();
-            interceptor.a(okhttp3.a.a_2.a_3.HEADERS);
-            builder.b(interceptor);
+            okhttp3.logging.HttpLoggingInterceptor interceptor  = new okhttp3.logging.HttpLoggingInterceptor();
+            interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            builder.addNetworkInterceptor(interceptor);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
-    public z buildApiClient(AuthInterceptor authInterceptor,
+    public OkHttpClient buildApiClient(AuthInterceptor authInterceptor,
                                  AppHeadersInterceptor appHeadersInterceptor,
                                  BuilderProvider builderProvider) {
 
         // The API client keeps the configurer's other timeouts and sets one 35s timeout.
-        z.a_2 builder = builderProvider.createBuilder()
-                .a(authInterceptor)
-                .a(appHeadersInterceptor)
-                .b(35, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = builderProvider.createBuilder()
+                .addInterceptor(authInterceptor)
+                .addInterceptor(appHeadersInterceptor)
+                .readTimeout(35, TimeUnit.SECONDS);
 
         // Body logging is added ahead of network calls, so request and response bodies are logged.
         if (isLoggingAvailable()) {
-            okhttp3.a.a_2 interceptor  = new okhttp3.a.a_2();
-            interceptor.a(okhttp3.a.a_2.a_3.BODY);
-            builder.a(interceptor);
+            okhttp3.logging.HttpLoggingInterceptor interceptor  = new okhttp3.logging.HttpLoggingInterceptor();
+            interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(interceptor);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Short timeouts for quick calls without authentication.
      */
-    z buildBaseClient(BuilderProvider builderProvider) {
-        z.a_2 builder = builderProvider.createBuilder()
-                .a(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS);
+    OkHttpClient buildBaseClient(BuilderProvider builderProvider) {
+        OkHttpClient.Builder builder = builderProvider.createBuilder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -119,8 +119,8 @@ public class NetworkModule {
      */
     public BuilderProvider provideClientBuilder(final HttpClientConfigurer client) {
         return new BuilderProvider() {
-            @Override public z.a_2 createBuilder() {
-                z.a_2 builder = new z.a_2();
+            @Override public OkHttpClient.Builder createBuilder() {
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 client.configureClient(builder);
                 return builder;
             }
@@ -132,7 +132,7 @@ public class NetworkModule {
         try {
             // Only probes the class; LinkageError is caught too, so a broken class also counts as
             // absent.
-            Class.forName("okhttp3.a.a");
+            Class.forName("okhttp3.logging.HttpLoggingInterceptor");
             return true;
         } catch (ClassNotFoundException e) {
             return false;
@@ -146,6 +146,6 @@ public class NetworkModule {
     }
 
     public interface BuilderProvider {
-        z.a_2 createBuilder();
+        OkHttpClient.Builder createBuilder();
     }
 }

@@ -2,13 +2,13 @@ package com.welvarel.io;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 /**
  * Dagger factory exposing the interceptor built by NetworkModule; a null from provideInterceptor
  * fails here with a NullPointerException.
  */
-public final class OkHttpClientModule implements Factory<w> {
+public final class OkHttpClientModule implements Factory<Interceptor> {
   private final NetworkModule module;
 
   public OkHttpClientModule(NetworkModule module) {
@@ -17,12 +17,12 @@ public final class OkHttpClientModule implements Factory<w> {
   }
 
   @Override
-  public w get() {  
+  public Interceptor get() {  
     return Preconditions.checkNotNull(
         module.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<w> create(NetworkModule module) {
+  public static Factory<Interceptor> create(NetworkModule module) {
     return new OkHttpClientModule(module);
   }
 }

@@ -2,21 +2,21 @@ package com.welvarel.io;
 
 import com.welvarel.app.EnvironmentProvider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Pulls Moshi, the HTTP client and the environment on every call, so the base URL follows the
  * environment at that time.
  */
-public final class RetrofitFactory implements a.a.d_2<retrofit2.m> {
-  private final javax.a.a_2<com.squareup.moshi.o> moshiProvider;
-  private final javax.a.a_2<z> clientProvider;
-  private final javax.a.a_2<EnvironmentProvider> appConfigProvider;
+public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<EnvironmentProvider> appConfigProvider;
 
   public RetrofitFactory(
-      javax.a.a_2<com.squareup.moshi.o> moshiProvider,
-      javax.a.a_2<z> clientProvider,
-      javax.a.a_2<EnvironmentProvider> appConfigProvider) {
+      javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<EnvironmentProvider> appConfigProvider) {
     // These null checks only run with assertions enabled.
     assert moshiProvider != null;
     this.moshiProvider = moshiProvider;
@@ -27,16 +27,16 @@ public final class RetrofitFactory implements a.a.d_2<retrofit2.m> {
   }
 
   @Override
-  public retrofit2.m b() {
-    return a.a.g.a(
-        AppModule.provideRetrofit(moshiProvider.b(), clientProvider.b(), appConfigProvider.b()),
+  public retrofit2.Retrofit get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        AppModule.provideRetrofit(moshiProvider.get(), clientProvider.get(), appConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<retrofit2.m> create(
-      javax.a.a_2<com.squareup.moshi.o> moshiProvider,
-      javax.a.a_2<z> clientProvider,
-      javax.a.a_2<EnvironmentProvider> appConfigProvider) {
+  public static dagger.internal.Factory<retrofit2.Retrofit> create(
+      javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<EnvironmentProvider> appConfigProvider) {
     return new RetrofitFactory(moshiProvider, clientProvider, appConfigProvider);
   }
 }

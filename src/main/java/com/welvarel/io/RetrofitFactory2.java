@@ -4,25 +4,25 @@ import com.welvarel.io.auth.SecureConnectionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the client from five providers; each provider is resolved afresh on every get, so scoping
  * is decided by the providers passed in.
  */
-public final class RetrofitFactory2 implements Factory<z> {
+public final class RetrofitFactory2 implements Factory<OkHttpClient> {
   private final NetworkModule module;
-  private final Provider<okhttp3.b_2> loggingInterceptorProvider;
-  private final Provider<w> cacheProvider;
-  private final Provider<w> clientProvider;
+  private final Provider<okhttp3.Authenticator> loggingInterceptorProvider;
+  private final Provider<Interceptor> cacheProvider;
+  private final Provider<Interceptor> clientProvider;
   private final Provider<SecureConnectionManager> repositoryProvider;
   private final Provider<NetworkModule.BuilderProvider> settingsProvider;
 
   public RetrofitFactory2(NetworkModule module, 
-      Provider<okhttp3.b_2> loggingInterceptorProvider, 
-      Provider<w> cacheProvider, 
-      Provider<w> clientProvider, 
+      Provider<okhttp3.Authenticator> loggingInterceptorProvider, 
+      Provider<Interceptor> cacheProvider, 
+      Provider<Interceptor> clientProvider, 
       Provider<SecureConnectionManager> repositoryProvider, 
       Provider<NetworkModule.BuilderProvider> settingsProvider) {
     assert module != null;
@@ -40,9 +40,9 @@ public final class RetrofitFactory2 implements Factory<z> {
   }
 
   @Override
-  public z get() {  
+  public OkHttpClient get() {  
     // Argument order must match buildClient's parameters; cacheProvider and clientProvider share
-    // type w, so swapping them still compiles.
+    // type Interceptor, so swapping them still compiles.
     return Preconditions.checkNotNull(
         module.buildClient(
             loggingInterceptorProvider.get(), 
@@ -52,11 +52,11 @@ public final class RetrofitFactory2 implements Factory<z> {
             settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<z> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module, 
-      Provider<okhttp3.b_2> loggingInterceptorProvider, 
-      Provider<w> cacheProvider, 
-      Provider<w> clientProvider, 
+      Provider<okhttp3.Authenticator> loggingInterceptorProvider, 
+      Provider<Interceptor> cacheProvider, 
+      Provider<Interceptor> clientProvider, 
       Provider<SecureConnectionManager> repositoryProvider, 
       Provider<NetworkModule.BuilderProvider> settingsProvider) {  
     return new RetrofitFactory2(module, loggingInterceptorProvider, cacheProvider, clientProvider, repositoryProvider, settingsProvider);

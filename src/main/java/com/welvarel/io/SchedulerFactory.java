@@ -3,17 +3,17 @@ package com.welvarel.io;
 /**
  * Every call creates a new single-thread executor unless the result is scoped.
  */
-public final class SchedulerFactory implements a.a.d_2<rx.j> {
+public final class SchedulerFactory implements dagger.internal.Factory<rx.Scheduler> {
   private static final SchedulerFactory INSTANCE = new SchedulerFactory();
 
   @Override
-  public rx.j b() {
-    return a.a.g.a(
+  public rx.Scheduler get() {
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule.provideScheduler(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<rx.j> create() {
+  public static dagger.internal.Factory<rx.Scheduler> create() {
     return INSTANCE;
   }
 }

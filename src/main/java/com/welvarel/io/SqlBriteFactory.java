@@ -3,17 +3,17 @@ package com.welvarel.io;
 /**
  * Stateless single instance; each call builds a new SqlBrite.
  */
-public final class SqlBriteFactory implements a.a.d_2<com.squareup.a.d_2> {
+public final class SqlBriteFactory implements dagger.internal.Factory<com.squareup.sqlbrite.SqlBrite> {
   private static final SqlBriteFactory INSTANCE = new SqlBriteFactory();
 
   @Override
-  public com.squareup.a.d_2 b() {
-    return a.a.g.a(
+  public com.squareup.sqlbrite.SqlBrite get() {
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule.provideSqlBrite(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<com.squareup.a.d_2> create() {
+  public static dagger.internal.Factory<com.squareup.sqlbrite.SqlBrite> create() {
     return INSTANCE;
   }
 }

@@ -7,24 +7,24 @@ import com.welvarel.io.db.DatabaseHelper;
 /**
  * Exposes DatabaseHelper under the SQLiteOpenHelper type without creating anything new.
  */
-public final class SqliteOpenHelperFactory implements a.a.d_2<SQLiteOpenHelper> {
-  private final javax.a.a_2<DatabaseHelper> helperProvider;
+public final class SqliteOpenHelperFactory implements dagger.internal.Factory<SQLiteOpenHelper> {
+  private final javax.inject.Provider<DatabaseHelper> helperProvider;
 
-  public SqliteOpenHelperFactory(javax.a.a_2<DatabaseHelper> helperProvider) {
+  public SqliteOpenHelperFactory(javax.inject.Provider<DatabaseHelper> helperProvider) {
     assert helperProvider != null;
     this.helperProvider = helperProvider;
   }
 
   @Override
-  public SQLiteOpenHelper b() {
+  public SQLiteOpenHelper get() {
     // Returns the helper the provider gives, so its scoping decides sharing.
-    return a.a.g.a(
-        AppModule.provideSqliteOpenHelper(helperProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        AppModule.provideSqliteOpenHelper(helperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.d_2<SQLiteOpenHelper> create(
-      javax.a.a_2<DatabaseHelper> helperProvider) {
+  public static dagger.internal.Factory<SQLiteOpenHelper> create(
+      javax.inject.Provider<DatabaseHelper> helperProvider) {
     return new SqliteOpenHelperFactory(helperProvider);
   }
 }

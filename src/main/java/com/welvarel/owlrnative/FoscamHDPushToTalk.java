@@ -240,21 +240,21 @@ public final class FoscamHDPushToTalk {
             Iterable padding = new IntRange(1, 64 - username.length());
 
             Iterator iterator;
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
             sink.write(ByteString.encodeUtf8(password));
             padding = new IntRange(1, 64 - password.length());
 
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
-            sink.h(this.connectTimestamp);
+            sink.writeIntLe(this.connectTimestamp);
             padding = new IntRange(1, 28);
 
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
@@ -275,21 +275,21 @@ public final class FoscamHDPushToTalk {
             Iterable padding = new IntRange(1, 64 - username.length());
 
             Iterator iterator;
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
             sink.write(ByteString.encodeUtf8(password));
             padding = new IntRange(1, 64 - password.length());
 
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
-            sink.h(this.connectTimestamp);
+            sink.writeIntLe(this.connectTimestamp);
             padding = new IntRange(1, 28);
 
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
@@ -309,7 +309,7 @@ public final class FoscamHDPushToTalk {
         boolean result = false;
         try {
             BufferedSink send = this.writeHeader(buffered, 6, dataLength);
-            send.h(length);
+            send.writeIntLe(length);
             send.write(audio, 0, length);
             send.flush();
             result = true;
@@ -322,9 +322,9 @@ public final class FoscamHDPushToTalk {
 
     // Writes the packet header: command, "FOSC" marker and payload length.
     private final BufferedSink writeHeader(BufferedSink sink, int command, int length) throws IOException {
-        sink.h(command);
+        sink.writeIntLe(command);
         sink.write(ByteString.encodeUtf8("FOSC"));
-        sink.h(length);
+        sink.writeIntLe(length);
         return sink;
     }
 
@@ -338,14 +338,14 @@ public final class FoscamHDPushToTalk {
             Iterable padding = new IntRange(1, 64 - username.length());
 
             Iterator iterator;
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
             sink.write(ByteString.encodeUtf8(password));
             padding = new IntRange(1, 64 - password.length());
 
-            for (iterator = padding.iterator(); iterator.hasNext(); sink.k(0)) {
+            for (iterator = padding.iterator(); iterator.hasNext(); sink.writeByte(0)) {
                 iterator.next();
             }
 
@@ -364,10 +364,10 @@ public final class FoscamHDPushToTalk {
     private final boolean checkResponse(BufferedSource source) {
         boolean result = true;
         try {
-            int responseId = source.m();
+            int responseId = source.readIntLe();
             // Skips a fixed 32 bytes after the response id; the next read must start at the
             // following response.
-            source.h(32L);
+            source.skip(32L);
             switch (responseId) {
                 case 1:
                 // Falls through on purpose: codes 1 and 2 set false, and every case returns

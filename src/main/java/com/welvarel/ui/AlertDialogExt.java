@@ -40,15 +40,15 @@ public final class AlertDialogExt {
         Context context = view.getContext();
         if (context != null) {
             // The title is always set here, so titleResId must be a valid string resource.
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).a(true).a(titleResId);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).setCancelable(true).setTitle(titleResId);
             if (dismissListener != null) {
                 dialogBuilder.setOnDismissListener(dismissListener);
             }
             if (messageResId != null) {
-                dialogBuilder.b(messageResId.intValue());
+                dialogBuilder.setMessage(messageResId.intValue());
             }
             if (iconResId != null) {
-                dialogBuilder.c(iconResId.intValue());
+                dialogBuilder.setIcon(iconResId.intValue());
             }
             // The buttons are added to the built dialog, not the builder, so each click handler
             // can hand that same dialog instance to its listener.

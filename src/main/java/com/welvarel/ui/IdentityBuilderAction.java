@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Pass-through builder hook for dialogs that need no extra setup. It returns the same builder
  * instance unchanged.
  */
-public final class IdentityBuilderAction extends Lambda implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
+public final class IdentityBuilderAction extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     public static final IdentityBuilderAction INSTANCE = new IdentityBuilderAction();
 
     @Override

@@ -33,9 +33,9 @@ public final class ListDialogExt {
         if (context != null) {
             // Unlike the alert dialog variant, the buttons are set on the builder, so their
             // listeners take no arguments and never see the dialog.
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).a(true).a(titleResId);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).setCancelable(true).setTitle(titleResId);
             if (positiveResId != null) {
-                dialogBuilder = dialogBuilder.a(positiveResId.intValue(), new DialogInterface.OnClickListener() {
+                dialogBuilder = dialogBuilder.setPositiveButton(positiveResId.intValue(), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         positiveClickListener.invoke();
@@ -43,7 +43,7 @@ public final class ListDialogExt {
                 });
             }
             if (neutralResId != null) {
-                dialogBuilder = dialogBuilder.c(neutralResId.intValue(), new DialogInterface.OnClickListener() {
+                dialogBuilder = dialogBuilder.setNeutralButton(neutralResId.intValue(), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         neutralClickListener.invoke();
@@ -51,7 +51,7 @@ public final class ListDialogExt {
                 });
             }
             if (negativeResId != null) {
-                dialogBuilder = dialogBuilder.b(negativeResId.intValue(), new DialogInterface.OnClickListener() {
+                dialogBuilder = dialogBuilder.setNegativeButton(negativeResId.intValue(), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         negativeClickListener.invoke();
@@ -62,7 +62,7 @@ public final class ListDialogExt {
                 dialogBuilder.setOnDismissListener(dismissListener);
             }
             if (messageResId != null) {
-                dialogBuilder.b(messageResId.intValue());
+                dialogBuilder.setMessage(messageResId.intValue());
             }
             // The adapter is always set even when it is null. A row tap passes the row index,
             // counted from zero, to listOnClickListener.

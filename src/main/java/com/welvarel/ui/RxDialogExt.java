@@ -141,7 +141,7 @@ public final class RxDialogExt {
 		Function0 dismissAction = new DismissSafely(dialog);
 		// The completable's terminal hook dismisses the dialog. dismissSafely does nothing when it
 		// is null.
-		completable = completable.c(new InvokeActionHolder(dismissAction));
+		completable = completable.doOnTerminate(new InvokeActionHolder(dismissAction));
 		return completable;
 	}
 
@@ -151,11 +151,11 @@ public final class RxDialogExt {
 	public static final Dialog createProgressDialog(Context context, Integer titleResId, Function1<? super AlertDialog.Builder, ? extends AlertDialog.Builder> extras) {
 		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
 		if (titleResId != null) {
-			alertBuilder.a(titleResId.intValue());
+			alertBuilder.setTitle(titleResId.intValue());
 		}
 		// The body is always the progress layout. extras runs after this, so it can change or
 		// override any earlier builder setting.
-		alertBuilder = alertBuilder.c(AppResources.layout.include_progress_dialog);
+		alertBuilder = alertBuilder.setView(AppResources.layout.include_progress_dialog);
 		alertBuilder = extras.invoke(alertBuilder);
 		AlertDialog dialog = alertBuilder.create();
 		return dialog;

@@ -12,7 +12,7 @@ import rx.Subscriber;
  * Builder hook that adds a dismiss listener unsubscribing the given subscriber. Any earlier
  * dismiss listener on the builder is replaced.
  */
-public final class UnsubscribeOnDismiss extends Lambda implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
+public final class UnsubscribeOnDismiss extends Lambda<AlertDialog.Builder> implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
     final Subscriber subscriber;
 
     @Override

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.h.m;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
     public static final NetworkAddressUtil Companion = new NetworkAddressUtil();
     private final Application application;
     private final dagger.Lazy<PropertyResolver> addressFinder;
-    private final rx.h.b_2<Unit> refreshSubject;
+    private final rx.subjects.PublishSubject<Unit> refreshSubject;
     private final BehaviorSubject<NetworkState> networkStateSubject;
     private final Lazy connManager$delegate;
     private final Lazy wifiManager$delegate;
@@ -111,7 +111,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
                 .append(isEthernet)
                 .append("\n        ")
                 .toString();
-        d.a.a_2.a(m.a(message));
+        timber.log.Timber.d(StringsKt.trimIndent(message));
         boolean connected;
         if (networkInfo != null) {
             connected = networkInfo.isConnectedOrConnecting();
@@ -173,7 +173,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
 
                 return state;
             }
-        })).b((Action1) StateLogger.INSTANCE);
+        })).doOnNext((Action1) StateLogger.INSTANCE);
         return stateObservable;
     }
 
@@ -184,24 +184,24 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
      */
     public final NetworkState resolveWifiState(WifiInfo wifiInfo, DhcpInfo dhcpInfo) {
         CharSequence bssidText = wifiInfo.getBSSID();
-        if (bssidText == null || m.a(bssidText)) {
-            d.a.a_2.d("No BSSID for Connected.Wifi");
+        if (bssidText == null || StringsKt.isBlank(bssidText)) {
+            timber.log.Timber.w("No BSSID for Connected.Wifi");
             return NetworkState.Disconnected.INSTANCE;
         } else if (wifiInfo.getIpAddress() == 0) {
-            d.a.a_2.d("No IPAddress for Connected.Wifi");
+            timber.log.Timber.w("No IPAddress for Connected.Wifi");
             return NetworkState.Disconnected.INSTANCE;
         } else {
             InetAddress ipAddress = Companion.toInetAddress(wifiInfo.getIpAddress());
             InterfaceAddress interfaceAddress = Companion.findInterfaceAddressLocal(ipAddress);
             InetAddress broadcastIp = Companion.broadcastAddressLocal(dhcpInfo, interfaceAddress);
             if (broadcastIp == null) {
-                d.a.a_2.d("No BroadcastIP for Connected.Wifi");
+                timber.log.Timber.w("No BroadcastIP for Connected.Wifi");
                 return NetworkState.Disconnected.INSTANCE;
             }
 
             InetAddress subnetMaskIp = Companion.subnetMaskLocal(interfaceAddress);
             if (subnetMaskIp == null) {
-                d.a.a_2.d("No SubnetMaskIP for Connected.Wifi");
+                timber.log.Timber.w("No SubnetMaskIP for Connected.Wifi");
                 return NetworkState.Disconnected.INSTANCE;
             }
 
@@ -210,8 +210,8 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
             String gatewayMAC = this.lookupMacAddress(gatewayIp);
             // lookupMacAddress returns "" rather than null, so an unresolved gateway reaches this
             // blank check.
-            if (m.a((CharSequence) gatewayMAC)) {
-                d.a.a_2.d("No GatewayMAC for Connected.Wifi");
+            if (StringsKt.isBlank((CharSequence) gatewayMAC)) {
+                timber.log.Timber.w("No GatewayMAC for Connected.Wifi");
                 return NetworkState.Disconnected.INSTANCE;
             } else {
                 String ssid = wifiInfo.getSSID();
@@ -243,7 +243,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
     public NetworkMonitor(Application application, dagger.Lazy<PropertyResolver> addressFinder) {
         this.application = application;
         this.addressFinder = addressFinder;
-        this.refreshSubject = rx.h.b_2.b();
+        this.refreshSubject = rx.subjects.PublishSubject.create();
         // Seeded with Disconnected, so getNetworkState returns a value even before the first
         // resolution finishes.
         this.networkStateSubject = BehaviorSubject.create(NetworkState.Disconnected.INSTANCE);
@@ -254,7 +254,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
         // then resolved through ResolveState on an executor with a single thread, so resolutions
         // scheduled there run one at a time. Errors turn into Disconnected through
         // DisconnectedFallback, and every result is pushed into networkStateSubject.
-        this.refreshSubject.j((Func1) (new ReadConnectivityState())).d((Func1) SsidKeyMapper.INSTANCE).b((Action1) DistinctStateLogger.INSTANCE).m().a(Schedulers.from((Executor) Executors.newSingleThreadScheduledExecutor())).g((Func1) (new ResolveState())).b((Action1) (new LogNetworkState())).l((Func1) DisconnectedFallback.INSTANCE).a((Observer) this.networkStateSubject);
+        this.refreshSubject.map((Func1) (new ReadConnectivityState())).distinctUntilChanged((Func1) SsidKeyMapper.INSTANCE).doOnNext((Action1) DistinctStateLogger.INSTANCE).onBackpressureLatest().observeOn(Schedulers.from((Executor) Executors.newSingleThreadScheduledExecutor())).flatMap((Func1) (new ResolveState())).doOnNext((Action1) (new LogNetworkState())).onErrorReturn((Func1) DisconnectedFallback.INSTANCE).subscribe((Observer) this.networkStateSubject);
         // This runs only after the chain above is wired, so the first refresh signal has a
         // subscriber to reach.
         this.init();
@@ -346,7 +346,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
 
             builder.append(typeName);
             builder.append("\n                    ");
-            d.a.a_2.c(m.a(builder.toString()));
+            timber.log.Timber.d(StringsKt.trimIndent(builder.toString()));
         }
     }
 
@@ -402,7 +402,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
                             }
                         }
 
-                        return (InterfaceAddress) kotlin.a.j.d((List) matching);
+                        return (InterfaceAddress) kotlin.collections.CollectionsKt.firstOrNull((List) matching);
                     }
                 }
 
@@ -551,7 +551,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
 
         @Override
         public final void call(NetworkState it) {
-            d.a.a_2.c("ConnectionState: " + it.getClass().getName());
+            timber.log.Timber.d("ConnectionState: " + it.getClass().getName());
         }
     }
 
@@ -564,7 +564,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
 
         @Override
         public final NetworkState.Disconnected call(Throwable throwable) {
-            d.a.a_2.d(throwable, "Connection State Error: Returning Disconnected");
+            timber.log.Timber.e(throwable, "Connection State Error: Returning Disconnected");
             return NetworkState.Disconnected.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class NetworkMonitorFactory implements Factory {
     public NetworkMonitor createNetworkMonitor() {
     // A fresh NetworkMonitor is built on every get call, and each one runs its own refresh at
     // construction.
-    return new NetworkMonitor(this.applicationProvider.get(), a.a.c_2.b(this.addressFinderProvider));
+    return new NetworkMonitor(this.applicationProvider.get(), dagger.internal.DoubleCheck.lazy(this.addressFinderProvider));
     }
 
     public static Factory<NetworkMonitor> create(Provider<Application> applicationProvider,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fixed default alert notification id given at construction, the same object on every
  * call.
  */
-public final class DefaultAlertNotificationIdValue extends Lambda implements Function0<Object> {
+public final class DefaultAlertNotificationIdValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fixed default flag for motion detection onboarding, given at construction, on every
  * call.
  */
-public final class DefaultMotionOnboardingValue extends Lambda implements Function0<Object> {
+public final class DefaultMotionOnboardingValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

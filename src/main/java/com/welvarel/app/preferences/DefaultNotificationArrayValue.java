@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fixed default array given at construction; the same instance is handed out on every
  * call.
  */
-public final class DefaultNotificationArrayValue extends Lambda implements Function0<Object> {
+public final class DefaultNotificationArrayValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fixed default password given at construction, the same object on every call.
  */
-public final class DefaultPasswordValue extends Lambda implements Function0<Object> {
+public final class DefaultPasswordValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

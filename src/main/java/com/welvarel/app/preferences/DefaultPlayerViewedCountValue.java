@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fixed default player-viewed count given at construction, the same object on every
  * call.
  */
-public final class DefaultPlayerViewedCountValue extends Lambda implements Function0<Object> {
+public final class DefaultPlayerViewedCountValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

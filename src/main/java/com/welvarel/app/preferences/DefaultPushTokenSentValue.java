@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fixed default flag for whether the push token was sent, given at construction.
  */
-public final class DefaultPushTokenSentValue extends Lambda implements Function0<Object> {
+public final class DefaultPushTokenSentValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fixed default flag for the check-camera dialog given at construction, on every call.
  */
-public final class DefaultSeenCheckDialogValue extends Lambda implements Function0<Object> {
+public final class DefaultSeenCheckDialogValue extends Lambda<Object> implements Function0<Object> {
     final Object $defaultValue;
 
     public final Object invoke() {

@@ -330,7 +330,7 @@ public interface UserPreferences {
         @NotNull
         public LongSparseArray<Integer> deserialize(@NotNull String preference) {
             Intrinsics.checkParameterIsNotNull(preference, "preference");
-            d.a.a_2.a("Notification Keys: " + preference);
+            timber.log.Timber.d("Notification Keys: " + preference);
             // Blank entries are skipped, so an empty string or a trailing comma gives no entries.
             Iterable entries = StringsKt.split(preference, new char[]{','}, false, 0);
             Collection destination = (Collection)(new ArrayList());
@@ -367,7 +367,7 @@ public interface UserPreferences {
                 List singleUserResultList = (List)partDestination;
                 // Part 0 is the long key and part 1 the int value; an entry without both parts, or
                 // with non-numeric text, throws here.
-                arrayResult.c(Long.parseLong((String)singleUserResultList.get(0)), Integer.valueOf(Integer.parseInt((String)singleUserResultList.get(1))));
+                arrayResult.append(Long.parseLong((String)singleUserResultList.get(0)), Integer.valueOf(Integer.parseInt((String)singleUserResultList.get(1))));
             }
 
             return arrayResult;
@@ -438,7 +438,7 @@ public interface UserPreferences {
         public List<String> deserialize(@NotNull String preference) {
             Intrinsics.checkParameterIsNotNull(preference, "preference");
             // An empty stored string splits into a single empty item rather than an empty list.
-            return CollectionsKt.c(StringsKt.split(preference, new char[]{','}, false, 0));
+            return CollectionsKt.toList(StringsKt.split(preference, new char[]{','}, false, 0));
         }
 
         @NotNull

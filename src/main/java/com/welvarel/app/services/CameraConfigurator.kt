@@ -41,7 +41,7 @@ internal class CameraConfigurator(
                                 //Move on to the next stage
                                 .andThen(advanceState(task.discoveredCameraId))
                                 .andThen(configure(task))
-                                .doOnError { d.a.a_2.a(it, "Failed configuration for state ${camera.state}") }
+                                .doOnError { timber.log.Timber.e(it, "Failed configuration for state ${camera.state}") }
                                 //Put the camera into the error state of its current stage
                                 .onErrorResumeNext { clearError(task.discoveredCameraId) }
                     }
@@ -71,7 +71,7 @@ internal class CameraConfigurator(
 
     private fun runStateConfiguration(camera: DiscoveredCamera): Completable
     {
-        d.a.a_2.b("Executing configuration for state ${camera.state}")
+        timber.log.Timber.i("Executing configuration for state ${camera.state}")
 
         // Each stage and its error state share one handler, so a retry from an error state reruns
         // the same step.
@@ -82,7 +82,7 @@ internal class CameraConfigurator(
             else -> recordCameraDetails(camera)
         }
 
-        return result.doOnCompleted {  d.a.a_2.b("Completed configuration for state ${camera.state}") }
+        return result.doOnCompleted {  timber.log.Timber.i("Completed configuration for state ${camera.state}") }
 
     }
 
@@ -205,6 +205,6 @@ internal class CameraConfigurator(
                     owlrServiceManager.createNotificationChannel(owlrCameraId, pushToken, !pushToken.isBlank()).observeOn(AndroidSchedulers.mainThread())
                 } ?: Observable.empty<NotificationChannel>()
             }
-            .doOnCompleted { d.a.a_2.b("Motion Alerts Completed") }
+            .doOnCompleted { timber.log.Timber.i("Motion Alerts Completed") }
             .toCompletable()
 }

@@ -35,7 +35,7 @@ public final class ConfigureCameraService extends Service {
     /**
      * Starts as an empty subscription so unsubscribing before the first run is harmless.
      */
-    private Subscription subscription = rx.i.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -65,7 +65,7 @@ public final class ConfigureCameraService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        d.a.a_2.a("Start Configuring Cameras");
+        timber.log.Timber.d("Start Configuring Cameras");
 
         // Start the Cameras configuration queue in the background
         if (startIntent == null) {
@@ -141,15 +141,15 @@ public final class ConfigureCameraService extends Service {
         // Execute the first task in the queue and recursively continue while there are still
         // cameras to be configured
         Completable completable = queue.peek()
-                .h((Func1) new Func1<ConfigureCameraQueue.ConfigureCameraTask, Completable>() {
+                .flatMapCompletable((Func1) new Func1<ConfigureCameraQueue.ConfigureCameraTask, Completable>() {
                     @Override public final Completable call(ConfigureCameraQueue.ConfigureCameraTask task) {
                         // A null head means the queue is empty, which ends the recursion with
                         // completion.
                         if (task == null)
                         { return Completable.complete(); } else
-                        { return configureCamera(task).a(buildQueue()); }
+                        { return configureCamera(task).andThen(buildQueue()); }
                     }
-                }).d();
+                }).toCompletable();
         Intrinsics.checkExpressionValueIsNotNull(completable, "taskQueue.peek()\n       \u2026         .toCompletable()");
         return completable;
     }
@@ -171,10 +171,10 @@ public final class ConfigureCameraService extends Service {
             // Remove Camera from queue once finished configuring
             Completable result = configureCompletable
                     // Log any error during configuration
-                    .b(new ConsumerAdapter((Function1) new OnTaskError(this)))
-                    .b()
+                    .doOnError(new ConsumerAdapter((Function1) new OnTaskError(this)))
+                    .onErrorComplete()
                     // Remove the task from the queue
-                    .a(Completable.fromAction(new Action0() { @Override public final void call() { getTaskQueue().remove(); } }));
+                    .andThen(Completable.fromAction(new Action0() { @Override public final void call() { getTaskQueue().remove(); } }));
 
             Intrinsics.checkExpressionValueIsNotNull(result, "configureCameraControlle\u2026n { taskQueue.remove() })");
             return result;

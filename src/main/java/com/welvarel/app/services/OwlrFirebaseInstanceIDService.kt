@@ -4,11 +4,11 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.welvarel.getViewUtils
 import com.welvarel.io.managers.OwlrServiceManager
-import d.a.a_2
+import timber.log.Timber
 import rx.functions.Action0
 import rx.functions.Action1
 import rx.functions.Func1
-import rx.g_2
+import rx.Observable
 import java.util.concurrent.Callable
 
 class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
@@ -22,10 +22,10 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
         private val owlrPreferences by owlrPreferencesLazy
 
         fun uploadPushToken() {
-            g_2.a(TokenCheckTask)
-                    .b(rx.g.a_2.c())
+            Observable.fromCallable(TokenCheckTask)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     //If the token upload is required we'll notify the API of it.
-                    .a(UploadTrigger, TokenErrorHandler)
+                    .subscribe(UploadTrigger, TokenErrorHandler)
         }
 
         /**
@@ -36,20 +36,20 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
             override fun call(): Boolean {
                 val savedToken = owlrPreferences.currentPushToken
                 if (savedToken.isNullOrBlank()) {
-                    a_2.b("No Firebase Push token saved")
+                    Timber.i("No Firebase Push token saved")
                     // Whenever no token is saved, the sent flag is cleared, so any token found
                     // later must be uploaded again.
                     owlrPreferences.isPushTokenSent = false
                     val instanceId = FirebaseInstanceId.getInstance()
-                    val token = instanceId.d()
-                    a_2.b("Got Firebase Token: " + if (token != null) "yes" else "no")
+                    val token = instanceId.token
+                    Timber.i("Got Firebase Token: " + if (token != null) "yes" else "no")
                     if (token != null) {
                         owlrPreferences.currentPushToken = token
                     }
                     // This re-reads the preference instead of testing token, so a token saved
                     // concurrently by onTokenRefresh still counts.
                     if (owlrPreferences.currentPushToken.isNullOrBlank()) {
-                        a_2.b("Firebase Push token still null, will wait for it to be populated by InstanceService")
+                        Timber.i("Firebase Push token still null, will wait for it to be populated by InstanceService")
                         owlrPreferences.isPushTokenSent = false
                         return false
                     }
@@ -62,7 +62,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
 
         object UploadTrigger: Action1<Boolean> {
             override fun call(shouldReplaceToken: Boolean) {
-                a_2.a("Start Push token upload to server and analytics $shouldReplaceToken")
+                Timber.d("Start Push token upload to server and analytics $shouldReplaceToken")
                 if (shouldReplaceToken) {
                     // PushTokenRegistrar is an object, so this invokes it rather than constructing
                     // anything. Nothing is uploaded when the check returned false.
@@ -73,7 +73,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
 
         object TokenErrorHandler: Action1<Throwable> {
             override fun call(err: Throwable) {
-                a_2.d(err, "Failed to get current token from Firebase")
+                Timber.e(err, "Failed to get current token from Firebase")
             }
         }
 
@@ -86,15 +86,15 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
                 getViewUtils().
                         owlrServiceManager.
                         authenticateUser().
-                        b(rx.g.a_2.c()).
-                        j(PushTokenLoader).
-                        b(rx.g.a_2.c()).
-                        a(PushTokenTracker, RegistrationErrorHandler, RegistrationSuccessLogger)
+                        subscribeOn(rx.schedulers.Schedulers.io()).
+                        map(PushTokenLoader).
+                        subscribeOn(rx.schedulers.Schedulers.io()).
+                        subscribe(PushTokenTracker, RegistrationErrorHandler, RegistrationSuccessLogger)
             }
 
             object RegistrationSuccessLogger: Action0 {
                 override fun call() {
-                    a_2.a("Register push token to analytics")
+                    Timber.d("Register push token to analytics")
                     // The flag is set only on completion, so a failed authentication or a missing
                     // token leaves the upload pending for the next call.
                     owlrPreferences.isPushTokenSent = true //Marks the token as consumed.
@@ -103,7 +103,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
 
             object RegistrationErrorHandler: Action1<Throwable> {
                 override fun call(err: Throwable) {
-                    a_2.d(err, "Failed to register push token")
+                    Timber.e(err, "Failed to register push token")
                 }
             }
 
@@ -130,8 +130,8 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
 
     override fun onTokenRefresh() {
         val instanceId = FirebaseInstanceId.getInstance()
-        val token = instanceId.d()
-        a_2.b("Firebase Refreshed push token: " + if (token != null) "received" else "none")
+        val token = instanceId.token
+        Timber.i("Firebase Refreshed push token: " + if (token != null) "received" else "none")
         // A null token leaves both preferences unchanged and skips the upload.
         if (token != null) {
             // The flag is cleared before the new token is stored, so a concurrent check never

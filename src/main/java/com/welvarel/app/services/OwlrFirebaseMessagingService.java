@@ -115,7 +115,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
                                 final long deviceId = Long.parseLong(deviceIdText);
                                 // The alert is built only when the camera is known locally; a
                                 // failed lookup is logged and shows nothing.
-                                DiscoveredCameraDataManager.DefaultImpls.getCameraAndFeatures$default(getCameraDataManager(), deviceId, false, 2, null).q().a((Action1)(new Action1<DiscoveredCamera>() {
+                                DiscoveredCameraDataManager.DefaultImpls.getCameraAndFeatures$default(getCameraDataManager(), deviceId, false, 2, null).toBlocking().subscribe((Action1)(new Action1<DiscoveredCamera>() {
                                     @Override
                                     public final void call(DiscoveredCamera camera) {
                                         buildAlertNotification(context, message);
@@ -123,7 +123,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
                                 }), (Action1)(new Action1<Throwable>() {
                                     @Override
                                     public final void call(Throwable e) {
-                                        d.a.a_2.d("Failed to find Camera with DeviceId: " + deviceId);
+                                        timber.log.Timber.e("Failed to find Camera with DeviceId: " + deviceId);
                                     }
                                 }));
                             }
@@ -164,15 +164,15 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
                         PendingIntent pendingAlertIntent = PendingIntent.getActivity(context, notificationId.intValue(), alertIntent, 0);
                         CharSequence muteText = (CharSequence)context.getString(R.string.alert_notification_action_mute);
                         CharSequence viewText = (CharSequence)context.getString(R.string.alert_notification_action_view);
-                        NotificationCompat.Action muteAction = (new NotificationCompat.Action.Builder(R.drawable.ic_action_mute, muteText, pendingMuteIntent)).extend((NotificationCompat.Action.Extender)(new NotificationCompat.Action.WearableExtender()).a(false)).build();
+                        NotificationCompat.Action muteAction = (new NotificationCompat.Action.Builder(R.drawable.ic_action_mute, muteText, pendingMuteIntent)).extend((NotificationCompat.Action.Extender)(new NotificationCompat.Action.WearableExtender()).setAvailableOffline(false)).build();
                         int color = ResourcesCompat.getColor(context.getResources(), R.color.primary, null);
                         // The vibration pattern is 0 ms delay, 500 on, 100 off, 500 on; the light
                         // blinks 2000 ms on and 2000 ms off.
-                        Notification notification = (new NotificationCompat.Builder(context)).b(true).a((CharSequence)contentTitle).b((CharSequence)messageText).a(pendingAlertIntent).b(1).c(ResourcesCompat.getColor(context.getResources(), R.color.primary, null)).a(R.drawable.ic_owlr_push).setLargeIcon(this.createLargeIcon(context)).a("msg").b("owlr_alert").d(0).addAction(muteAction).addAction(R.drawable.ic_action_view, viewText, pendingAlertIntent).a(true).a(timeInMillis).setSound(RingtoneManager.getDefaultUri(2)).setVibrate(new long[]{0L, 500L, 100L, 500L}).setLights(color, 2000, 2000).a();
+                        Notification notification = (new NotificationCompat.Builder(context)).setAutoCancel(true).setContentTitle((CharSequence)contentTitle).setContentText((CharSequence)messageText).setContentIntent(pendingAlertIntent).setPriority(1).setColor(ResourcesCompat.getColor(context.getResources(), R.color.primary, null)).setSmallIcon(R.drawable.ic_owlr_push).setLargeIcon(this.createLargeIcon(context)).setCategory("msg").setGroup("owlr_alert").setVisibility(0).addAction(muteAction).addAction(R.drawable.ic_action_view, viewText, pendingAlertIntent).setShowWhen(true).setWhen(timeInMillis).setSound(RingtoneManager.getDefaultUri(2)).setVibrate(new long[]{0L, 500L, 100L, 500L}).setLights(color, 2000, 2000).build();
                         // The map is read again before writing and then saved back to persist the
                         // device's id.
                         notificationIds = this.getNotificationIds();
-                        notificationIds.b(deviceId, notificationId);
+                        notificationIds.put(deviceId, notificationId);
                         this.setNotificationIds(notificationIds);
                         // The tag "owlr_alert" plus the id is the key; cancelNotification must use
                         // the same tag.
@@ -192,7 +192,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
             LongSparseArray<Integer> notificationIds = this.getNotificationIds();
             Integer notificationId = notificationIds.get(deviceId);
             if (notificationId != null) {
-                notificationIds.c(deviceId);
+                notificationIds.remove(deviceId);
                 this.setNotificationIds(notificationIds);
                 NotificationManagerCompat.from(context).cancel("owlr_alert", notificationId);
             }
@@ -204,7 +204,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
             // Despite its name this holds a drawable resource id: the dark icon on API 21 and
             // later, the white one on older versions.
             int iconSize = Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_motion_detection_dark : R.drawable.ic_motion_detection_white;
-            Drawable drawable = DrawableCompat.g(AppCompatDrawableManager.get().getDrawable(context, iconSize)).mutate();
+            Drawable drawable = DrawableCompat.wrap(AppCompatDrawableManager.get().getDrawable(context, iconSize)).mutate();
             Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
             // The drawable is rendered at its intrinsic size first so that scaling has a bitmap to
             // work from.

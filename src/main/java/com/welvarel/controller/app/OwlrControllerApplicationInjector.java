@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Field names do not match their provider types; the assignments in injectMembers pair them by
@@ -24,11 +24,11 @@ public final class OwlrControllerApplicationInjector implements MembersInjector<
   private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<AppPreferences> appConfigProvider;
   private final Provider<UserPreferences> cameraServiceProvider;
-  private final Provider<z> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
   private final Provider<FirebaseCameraRepository> firebaseProvider;
   private final Provider<HookRegistry> cameraActionProvider;
 
-  public OwlrControllerApplicationInjector(Provider<ActivityTracker> appServiceProvider, Provider<AppRating> appPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AppPreferences> appConfigProvider, Provider<UserPreferences> cameraServiceProvider, Provider<z> httpClientProvider, Provider<FirebaseCameraRepository> firebaseProvider, Provider<HookRegistry> cameraActionProvider) {
+  public OwlrControllerApplicationInjector(Provider<ActivityTracker> appServiceProvider, Provider<AppRating> appPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AppPreferences> appConfigProvider, Provider<UserPreferences> cameraServiceProvider, Provider<OkHttpClient> httpClientProvider, Provider<FirebaseCameraRepository> firebaseProvider, Provider<HookRegistry> cameraActionProvider) {
     // Assertions only run when enabled, so a null provider may otherwise slip through until
     // injection.
     assert appServiceProvider != null;
@@ -49,7 +49,7 @@ public final class OwlrControllerApplicationInjector implements MembersInjector<
     this.cameraActionProvider = cameraActionProvider;
   }
 
-  public static MembersInjector<OwlrControllerApplication> create(Provider<ActivityTracker> appServiceProvider, Provider<AppRating> appPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AppPreferences> appConfigProvider, Provider<UserPreferences> cameraServiceProvider, Provider<z> httpClientProvider, Provider<FirebaseCameraRepository> firebaseProvider, Provider<HookRegistry> cameraActionProvider) {
+  public static MembersInjector<OwlrControllerApplication> create(Provider<ActivityTracker> appServiceProvider, Provider<AppRating> appPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AppPreferences> appConfigProvider, Provider<UserPreferences> cameraServiceProvider, Provider<OkHttpClient> httpClientProvider, Provider<FirebaseCameraRepository> firebaseProvider, Provider<HookRegistry> cameraActionProvider) {
     return new OwlrControllerApplicationInjector(appServiceProvider, appPreferencesProvider, analyticsProvider, appConfigProvider, cameraServiceProvider, httpClientProvider, firebaseProvider, cameraActionProvider);
   }
 
@@ -64,12 +64,12 @@ public final class OwlrControllerApplicationInjector implements MembersInjector<
     instance.appRatingManager = appPreferencesProvider.get();
     // Wrapped rather than resolved now, unlike the directly fetched fields; the same handling
     // applies to the other wrapped providers.
-    instance.analyticsManager = a.a.c_2.b(analyticsProvider);
+    instance.analyticsManager = dagger.internal.DoubleCheck.lazy(analyticsProvider);
     instance.localPreferenceManager = appConfigProvider.get();
-    instance.owlrPreferenceManager = a.a.c_2.b(cameraServiceProvider);
+    instance.owlrPreferenceManager = dagger.internal.DoubleCheck.lazy(cameraServiceProvider);
     instance.frescoOkHttp = httpClientProvider.get();
-    instance.firebaseManager = a.a.c_2.b(firebaseProvider);
-    instance.hookManager = a.a.c_2.b(cameraActionProvider);
+    instance.firebaseManager = dagger.internal.DoubleCheck.lazy(firebaseProvider);
+    instance.hookManager = dagger.internal.DoubleCheck.lazy(cameraActionProvider);
   }
 
 }

@@ -8,7 +8,7 @@ import com.welvarel.controller.amcrest.R;
 import com.welvarel.ui.ListDialogExt;
 
 import kotlin.Unit;
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,12 +19,12 @@ public final class SnoozeSelector {
     public static void showSnoozeSelector(View anchor, Function1<? super Integer, Unit> muteTimeListener) {
         // The listener is checked even when the dialog is never shown, so a null listener fails
         // before the anchor or context checks.
-        j.b(muteTimeListener, "muteTimeListener");
+        Intrinsics.checkParameterIsNotNull(muteTimeListener, "muteTimeListener");
         // A missing anchor or context quietly shows nothing and never calls the listener.
         if (anchor == null) return;
         Context context = anchor.getContext();
         if (context == null) return;
-        final class ResourceStringGetter extends Lambda implements Function1<Integer, String> {
+        final class ResourceStringGetter extends Lambda<String> implements Function1<Integer, String> {
 
             ResourceStringGetter() {
                 super(1);
@@ -52,7 +52,7 @@ public final class SnoozeSelector {
                 stringGetter.getString(R.string.alert_snooze_selector_8hours),
                 stringGetter.getString(R.string.alert_snooze_selector_24hours)
         });
-        final class MuteTimeSelection extends Lambda implements Function1<Integer, Unit> {
+        final class MuteTimeSelection extends Lambda<Unit> implements Function1<Integer, Unit> {
 
             MuteTimeSelection() {
                 super(1);

@@ -5,12 +5,12 @@ import android.app.Application;
 /**
  * Hands out the application held by the module, rejecting null.
  */
-public final class ApplicationFactory implements a.a.d_2 {
+public final class ApplicationFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements a.a.d_2 {
      * A null application from the module becomes an immediate exception instead of a later crash.
      */
     public Application provide() {
-        return (Application) a.a.g.a(this.module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Application) dagger.internal.Preconditions.checkNotNull(this.module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ApplicationFactory(DiscoveryModule discoveryModule) {
@@ -28,7 +28,7 @@ public final class ApplicationFactory implements a.a.d_2 {
         this.module = discoveryModule;
     }
 
-    public static a.a.d_2<Application> create(DiscoveryModule discoveryModule) {
+    public static dagger.internal.Factory<Application> create(DiscoveryModule discoveryModule) {
         return new ApplicationFactory(discoveryModule);
     }
 }

@@ -6,13 +6,13 @@ import com.welvarel.discovery.MergedCameraDiscoverer;
 /**
  * Exposes the merged discoverer through the CameraDiscoverer interface.
  */
-public final class CameraDiscovererFactory implements a.a.d_2 {
+public final class CameraDiscovererFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
-    private final javax.a.a_2<MergedCameraDiscoverer> cameraDiscovererProvider;
+    private final javax.inject.Provider<MergedCameraDiscoverer> cameraDiscovererProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -21,10 +21,10 @@ public final class CameraDiscovererFactory implements a.a.d_2 {
      * non-null or this throws.
      */
     public CameraDiscoverer provide() {
-        return (CameraDiscoverer) a.a.g.a(this.module.provideCameraDiscovery(this.cameraDiscovererProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return (CameraDiscoverer) dagger.internal.Preconditions.checkNotNull(this.module.provideCameraDiscovery(this.cameraDiscovererProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public CameraDiscovererFactory(DiscoveryModule discoveryModule, javax.a.a_2<MergedCameraDiscoverer> cameraDiscovererProvider) {
+    public CameraDiscovererFactory(DiscoveryModule discoveryModule, javax.inject.Provider<MergedCameraDiscoverer> cameraDiscovererProvider) {
         if (!assertionsDisabled && discoveryModule == null) {
             throw new AssertionError();
         }
@@ -35,7 +35,7 @@ public final class CameraDiscovererFactory implements a.a.d_2 {
         this.cameraDiscovererProvider = cameraDiscovererProvider;
     }
 
-    public static a.a.d_2<CameraDiscoverer> create(DiscoveryModule discoveryModule, javax.a.a_2<MergedCameraDiscoverer> cameraDiscovererProvider) {
+    public static dagger.internal.Factory<CameraDiscoverer> create(DiscoveryModule discoveryModule, javax.inject.Provider<MergedCameraDiscoverer> cameraDiscovererProvider) {
         return new CameraDiscovererFactory(discoveryModule, cameraDiscovererProvider);
     }
 }

@@ -28,31 +28,31 @@ import com.welvarel.discovery2.WsFinder;
 import java.util.List;
 
 /**
- * Generated wiring for the discovery graph; providers wrapped by a.a.c_2.a are shared within this
+ * Generated wiring for the discovery graph; providers wrapped by dagger.internal.DoubleCheck.provider are shared within this
  * component.
  */
 public final class DaggerDiscoveryComponent implements DiscoveryComponent {
     private static final boolean assertionsDisabled = true;
-    private javax.a.a_2<List<? extends CameraResponseParser>> cameraFindersProvider;
-    private javax.a.a_2<WsFinder> arpScannerProvider;
-    private javax.a.a_2<UpnpCameraDiscovery> cameraListFinderProvider;
-    private javax.a.a_2<WsCameraDiscovery> scanFinderProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<FoscamDiscovery> hostFinderProvider;
-    private javax.a.a_2<DiscoveryConfig.DiscoveryConfigImpl> discoveryConfigImplProvider;
-    private javax.a.a_2<List<? extends WsFinder>> scanFinderListProvider;
-    private javax.a.a_2<DLinkDiscoveryProcessor> localFinderProvider;
-    private javax.a.a_2<DiscoveryConfig> discoveryConfigProvider;
-    private javax.a.a_2<List<? extends CameraDiscovery>> finderSetProvider;
-    private javax.a.a_2<CameraResponseParser> cameraFinderProvider;
-    private javax.a.a_2<CameraDiscovery> localFinderProvider2;
-    private javax.a.a_2<NetworkMonitor> networkMonitorProvider;
-    private javax.a.a_2<CameraDiscovery> webCamFinderProvider;
-    private javax.a.a_2<PropertyResolver> propertyResolverProvider;
-    private javax.a.a_2<CameraDiscoverer> cameraDiscoveryProvider;
-    private javax.a.a_2<MergedCameraDiscoverer> cameraDiscovererProvider;
-    private javax.a.a_2<AmcrestDiscoverer> arpFinderProvider;
-    private javax.a.a_2<AxisDiscoverer> deviceFinderProvider;
+    private javax.inject.Provider<List<? extends CameraResponseParser>> cameraFindersProvider;
+    private javax.inject.Provider<WsFinder> arpScannerProvider;
+    private javax.inject.Provider<UpnpCameraDiscovery> cameraListFinderProvider;
+    private javax.inject.Provider<WsCameraDiscovery> scanFinderProvider;
+    private javax.inject.Provider<Application> applicationProvider;
+    private javax.inject.Provider<FoscamDiscovery> hostFinderProvider;
+    private javax.inject.Provider<DiscoveryConfig.DiscoveryConfigImpl> discoveryConfigImplProvider;
+    private javax.inject.Provider<List<? extends WsFinder>> scanFinderListProvider;
+    private javax.inject.Provider<DLinkDiscoveryProcessor> localFinderProvider;
+    private javax.inject.Provider<DiscoveryConfig> discoveryConfigProvider;
+    private javax.inject.Provider<List<? extends CameraDiscovery>> finderSetProvider;
+    private javax.inject.Provider<CameraResponseParser> cameraFinderProvider;
+    private javax.inject.Provider<CameraDiscovery> localFinderProvider2;
+    private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
+    private javax.inject.Provider<CameraDiscovery> webCamFinderProvider;
+    private javax.inject.Provider<PropertyResolver> propertyResolverProvider;
+    private javax.inject.Provider<CameraDiscoverer> cameraDiscoveryProvider;
+    private javax.inject.Provider<MergedCameraDiscoverer> cameraDiscovererProvider;
+    private javax.inject.Provider<AmcrestDiscoverer> arpFinderProvider;
+    private javax.inject.Provider<AxisDiscoverer> deviceFinderProvider;
 
     private static final class Builder implements DiscoveryComponent.ComponentBuilder {
         private DiscoveryModule discoveryModule;
@@ -76,7 +76,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
         }
 
         public Builder discoveryModule(DiscoveryModule discoveryModule) {
-            this.discoveryModule = a.a.g.a(discoveryModule);
+            this.discoveryModule = dagger.internal.Preconditions.checkNotNull(discoveryModule);
             return this;
         }
     }
@@ -88,7 +88,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
 
     @Override
     public CameraDiscoverer cameraDiscovery() {
-        return this.cameraDiscoveryProvider.b();
+        return this.cameraDiscoveryProvider.get();
     }
 
     private DaggerDiscoveryComponent(Builder builder) {
@@ -106,28 +106,28 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
     private void initialize(Builder builder) {
         this.networkMonitorProvider = NetworkMonitorFactory.create(builder.discoveryModule);
         this.applicationProvider = ApplicationFactory.create(builder.discoveryModule);
-        this.discoveryConfigImplProvider = a.a.c_2.a(DiscoveryConfigImplFactory.create(this.applicationProvider));
-        this.discoveryConfigProvider = a.a.c_2.a(DiscoveryConfigFactory.create(builder.discoveryModule, this.discoveryConfigImplProvider));
+        this.discoveryConfigImplProvider = dagger.internal.DoubleCheck.provider(DiscoveryConfigImplFactory.create(this.applicationProvider));
+        this.discoveryConfigProvider = dagger.internal.DoubleCheck.provider(DiscoveryConfigFactory.create(builder.discoveryModule, this.discoveryConfigImplProvider));
         this.propertyResolverProvider = PropertyResolverFactory.create(builder.discoveryModule);
         this.deviceFinderProvider = AxisDiscovererFactory.create(this.propertyResolverProvider);
         // The Axis discoverer is exposed through the parser type by an unchecked cast; it must
         // actually implement that type.
-        this.cameraFinderProvider = (javax.a.a_2<CameraResponseParser>) (javax.a.a_2) this.deviceFinderProvider;
-        this.cameraFindersProvider = a.a.c_2.a(ConditionalParserListFactory.create(this.discoveryConfigProvider, this.cameraFinderProvider));
-        this.cameraListFinderProvider = a.a.c_2.a(UpnpCameraDiscoveryFactory.create(this.networkMonitorProvider, this.cameraFindersProvider));
+        this.cameraFinderProvider = (javax.inject.Provider<CameraResponseParser>) (javax.inject.Provider) this.deviceFinderProvider;
+        this.cameraFindersProvider = dagger.internal.DoubleCheck.provider(ConditionalParserListFactory.create(this.discoveryConfigProvider, this.cameraFinderProvider));
+        this.cameraListFinderProvider = dagger.internal.DoubleCheck.provider(UpnpCameraDiscoveryFactory.create(this.networkMonitorProvider, this.cameraFindersProvider));
         this.arpFinderProvider = AmcrestDiscovererFactory.create(this.propertyResolverProvider);
         // Same unchecked cast pattern: the Amcrest discoverer is used as a WsFinder.
-        this.arpScannerProvider = (javax.a.a_2<WsFinder>) (javax.a.a_2) this.arpFinderProvider;
-        this.scanFinderListProvider = a.a.c_2.a(ConditionalWsFinderListFactory.create(this.discoveryConfigProvider, this.arpScannerProvider));
-        this.scanFinderProvider = a.a.c_2.a(WsCameraDiscoveryFactory.create(this.networkMonitorProvider, this.scanFinderListProvider));
-        this.hostFinderProvider = a.a.c_2.a(FoscamDiscoveryProvider.create(a.a.f.a(), this.propertyResolverProvider, this.networkMonitorProvider));
-        this.webCamFinderProvider = a.a.c_2.a(RemoteFinderFactory.create(builder.discoveryModule, this.hostFinderProvider));
-        this.localFinderProvider = a.a.c_2.a(DiscovererSetFactory.create(a.a.f.a(), this.propertyResolverProvider, this.networkMonitorProvider));
-        this.localFinderProvider2 = a.a.c_2.a(LocalFinderFactory.create(builder.discoveryModule, this.localFinderProvider));
+        this.arpScannerProvider = (javax.inject.Provider<WsFinder>) (javax.inject.Provider) this.arpFinderProvider;
+        this.scanFinderListProvider = dagger.internal.DoubleCheck.provider(ConditionalWsFinderListFactory.create(this.discoveryConfigProvider, this.arpScannerProvider));
+        this.scanFinderProvider = dagger.internal.DoubleCheck.provider(WsCameraDiscoveryFactory.create(this.networkMonitorProvider, this.scanFinderListProvider));
+        this.hostFinderProvider = dagger.internal.DoubleCheck.provider(FoscamDiscoveryProvider.create(dagger.internal.MembersInjectors.noOp(), this.propertyResolverProvider, this.networkMonitorProvider));
+        this.webCamFinderProvider = dagger.internal.DoubleCheck.provider(RemoteFinderFactory.create(builder.discoveryModule, this.hostFinderProvider));
+        this.localFinderProvider = dagger.internal.DoubleCheck.provider(DiscovererSetFactory.create(dagger.internal.MembersInjectors.noOp(), this.propertyResolverProvider, this.networkMonitorProvider));
+        this.localFinderProvider2 = dagger.internal.DoubleCheck.provider(LocalFinderFactory.create(builder.discoveryModule, this.localFinderProvider));
         // Final finder list: UPnP and WS always, plus the Foscam and D-Link finders when enabled
         // by config.
-        this.finderSetProvider = a.a.c_2.a(DiscovererListFactory.create(builder.discoveryModule, this.cameraListFinderProvider, this.scanFinderProvider, this.discoveryConfigProvider, this.webCamFinderProvider, this.localFinderProvider2));
-        this.cameraDiscovererProvider = a.a.c_2.a(MergedCameraDiscovererFactory.create(this.finderSetProvider));
-        this.cameraDiscoveryProvider = a.a.c_2.a(CameraDiscovererFactory.create(builder.discoveryModule, this.cameraDiscovererProvider));
+        this.finderSetProvider = dagger.internal.DoubleCheck.provider(DiscovererListFactory.create(builder.discoveryModule, this.cameraListFinderProvider, this.scanFinderProvider, this.discoveryConfigProvider, this.webCamFinderProvider, this.localFinderProvider2));
+        this.cameraDiscovererProvider = dagger.internal.DoubleCheck.provider(MergedCameraDiscovererFactory.create(this.finderSetProvider));
+        this.cameraDiscoveryProvider = dagger.internal.DoubleCheck.provider(CameraDiscovererFactory.create(builder.discoveryModule, this.cameraDiscovererProvider));
     }
 }

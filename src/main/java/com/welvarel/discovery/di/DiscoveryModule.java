@@ -46,24 +46,24 @@ public class DiscoveryModule {
         return this.networkMonitor;
     }
 
-    DiscoveryConfig provideDiscoveryConfig(a.a_2<DiscoveryConfig.DiscoveryConfigImpl> discoveryConfigImplProvider) {
-        return this.config == null ? (DiscoveryConfig) discoveryConfigImplProvider.b() : this.config;
+    DiscoveryConfig provideDiscoveryConfig(dagger.Lazy<DiscoveryConfig.DiscoveryConfigImpl> discoveryConfigImplProvider) {
+        return this.config == null ? (DiscoveryConfig) discoveryConfigImplProvider.get() : this.config;
     }
 
     /**
      * Order sets the start delays in the merged discoverer: UPnP at 0 s, WS at 2 s, then the
      * optional finders.
      */
-    List<? extends CameraDiscovery> provideCameraFinders(UpnpCameraDiscovery upnpCameraDiscovery, WsCameraDiscovery wsCameraDiscovery, DiscoveryConfig discoveryConfig, a.a_2<CameraDiscovery> foscamProvider, a.a_2<CameraDiscovery> dlinkProvider) {
+    List<? extends CameraDiscovery> provideCameraFinders(UpnpCameraDiscovery upnpCameraDiscovery, WsCameraDiscovery wsCameraDiscovery, DiscoveryConfig discoveryConfig, dagger.Lazy<CameraDiscovery> foscamProvider, dagger.Lazy<CameraDiscovery> dlinkProvider) {
         List<CameraDiscovery> list = new ArrayList(3);
         list.add(upnpCameraDiscovery);
         list.add(wsCameraDiscovery);
         if (discoveryConfig.isFoscamEnabled()) {
             // Lazy providers mean disabled finders are never constructed.
-            list.add((CameraDiscovery) foscamProvider.b());
+            list.add((CameraDiscovery) foscamProvider.get());
         }
         if (discoveryConfig.isDlinkEnabled()) {
-            list.add((CameraDiscovery) dlinkProvider.b());
+            list.add((CameraDiscovery) dlinkProvider.get());
         }
         return list;
     }

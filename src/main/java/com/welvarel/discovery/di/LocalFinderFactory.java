@@ -6,13 +6,13 @@ import com.welvarel.discovery2.DLinkDiscoveryProcessor;
 /**
  * Exposes the D-Link processor as the local CameraDiscovery.
  */
-public final class LocalFinderFactory implements a.a.d_2 {
+public final class LocalFinderFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
-    private final javax.a.a_2<DLinkDiscoveryProcessor> localFinderProvider;
+    private final javax.inject.Provider<DLinkDiscoveryProcessor> localFinderProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -20,10 +20,10 @@ public final class LocalFinderFactory implements a.a.d_2 {
      * The module returns its argument unchanged; null is rejected with an exception.
      */
     public CameraDiscovery provide() {
-        return (CameraDiscovery) a.a.g.a(this.module.provideLocalFinder(this.localFinderProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return (CameraDiscovery) dagger.internal.Preconditions.checkNotNull(this.module.provideLocalFinder(this.localFinderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public LocalFinderFactory(DiscoveryModule discoveryModule, javax.a.a_2<DLinkDiscoveryProcessor> localFinderProvider) {
+    public LocalFinderFactory(DiscoveryModule discoveryModule, javax.inject.Provider<DLinkDiscoveryProcessor> localFinderProvider) {
         if (!assertionsDisabled && discoveryModule == null) {
             throw new AssertionError();
         }
@@ -34,7 +34,7 @@ public final class LocalFinderFactory implements a.a.d_2 {
         this.localFinderProvider = localFinderProvider;
     }
 
-    public static a.a.d_2<CameraDiscovery> create(DiscoveryModule discoveryModule, javax.a.a_2<DLinkDiscoveryProcessor> localFinderProvider) {
+    public static dagger.internal.Factory<CameraDiscovery> create(DiscoveryModule discoveryModule, javax.inject.Provider<DLinkDiscoveryProcessor> localFinderProvider) {
         return new LocalFinderFactory(discoveryModule, localFinderProvider);
     }
 }

@@ -5,12 +5,12 @@ import com.welvarel.discovery.NetworkMonitor;
 /**
  * Hands out the network monitor held by the module, rejecting null.
  */
-public final class NetworkMonitorFactory implements a.a.d_2 {
+public final class NetworkMonitorFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class NetworkMonitorFactory implements a.a.d_2 {
      * A null monitor from the module becomes an immediate exception instead of a later crash.
      */
     public NetworkMonitor provide() {
-        return (NetworkMonitor) a.a.g.a(this.module.provideNetworkMonitor(), "Cannot return null from a non-@Nullable @Provides method");
+        return (NetworkMonitor) dagger.internal.Preconditions.checkNotNull(this.module.provideNetworkMonitor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public NetworkMonitorFactory(DiscoveryModule discoveryModule) {
@@ -28,7 +28,7 @@ public final class NetworkMonitorFactory implements a.a.d_2 {
         this.module = discoveryModule;
     }
 
-    public static a.a.d_2<NetworkMonitor> create(DiscoveryModule discoveryModule) {
+    public static dagger.internal.Factory<NetworkMonitor> create(DiscoveryModule discoveryModule) {
         return new NetworkMonitorFactory(discoveryModule);
     }
 }

@@ -5,12 +5,12 @@ import com.welvarel.discovery.PropertyResolver;
 /**
  * Fails with that message if the module returns a null resolver.
  */
-public final class PropertyResolverFactory implements a.a.d_2 {
+public final class PropertyResolverFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class PropertyResolverFactory implements a.a.d_2 {
      * A null from the module becomes an immediate exception instead of a later crash.
      */
     public PropertyResolver provide() {
-        return (PropertyResolver) a.a.g.a(this.module.providePropertyResolver(), "Cannot return null from a non-@Nullable @Provides method");
+        return (PropertyResolver) dagger.internal.Preconditions.checkNotNull(this.module.providePropertyResolver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PropertyResolverFactory(DiscoveryModule discoveryModule) {
@@ -28,7 +28,7 @@ public final class PropertyResolverFactory implements a.a.d_2 {
         this.module = discoveryModule;
     }
 
-    public static a.a.d_2<PropertyResolver> create(DiscoveryModule discoveryModule) {
+    public static dagger.internal.Factory<PropertyResolver> create(DiscoveryModule discoveryModule) {
         return new PropertyResolverFactory(discoveryModule);
     }
 }

@@ -6,13 +6,13 @@ import com.welvarel.discovery2.FoscamDiscovery;
 /**
  * Exposes the Foscam discovery as the remote CameraDiscovery.
  */
-public final class RemoteFinderFactory implements a.a.d_2 {
+public final class RemoteFinderFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
     private final DiscoveryModule module;
-    private final javax.a.a_2<FoscamDiscovery> remoteFinderProvider;
+    private final javax.inject.Provider<FoscamDiscovery> remoteFinderProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -20,10 +20,10 @@ public final class RemoteFinderFactory implements a.a.d_2 {
      * The module returns its argument unchanged; null is rejected with an exception.
      */
     public CameraDiscovery provide() {
-        return (CameraDiscovery) a.a.g.a(this.module.provideRemoteFinder(this.remoteFinderProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return (CameraDiscovery) dagger.internal.Preconditions.checkNotNull(this.module.provideRemoteFinder(this.remoteFinderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public RemoteFinderFactory(DiscoveryModule discoveryModule, javax.a.a_2<FoscamDiscovery> remoteFinderProvider) {
+    public RemoteFinderFactory(DiscoveryModule discoveryModule, javax.inject.Provider<FoscamDiscovery> remoteFinderProvider) {
         if (!assertionsDisabled && discoveryModule == null) {
             throw new AssertionError();
         }
@@ -34,7 +34,7 @@ public final class RemoteFinderFactory implements a.a.d_2 {
         this.remoteFinderProvider = remoteFinderProvider;
     }
 
-    public static a.a.d_2<CameraDiscovery> create(DiscoveryModule discoveryModule, javax.a.a_2<FoscamDiscovery> remoteFinderProvider) {
+    public static dagger.internal.Factory<CameraDiscovery> create(DiscoveryModule discoveryModule, javax.inject.Provider<FoscamDiscovery> remoteFinderProvider) {
         return new RemoteFinderFactory(discoveryModule, remoteFinderProvider);
     }
 }

@@ -1,19 +1,19 @@
 package com.welvarel.firebase.entities;
 
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 import com.welvarel.data.CameraSettings;
 import com.welvarel.data.HasKey;
 import com.welvarel.data.MotionAlertsSettings;
 
-import kotlin.c.b.g;
-import kotlin.c.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database mapping for one camera; fields start as empty strings so a missing value reads as ""
  * rather than null.
  */
-@f
+@IgnoreExtraProperties
 public final class CameraFirebaseEntity implements HasKey {
     public static final Companion Companion = new Companion(null);
     private String key = "";
@@ -25,7 +25,7 @@ public final class CameraFirebaseEntity implements HasKey {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,7 +34,7 @@ public final class CameraFirebaseEntity implements HasKey {
          * matters.
          */
         public final CameraFirebaseEntity fromCommon(CameraSettings cameraSettings) {
-            j.b(cameraSettings, "cameraSettings");
+            Intrinsics.checkParameterIsNotNull(cameraSettings, "cameraSettings");
             CameraFirebaseEntity cameraFirebaseEntity = new CameraFirebaseEntity();
             cameraFirebaseEntity.setManufacturer(cameraSettings.getCameraManufacturer());
             // A null camera version is stored as "" because the setter rejects null.
@@ -65,13 +65,13 @@ public final class CameraFirebaseEntity implements HasKey {
      * The key is marked with the database's exclude annotation, so it is kept out of stored data
      * and filled in from the node's key after reading.
      */
-    @d_2
+    @Exclude
     public String getKey() {
         return this.key;
     }
 
     public void setKey(String key) {
-        j.b(key, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(key, "<set-?>");
         this.key = key;
     }
 
@@ -80,7 +80,7 @@ public final class CameraFirebaseEntity implements HasKey {
     }
 
     public final void setManufacturer(String manufacturer) {
-        j.b(manufacturer, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(manufacturer, "<set-?>");
         this.manufacturer = manufacturer;
     }
 
@@ -89,7 +89,7 @@ public final class CameraFirebaseEntity implements HasKey {
     }
 
     public final void setVersion(String version) {
-        j.b(version, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(version, "<set-?>");
         this.version = version;
     }
 

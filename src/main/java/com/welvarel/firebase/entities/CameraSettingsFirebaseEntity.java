@@ -1,6 +1,6 @@
 package com.welvarel.firebase.entities;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nested motion alert settings; defaults are both flags false, sensitivity 0 and an empty email
@@ -36,7 +36,7 @@ public final class CameraSettingsFirebaseEntity {
      * Rejects null, so a source without an address must pass "" instead.
      */
     public final void setEmailAddress(String emailAddress) {
-        j.b(emailAddress, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(emailAddress, "<set-?>");
         this.emailAddress = emailAddress;
     }
 

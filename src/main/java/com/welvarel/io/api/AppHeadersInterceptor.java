@@ -23,14 +23,14 @@ public final class AppHeadersInterceptor implements Interceptor {
     }
 
     public final Request.Builder addOwlrHeaders(Request.Builder builder) {
-        // Uses the builder's b method for each header, the same single call for all five.
-        builder.b("X-App-Platform", "android");
-        builder.b("X-App-Platform-Version", Build.VERSION.RELEASE);
-        builder.b("X-App-PackageName", AppHelpersKt.getViewUtils().getContext().getPackageName());
+        // Uses the builder's addHeader method for each header, the same single call for all five.
+        builder.addHeader("X-App-Platform", "android");
+        builder.addHeader("X-App-Platform-Version", Build.VERSION.RELEASE);
+        builder.addHeader("X-App-PackageName", AppHelpersKt.getViewUtils().getContext().getPackageName());
         // The version name and code are fixed literals here, so they must be changed by hand along
         // with the app's own version.
-        builder.b("X-App-Version", "2.7.3");
-        builder.b("X-App-VersionCode", String.valueOf(22819));
+        builder.addHeader("X-App-Version", "2.7.3");
+        builder.addHeader("X-App-VersionCode", String.valueOf(22819));
         return builder;
     }
 }

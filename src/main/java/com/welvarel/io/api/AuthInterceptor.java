@@ -31,7 +31,7 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request.Builder requestBuilder = chain.request().newBuilder().a("Accept", "application/vnd.com.example-1.0+json");
+        Request.Builder requestBuilder = chain.request().newBuilder().header("Accept", "application/vnd.com.example-1.0+json");
         CharSequence authToken = this.preferenceManager.getAuthToken2();
         // A null token counts as blank, so requests made before login go out with no authorization
         // header.
@@ -41,7 +41,7 @@ public final class AuthInterceptor implements Interceptor {
             stringBuilder.append("Bearer ");
             // The token is read a second time here rather than reused from the check above.
             stringBuilder.append(this.preferenceManager.getAuthToken2());
-            requestBuilder.a("authorization", stringBuilder.toString());
+            requestBuilder.header("authorization", stringBuilder.toString());
         }
         String method = chain.request().method();
         RequestBody body = chain.request().body();
@@ -71,7 +71,7 @@ public final class AuthInterceptor implements Interceptor {
         public MediaType contentType() {
             // Leaves contentLength at the RequestBody default, so the wrapped body's length is not
             // passed on.
-            return MediaType.a("application/vnd.com.example-1.0+json");
+            return MediaType.parse("application/vnd.com.example-1.0+json");
         }
 
         @Override

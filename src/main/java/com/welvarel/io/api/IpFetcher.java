@@ -1,6 +1,6 @@
 package com.welvarel.io.api;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import dagger.Lazy;
 
@@ -56,9 +56,9 @@ public final class IpFetcher {
         Observable result = getOkHttpRequest(apiAddress).doOnNext(new Action1<String>() {
             @Override
             public final void call(String ip) {
-                a_2.a("Got IP: %s From: %s", ip, apiAddress);
+                Timber.d("Got IP: %s From: %s", ip, apiAddress);
             }
-        }).f(Observable.e()).b(Schedulers.io());
+        }).onErrorResumeNext(Observable.empty()).subscribeOn(Schedulers.io());
         return result;
     }
 
@@ -66,13 +66,13 @@ public final class IpFetcher {
      * Wraps one asynchronous OkHttp call in an Observable with a buffered emitter.
      */
     private final Observable<String> getOkHttpRequest(final String apiAddress) {
-        Observable result = Observable.a(new Action1<Emitter<String>>() {
+        Observable result = Observable.create(new Action1<Emitter<String>>() {
             @Override
             public final void call(final Emitter<String> emitter) {
-                a_2.a("Subscribe for APIAddress: %s", apiAddress);
+                Timber.d("Subscribe for APIAddress: %s", apiAddress);
                 // The client is resolved lazily, on the first subscription, not when IpFetcher is
                 // built.
-                final Call call = okHttpClient.get().newCall(new Request.Builder().a(apiAddress).cacheControl(CacheControl.a).build());
+                final Call call = okHttpClient.get().newCall(new Request.Builder().url(apiAddress).cacheControl(CacheControl.FORCE_NETWORK).build());
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call okHttpCall, IOException e) {
@@ -104,7 +104,7 @@ public final class IpFetcher {
                     }
                 });
             }
-        }, Emitter.BackpressureMode.BUFFER).c(Schedulers.io());
+        }, Emitter.BackpressureMode.BUFFER).unsubscribeOn(Schedulers.io());
         return result;
     }
 }

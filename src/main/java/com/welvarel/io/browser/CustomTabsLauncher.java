@@ -81,9 +81,9 @@ public final class CustomTabsLauncher {
    public final void launch(String url, int toolbarColor, boolean createIntent) {
       Intrinsics.checkParameterIsNotNull(url, "url");
       // toolbarColor is a packed colour int applied to the tab's toolbar.
-      CustomTabsIntent.Builder builder = (new CustomTabsIntent.Builder()).a(toolbarColor);
+      CustomTabsIntent.Builder builder = (new CustomTabsIntent.Builder()).setToolbarColor(toolbarColor);
       if(createIntent) {
-         builder.a();
+         builder.addDefaultShareMenuItem();
       }
 
       CustomTabsIntent customTabsIntent = builder.build();

@@ -66,7 +66,7 @@ public final class AppCameraServiceFactory implements Factory<CameraFacade> {
  public CameraFacade get() {
    return new CameraFacade(
        managerProvider.get(), applicationProvider.get(), finderProvider.get(), playerProvider.get(),
-       a.a.c_2.b(configProvider), a.a.c_2.b(prefsProvider));
+       dagger.internal.DoubleCheck.lazy(configProvider), dagger.internal.DoubleCheck.lazy(prefsProvider));
  }
 
  public static Factory<CameraFacade> create(

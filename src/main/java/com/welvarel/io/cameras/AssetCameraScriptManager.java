@@ -48,17 +48,17 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
    public Observable<Boolean> loadScripts(final boolean force) {
       // When the feature flag is off, this reports success without touching the database.
       if(!this.configurationManager.isCamerasScriptsEnabled()) {
-         Observable just = Observable.b(Boolean.valueOf(true));
+         Observable just = Observable.just(Boolean.valueOf(true));
          return just;
       } else if(this.scriptsLoaded.get()) {
-         Observable just2 = Observable.b(Boolean.valueOf(true));
+         Observable just2 = Observable.just(Boolean.valueOf(true));
          return just2;
       } else {
          // Both table loads run on the io scheduler, and each one inserts only when its table is
          // empty or force is set.
          Database database = this.databaseManager.get();
          // Each table is filled from the bundled JSON when empty or when a reload is forced
-         Observable loaded = Observable.b(database.count2("camera_script").i().g((Func1)(new Func1() {
+         Observable loaded = Observable.concat(database.count2("camera_script").first().flatMap((Func1)(new Func1() {
             @Override
             public Object call(Object value) {
                return this.loadIfEmpty((Long)value);
@@ -67,14 +67,14 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
             public final Observable<Long> loadIfEmpty(Long count) {
                Observable result;
                if(count.longValue() > 0L && !force) {
-                  result = Observable.b(count);
+                  result = Observable.just(count);
                } else {
                   result = AssetCameraScriptManager.this.loadCameraScripts();
                }
 
                return result;
             }
-         })), database.count2("camera_feature").i().g((Func1)(new Func1() {
+         })), database.count2("camera_feature").first().flatMap((Func1)(new Func1() {
             @Override
             public Object call(Object value) {
                return this.loadIfEmpty((Long)value);
@@ -83,19 +83,19 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
             public final Observable<Long> loadIfEmpty(Long count) {
                Observable result;
                if(count.longValue() > 0L && !force) {
-                  result = Observable.b(count);
+                  result = Observable.just(count);
                } else {
                   result = AssetCameraScriptManager.this.loadCameraFeatures();
                }
 
                return result;
             }
-         }))).b(Schedulers.c()).a((Action0)(new Action0() {
+         }))).subscribeOn(Schedulers.io()).doOnCompleted((Action0)(new Action0() {
             @Override
             public final void call() {
                AssetCameraScriptManager.this.scriptsLoaded.set(true);
             }
-         })).b((Action1)InsertCountLogger.INSTANCE).a((Action1)InsertErrorLogger.INSTANCE).a((Func1)PositiveCountFilter.INSTANCE);
+         })).doOnNext((Action1)InsertCountLogger.INSTANCE).doOnError((Action1)InsertErrorLogger.INSTANCE).all((Func1)PositiveCountFilter.INSTANCE);
          return loaded;
       }
    }
@@ -103,7 +103,7 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
    public final Observable<Long> loadCameraScripts() {
       ParameterizedType type = Types.newParameterizedType(List.class, JsonCameraScript.class);
       JsonAdapter adapter = AppHelpersKt.getViewUtils().moshi().adapter((Type)type);
-      Observable inserted = this.loadFromJson(adapter, "camera_scripts_v2.json").g((Func1)(new Func1() {
+      Observable inserted = this.loadFromJson(adapter, "camera_scripts_v2.json").flatMap((Func1)(new Func1() {
          @Override
          public Object call(Object value) {
             return this.insertScripts((List)value);
@@ -130,7 +130,7 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
    public final Observable<Long> loadCameraFeatures() {
       ParameterizedType type = Types.newParameterizedType(List.class, JsonCameraFeature.class);
       JsonAdapter adapter = AppHelpersKt.getViewUtils().moshi().adapter((Type)type);
-      Observable inserted = this.loadFromJson(adapter, "camera_features_v2.json").g((Func1)(new Func1() {
+      Observable inserted = this.loadFromJson(adapter, "camera_features_v2.json").flatMap((Func1)(new Func1() {
          @Override
          public Object call(Object value) {
             return this.insertFeatures((List)value);
@@ -158,7 +158,7 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
     * fails.
     */
    public final <T extends ToContentValue> Observable<List<T>> loadFromJson(final JsonAdapter<List<T>> adapter, final String file) {
-      Observable parsed = Observable.a((Callable)(new Callable<List<T>>() {
+      Observable parsed = Observable.fromCallable((Callable)(new Callable<List<T>>() {
          public final List<T> readList() throws IOException {
             BufferedSource source = Okio.buffer(Okio.source(AssetCameraScriptManager.this.assetManager.open(file)));
             Throwable error = null;

@@ -2,27 +2,27 @@ package com.welvarel.io.cameras;
 
 import com.welvarel.io.auth.SecureConnectionManager;
 import com.welvarel.io.managers.CameraServiceApi;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
- * Factory that builds a new ScriptedCameraPlayer each time create() or b() is called, pulling one
+ * Factory that builds a new ScriptedCameraPlayer each time create() or get() is called, pulling one
  * value from each of its five providers.
  */
-public final class CameraControllerFactory implements a.a.d_2 {
+public final class CameraControllerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
-    private final javax.a.a_2<CameraServiceApi> managerProvider;
-    private final javax.a.a_2<z> clientProvider;
-    private final javax.a.a_2<SecureConnectionManager> repositoryProvider;
-    private final javax.a.a_2<CameraScriptFinder> finderProvider;
-    private final javax.a.a_2<CameraScriptPlayer> playerProvider;
+    private final javax.inject.Provider<CameraServiceApi> managerProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<SecureConnectionManager> repositoryProvider;
+    private final javax.inject.Provider<CameraScriptFinder> finderProvider;
+    private final javax.inject.Provider<CameraScriptPlayer> playerProvider;
 
-    public static a.a.d_2<ScriptedCameraPlayer> create(javax.a.a_2<CameraServiceApi> managerProvider, javax.a.a_2<z> clientProvider, javax.a.a_2<SecureConnectionManager> repositoryProvider, javax.a.a_2<CameraScriptFinder> finderProvider, javax.a.a_2<CameraScriptPlayer> playerProvider) {
+    public static dagger.internal.Factory<ScriptedCameraPlayer> create(javax.inject.Provider<CameraServiceApi> managerProvider, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<SecureConnectionManager> repositoryProvider, javax.inject.Provider<CameraScriptFinder> finderProvider, javax.inject.Provider<CameraScriptPlayer> playerProvider) {
         return new CameraControllerFactory(managerProvider, clientProvider, repositoryProvider, finderProvider, playerProvider);
     }
 
-    public CameraControllerFactory(javax.a.a_2<CameraServiceApi> managerProvider, javax.a.a_2<z> clientProvider, javax.a.a_2<SecureConnectionManager> repositoryProvider, javax.a.a_2<CameraScriptFinder> finderProvider, javax.a.a_2<CameraScriptPlayer> playerProvider) {
+    public CameraControllerFactory(javax.inject.Provider<CameraServiceApi> managerProvider, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<SecureConnectionManager> repositoryProvider, javax.inject.Provider<CameraScriptFinder> finderProvider, javax.inject.Provider<CameraScriptPlayer> playerProvider) {
         // $assertionsOff is always true, so none of these null checks ever throws; a null provider
-        // is stored and only fails later, when create() calls b() on it.
+        // is stored and only fails later, when create() calls get() on it.
         if (!($assertionsOff || managerProvider != null)) {
             throw new AssertionError();
         } else {
@@ -51,18 +51,18 @@ public final class CameraControllerFactory implements a.a.d_2 {
     }
 
     /**
-     * Calls b() on every provider each time, so whether dependencies are shared or fresh depends
+     * Calls get() on every provider each time, so whether dependencies are shared or fresh depends
      * on each provider, not on this factory.
      */
     public ScriptedCameraPlayer create() {
         // Argument order must match the ScriptedCameraPlayer constructor: service api, client,
         // connection manager, finder, player.
-        return new ScriptedCameraPlayer(this.managerProvider.b(), this.clientProvider.b(), this.repositoryProvider.b(), this.finderProvider.b(), this.playerProvider.b());
+        return new ScriptedCameraPlayer(this.managerProvider.get(), this.clientProvider.get(), this.repositoryProvider.get(), this.finderProvider.get(), this.playerProvider.get());
     }
 
     // Provider entry point; delegates to create()
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

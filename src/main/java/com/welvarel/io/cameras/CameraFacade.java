@@ -15,8 +15,8 @@ import com.welvarel.io.models.DeviceSmtp;
 import java.util.List;
 import java.util.UUID;
 
-import rx.g_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Facade over the script player. Apart from findCamera and createCamera2, every camera operation
@@ -33,25 +33,25 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
     private final Application application;
     private final CameraScriptFinder finder;
     private final CameraScriptPlayer player;
-    private final a.a_2<NetworkMonitor> networkStateManager;
-    private final a.a_2<PropertyResolver> hardwareAddressFinder;
+    private final dagger.Lazy<NetworkMonitor> networkStateManager;
+    private final dagger.Lazy<PropertyResolver> hardwareAddressFinder;
 
     /**
      * Passes this facade to the CameraGateway helper, so the helper works with this facade's
      * camera repository.
      */
-    public g_2<DiscoveredCamera> createCamera2(DiscoveredCamera createCamera) {
-        kotlin.c.b.j.b(createCamera, "createCamera");
+    public Observable<DiscoveredCamera> createCamera2(DiscoveredCamera createCamera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(createCamera, "createCamera");
         return CameraGateway.CameraGatewayHelpers.createCamera(this, createCamera);
     }
 
-    public CameraFacade(CameraServiceApi cameraDataManager, Application application, CameraScriptFinder finder, CameraScriptPlayer player, a.a_2<NetworkMonitor> networkStateManager, a.a_2<PropertyResolver> hardwareAddressFinder) {
-        kotlin.c.b.j.b(cameraDataManager, "cameraDataManager");
-        kotlin.c.b.j.b(application, "application");
-        kotlin.c.b.j.b(finder, "finder");
-        kotlin.c.b.j.b(player, "player");
-        kotlin.c.b.j.b(networkStateManager, "networkStateManager");
-        kotlin.c.b.j.b(hardwareAddressFinder, "hardwareAddressFinder");
+    public CameraFacade(CameraServiceApi cameraDataManager, Application application, CameraScriptFinder finder, CameraScriptPlayer player, dagger.Lazy<NetworkMonitor> networkStateManager, dagger.Lazy<PropertyResolver> hardwareAddressFinder) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraDataManager, "cameraDataManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(finder, "finder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(player, "player");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkStateManager, "networkStateManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(hardwareAddressFinder, "hardwareAddressFinder");
         this.cameraDataManager = cameraDataManager;
         this.application = application;
         this.finder = finder;
@@ -65,11 +65,11 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         return this.cameraDataManager;
     }
 
-    public final a.a_2<NetworkMonitor> getNetworkStateManager() {
+    public final dagger.Lazy<NetworkMonitor> getNetworkStateManager() {
         return this.networkStateManager;
     }
 
-    public final a.a_2<PropertyResolver> getHardwareAddressFinder() {
+    public final dagger.Lazy<PropertyResolver> getHardwareAddressFinder() {
         return this.hardwareAddressFinder;
     }
 
@@ -84,12 +84,12 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
      * zipped with a result from the FallbackScriptPlayer checks. The MAC is filled in for local
      * cameras, the camera is built by CameraBuilder, and then it goes to createCamera2.
      */
-    public final g_2<DiscoveredCamera> findCamera(FindCameraRequest request) {
-        kotlin.c.b.j.b(request, "request");
+    public final Observable<DiscoveredCamera> findCamera(FindCameraRequest request) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(request, "request");
         CameraParams params = request.getParams();
-        g_2 local = g_2.b(InputValidator.isLocalUrl(params.getOwlrIpAddr()).j((rx.b.g) new rx.b.g() {
+        Observable local = Observable.zip(InputValidator.isLocalUrl(params.getOwlrIpAddr()).map((rx.functions.Func1) new rx.functions.Func1() {
             @Override
-            public Object a(Object o) {
+            public Object call(Object o) {
                 return a((Boolean) o);
             }
 
@@ -97,7 +97,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 if (isLocal.booleanValue()) {
                     // The network state is read when the check runs, not when findCamera is
                     // called.
-                    NetworkState networkState = ((NetworkMonitor) CameraFacade.this.getNetworkStateManager().b()).getNetworkState();
+                    NetworkState networkState = ((NetworkMonitor) CameraFacade.this.getNetworkStateManager().get()).getNetworkState();
                     if (networkState instanceof NetworkState.Connected.Wifi) {
                         NetworkState.Connected.Wifi localWifi = (NetworkState.Connected.Wifi) networkState;
                         // Gateway address, gateway MAC and BSSID come from the current Wifi
@@ -112,165 +112,165 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 // isLocal stays false.
                 return new FindCameraConnectionState(false, null, null, null, 14, null);
             }
-        }), g_2.a((rx.d.c_2) new FallbackScriptPlayer(this.finder, this.player, params)).b((rx.b.g) IdentityMapper.instance).c(1).c(g_2.b((Throwable) new CameraScriptPlayer.ScriptPlayerException.UnsupportedCameraException())), (rx.b.h) ZipToPair.instance).j((rx.b.g) new rx.b.g() {
+        }), Observable.create((rx.observables.SyncOnSubscribe) new FallbackScriptPlayer(this.finder, this.player, params)).concatMap((rx.functions.Func1) IdentityMapper.instance).take(1).switchIfEmpty(Observable.error((Throwable) new CameraScriptPlayer.ScriptPlayerException.UnsupportedCameraException())), (rx.functions.Func2) ZipToPair.instance).map((rx.functions.Func1) new rx.functions.Func1() {
             @Override
-            public Object a(Object o) {
-                return a((kotlin.j) o);
+            public Object call(Object o) {
+                return a((kotlin.Pair) o);
             }
 
-            public final kotlin.j a(kotlin.j pair) {
-                FindCameraConnectionState connectionState = (FindCameraConnectionState) pair.c();
-                FindCameraResult cameraResult = (FindCameraResult) pair.d();
+            public final kotlin.Pair a(kotlin.Pair pair) {
+                FindCameraConnectionState connectionState = (FindCameraConnectionState) pair.getFirst();
+                FindCameraResult cameraResult = (FindCameraResult) pair.getSecond();
                 // For remote cameras the MAC stays the random UUID set by
                 // ManufacturerResultMapper.
                 if (connectionState.isLocal()) {
                     // The result is changed in place, which also changes its equals and hashCode.
-                    cameraResult.setMacAddress(((PropertyResolver) CameraFacade.this.getHardwareAddressFinder().b()).resolve(params.getOwlrIpAddr()));
+                    cameraResult.setMacAddress(((PropertyResolver) CameraFacade.this.getHardwareAddressFinder().get()).resolve(params.getOwlrIpAddr()));
                 }
                 return pair;
             }
-        }).j((rx.b.g) new CameraBuilder(request, params)).g((rx.b.g) new rx.b.g() {
+        }).map((rx.functions.Func1) new CameraBuilder(request, params)).flatMap((rx.functions.Func1) new rx.functions.Func1() {
             @Override
-            public Object a(Object o) {
+            public Object call(Object o) {
                 return a((DiscoveredCamera) o);
             }
 
-            public final g_2 a(DiscoveredCamera it) {
-                kotlin.c.b.j.a(it, "it");
+            public final Observable a(DiscoveredCamera it) {
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 return CameraFacade.this.createCamera2(it);
             }
         });
-        kotlin.c.b.j.a(local, "Observable\n             \u2026tMap { createCamera(it) }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(local, "Observable\n             \u2026tMap { createCamera(it) }");
         return local;
     }
 
     @Override
-    public g_2<DiscoveredCamera> updateCamera2(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<DiscoveredCamera> updateCamera2(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.updateCamera2(camera);
     }
 
     @Override
-    public g_2<String> getCameraValue(DiscoveredCamera camera, int valueId) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<String> getCameraValue(DiscoveredCamera camera, int valueId) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getCameraValue(camera, valueId);
     }
 
     @Override
-    public g_2<String> sendIrCommand(DiscoveredCamera camera, IRState irState) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(irState, "irState");
+    public Observable<String> sendIrCommand(DiscoveredCamera camera, IRState irState) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(irState, "irState");
         return this.player.sendIrCommand(camera, irState);
     }
 
     @Override
-    public g_2<Integer> applyMirrorFlip(DiscoveredCamera camera, CameraScriptPlayer.MirrorFlip mirrorFlip) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(mirrorFlip, "mirrorFlip");
+    public Observable<Integer> applyMirrorFlip(DiscoveredCamera camera, CameraScriptPlayer.MirrorFlip mirrorFlip) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mirrorFlip, "mirrorFlip");
         return this.player.applyMirrorFlip(camera, mirrorFlip);
     }
 
     @Override
-    public g_2<DiscoveredCamera> applyMotionDetection(DiscoveredCamera camera, CameraScriptPlayer.MotionDetection motionDetection) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(motionDetection, "motionDetection");
+    public Observable<DiscoveredCamera> applyMotionDetection(DiscoveredCamera camera, CameraScriptPlayer.MotionDetection motionDetection) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(motionDetection, "motionDetection");
         return this.player.applyMotionDetection(camera, motionDetection);
     }
 
     @Override
-    public g_2<DiscoveredCamera> applyParams(DiscoveredCamera camera, CameraParams params) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(params, "params");
+    public Observable<DiscoveredCamera> applyParams(DiscoveredCamera camera, CameraParams params) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         return this.player.applyParams(camera, params);
     }
 
     @Override
-    public g_2<DiscoveredCamera> updateSmtp(DiscoveredCamera camera, DeviceSmtp smtp) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(smtp, "smtp");
+    public Observable<DiscoveredCamera> updateSmtp(DiscoveredCamera camera, DeviceSmtp smtp) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(smtp, "smtp");
         return this.player.updateSmtp(camera, smtp);
     }
 
     @Override
-    public g_2<String> doRequest(CameraScriptFinder scriptFinder, String script, DiscoveredCamera camera, CameraParams params, int maxAttempts) {
-        kotlin.c.b.j.b(scriptFinder, "$receiver");
-        kotlin.c.b.j.b(script, "script");
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(params, "params");
+    public Observable<String> doRequest(CameraScriptFinder scriptFinder, String script, DiscoveredCamera camera, CameraParams params, int maxAttempts) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scriptFinder, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(script, "script");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         return this.player.doRequest(scriptFinder, script, camera, params, maxAttempts);
     }
 
     @Override
-    public g_2<String> sendCommands(List<CameraCommand> cameraCommands, CameraParams params) {
-        kotlin.c.b.j.b(cameraCommands, "cameraCommands");
-        kotlin.c.b.j.b(params, "params");
+    public Observable<String> sendCommands(List<CameraCommand> cameraCommands, CameraParams params) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraCommands, "cameraCommands");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         return this.player.sendCommands(cameraCommands, params);
     }
 
     @Override
-    public rx.k<DiscoveredCamera> loginCamera(DiscoveredCamera camera, String value) {
-        kotlin.c.b.j.b(camera, "camera");
+    public rx.Single<DiscoveredCamera> loginCamera(DiscoveredCamera camera, String value) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.loginCamera(camera, value);
     }
 
     @Override
-    public rx.b_2 setDisplayName(DiscoveredCamera camera, String newPassword) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(newPassword, "newPassword");
+    public rx.Completable setDisplayName(DiscoveredCamera camera, String newPassword) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         return this.player.setDisplayName(camera, newPassword);
     }
 
     @Override
-    public g_2<DiscoveredCamera> refreshState(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<DiscoveredCamera> refreshState(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.refreshState(camera);
     }
 
     @Override
-    public g_2<DiscoveredCamera> refreshStateWith(DiscoveredCamera camera, CameraParams params) {
-        kotlin.c.b.j.b(camera, "camera");
-        kotlin.c.b.j.b(params, "params");
+    public Observable<DiscoveredCamera> refreshStateWith(DiscoveredCamera camera, CameraParams params) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         return this.player.refreshStateWith(camera, params);
     }
 
     @Override
-    public g_2<DeviceSmtp> getSmtpSettings(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<DeviceSmtp> getSmtpSettings(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getSmtpSettings(camera);
     }
 
     @Override
-    public g_2<CameraScriptPlayer.MotionDetection> getMotionDetection(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<CameraScriptPlayer.MotionDetection> getMotionDetection(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getMotionDetection(camera);
     }
 
     @Override
-    public rx.k<CameraScriptPlayer.PortsResult> getPorts(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public rx.Single<CameraScriptPlayer.PortsResult> getPorts(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getPorts(camera);
     }
 
     @Override
-    public g_2<DiscoveredCamera> updateStatus(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<DiscoveredCamera> updateStatus(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.updateStatus(camera);
     }
 
     @Override
-    public g_2<String> getStreamUrl(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<String> getStreamUrl(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getStreamUrl(camera);
     }
 
     @Override
-    public g_2<String> getSnapshotUrl(DiscoveredCamera camera) {
-        kotlin.c.b.j.b(camera, "camera");
+    public Observable<String> getSnapshotUrl(DiscoveredCamera camera) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         return this.player.getSnapshotUrl(camera);
     }
 
     @Override
-    public okhttp3.z getOkHttpClient() {
+    public okhttp3.OkHttpClient getOkHttpClient() {
         return this.player.getOkHttpClient();
     }
 
@@ -307,7 +307,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
             if (this != other) {
                 if (other instanceof FindCameraRequest) {
                     FindCameraRequest fcr = (FindCameraRequest) other;
-                    if (kotlin.c.b.j.a((Object) this.host, (Object) fcr.host) && kotlin.c.b.j.a((Object) this.port, (Object) fcr.port) && kotlin.c.b.j.a((Object) this.streamPort, (Object) fcr.streamPort)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.host, (Object) fcr.host) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.port, (Object) fcr.port) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.streamPort, (Object) fcr.streamPort)) {
                         return true;
                     }
                 }
@@ -327,7 +327,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         // Blank stream ports count as missing.
         public final String getStreamPort() {
             CharSequence streamPort = (CharSequence) this.streamPort;
-            return streamPort == null || kotlin.h.m.a(streamPort) ? null : this.streamPort;
+            return streamPort == null || kotlin.text.StringsKt.isBlank(streamPort) ? null : this.streamPort;
         }
 
         public final CameraParams getParams() {
@@ -335,8 +335,8 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         public FindCameraRequest(String host, String port, String streamPort) {
-            kotlin.c.b.j.b(host, "host");
-            kotlin.c.b.j.b(port, "port");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(host, "host");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(port, "port");
             this.host = host;
             this.port = port;
             this.streamPort = streamPort;
@@ -388,15 +388,15 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         public FindCameraResult(String manufacturer, String version, String macAddress) {
-            kotlin.c.b.j.b(manufacturer, "manufacturer");
-            kotlin.c.b.j.b(version, "version");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(manufacturer, "manufacturer");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(version, "version");
             this.manufacturer = manufacturer;
             this.version = version;
             this.macAddress = macAddress;
         }
 
         // Without a given MAC address a random UUID stands in for it.
-        public FindCameraResult(String manufacturer, String version, String macAddress, int mask, kotlin.c.b.g marker) {
+        public FindCameraResult(String manufacturer, String version, String macAddress, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // The bit decides, not the argument: with mask 4 even a non-null MAC is replaced by a
             // new UUID.
             this(manufacturer, version, (mask & 4) != 0 ? UUID.randomUUID().toString() : macAddress);
@@ -409,7 +409,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
             if (this != other) {
                 if (other instanceof FindCameraResult) {
                     FindCameraResult fcr = (FindCameraResult) other;
-                    if (kotlin.c.b.j.a((Object) this.manufacturer, (Object) fcr.manufacturer) && kotlin.c.b.j.a((Object) this.version, (Object) fcr.version) && kotlin.c.b.j.a((Object) this.macAddress, (Object) fcr.macAddress)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.manufacturer, (Object) fcr.manufacturer) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.version, (Object) fcr.version) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.macAddress, (Object) fcr.macAddress)) {
                         return true;
                     }
                 }
@@ -446,7 +446,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
             if (this != other) {
                 if (other instanceof FindCameraConnectionState) {
                     FindCameraConnectionState fccs = (FindCameraConnectionState) other;
-                    if (this.isLocal == fccs.isLocal && kotlin.c.b.j.a((Object) this.gateway, (Object) fccs.gateway) && kotlin.c.b.j.a((Object) this.gatewayMac, (Object) fccs.gatewayMac) && kotlin.c.b.j.a((Object) this.bssid, (Object) fccs.bssid)) {
+                    if (this.isLocal == fccs.isLocal && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.gateway, (Object) fccs.gateway) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.gatewayMac, (Object) fccs.gatewayMac) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.bssid, (Object) fccs.bssid)) {
                         return true;
                     }
                 }
@@ -477,7 +477,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
             this.bssid = bssid;
         }
 
-        public FindCameraConnectionState(boolean isLocal, String gateway, String gatewayMac, String bssid, int mask, kotlin.c.b.g marker) {
+        public FindCameraConnectionState(boolean isLocal, String gateway, String gatewayMac, String bssid, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit 1 resets isLocal to false, bit 2 gateway, bit 4 gatewayMac and bit 8 bssid to
             // null.
             this((mask & 1) != 0 ? false : isLocal, (mask & 2) != 0 ? (String) null : gateway, (mask & 4) != 0 ? (String) null : gatewayMac, (mask & 8) != 0 ? (String) null : bssid);
@@ -500,7 +500,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         private ConnectionInfoFactory() {
         }
 
-        public ConnectionInfoFactory(kotlin.c.b.g marker) {
+        public ConnectionInfoFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -533,7 +533,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 if (this != other) {
                     if (other instanceof Ports) {
                         Ports p = (Ports) other;
-                        if (kotlin.c.b.j.a((Object) this.port, (Object) p.port) && kotlin.c.b.j.a((Object) this.portMedia, (Object) p.portMedia) && kotlin.c.b.j.a((Object) this.portRtsp, (Object) p.portRtsp) && kotlin.c.b.j.a((Object) this.portExt, (Object) p.portExt) && kotlin.c.b.j.a((Object) this.portMediaExt, (Object) p.portMediaExt) && kotlin.c.b.j.a((Object) this.portRtspExt, (Object) p.portRtspExt)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.port, (Object) p.port) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.portMedia, (Object) p.portMedia) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.portRtsp, (Object) p.portRtsp) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.portExt, (Object) p.portExt) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.portMediaExt, (Object) p.portMediaExt) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.portRtspExt, (Object) p.portRtspExt)) {
                             return true;
                         }
                     }
@@ -570,8 +570,8 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
              * port and portMedia must be non-null; the four other ports may be null.
              */
             public Ports(String port, String portMedia, String portRtsp, String portExt, String portMediaExt, String portRtspExt) {
-                kotlin.c.b.j.b(port, "port");
-                kotlin.c.b.j.b(portMedia, "portMedia");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(port, "port");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(portMedia, "portMedia");
                 this.port = port;
                 this.portMedia = portMedia;
                 this.portRtsp = portRtsp;
@@ -602,7 +602,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 if (this != other) {
                     if (other instanceof Hosts) {
                         Hosts h = (Hosts) other;
-                        if (kotlin.c.b.j.a((Object) this.ipAddress, (Object) h.ipAddress) && kotlin.c.b.j.a((Object) this.ipAddressExternal, (Object) h.ipAddressExternal)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.ipAddress, (Object) h.ipAddress) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.ipAddressExternal, (Object) h.ipAddressExternal)) {
                             return true;
                         }
                     }
@@ -623,7 +623,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
              * ipAddress must be non-null; the external address may be null.
              */
             public Hosts(String ipAddress, String ipAddressExternal) {
-                kotlin.c.b.j.b(ipAddress, "ipAddress");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ipAddress, "ipAddress");
                 this.ipAddress = ipAddress;
                 this.ipAddressExternal = ipAddressExternal;
             }
@@ -631,7 +631,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
 
         // Local cameras get the request's ports as internal ports, remote ones as external ports.
         public final Ports buildPorts(boolean isLocal, FindCameraRequest request) {
-            kotlin.c.b.j.b(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(request, "request");
             String port;
             String portRtsp;
             String portExt;
@@ -641,7 +641,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 String streamPort = request.getStreamPort();
                 CharSequence sequence = (CharSequence) streamPort;
                 // A blank stream port leaves no RTSP port at all.
-                portRtsp = sequence == null || kotlin.h.m.a(sequence) ? null : streamPort;
+                portRtsp = sequence == null || kotlin.text.StringsKt.isBlank(sequence) ? null : streamPort;
                 portExt = null;
                 portRtspExt = null;
             } else if (!isLocal) {
@@ -650,7 +650,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
                 portExt = request.getPort();
                 portRtspExt = request.getStreamPort();
                 CharSequence sequence = (CharSequence) portRtspExt;
-                if (sequence == null || kotlin.h.m.a(sequence)) {
+                if (sequence == null || kotlin.text.StringsKt.isBlank(sequence)) {
                     portRtspExt = null;
                     portRtsp = null;
                 } else {
@@ -672,21 +672,21 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         public final Hosts buildHosts(boolean isLocal, FindCameraRequest request) {
-            kotlin.c.b.j.b(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(request, "request");
             return new Hosts(isLocal ? request.getHost() : "0.0.0.0", isLocal ? null : request.getHost());
         }
     }
 
     // Tries the version check of each known camera type in turn, one per step.
-    public static final class FallbackScriptPlayer extends rx.d.c_2 implements CameraScriptFinder, CameraScriptPlayer {
+    public static final class FallbackScriptPlayer extends rx.observables.SyncOnSubscribe implements CameraScriptFinder, CameraScriptPlayer {
         @Override
-        public Object a(Object state, h_2 observer) {
+        public Object next(Object state, Observer observer) {
             // The state is the index of the camera type to check next.
             return this.checkVersionAt(((Number) state).intValue(), observer);
         }
 
         @Override
-        public Object b() {
+        public Object generateState() {
             // Checks always start at index 0.
             return this.startIndex();
         }
@@ -695,35 +695,35 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
          * Steps 0 to 6 each emit one check, in this order of camera types. Foscam is tried as V1
          * then V2, and D-Link as V1 to V3, each under its own version name.
          */
-        protected Integer checkVersionAt(int startIndex, h_2<? super g_2<FindCameraResult>> observer) {
-            kotlin.c.b.j.b(observer, "observer");
+        protected Integer checkVersionAt(int startIndex, Observer<? super Observable<FindCameraResult>> observer) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(observer, "observer");
             switch (startIndex) {
                 case 0:
-                    observer.a_(this.findCommandForAction(this, "checkAmcrestVersion", "AMCREST", "DEFAULT", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkAmcrestVersion", "AMCREST", "DEFAULT", this.params));
                     break;
                 case 1:
-                    observer.a_(this.findCommandForAction(this, "checkAxisVersion", "AXIS", "AXIS_GENERIC", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkAxisVersion", "AXIS", "AXIS_GENERIC", this.params));
                     break;
                 case 2:
-                    observer.a_(this.findCommandForAction(this, "checkFoscamVersion", "FOSCAM", "FOSCAM_V1", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkFoscamVersion", "FOSCAM", "FOSCAM_V1", this.params));
                     break;
                 case 3:
-                    observer.a_(this.findCommandForAction(this, "checkFoscamVersion", "FOSCAM", "FOSCAM_V2", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkFoscamVersion", "FOSCAM", "FOSCAM_V2", this.params));
                     break;
                 case 4:
-                    observer.a_(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V1", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V1", this.params));
                     break;
                 case 5:
-                    observer.a_(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V2", this.params));
+                    observer.onNext(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V2", this.params));
                     break;
                 // The last type emits its check and completes in the same step.
                 case 6:
-                    observer.a_(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V3", this.params));
-                    observer.v_();
+                    observer.onNext(this.findCommandForAction(this, "checkDlinkVersion", "D-LINK", "DLINK_V3", this.params));
+                    observer.onCompleted();
                     break;
                 // Any index past 6 only completes.
                 default:
-                    observer.v_();
+                    observer.onCompleted();
                     break;
             }
             // The returned value is the state for the next step.
@@ -738,171 +738,171 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
          * Looks up the commands for the action with an empty model and sends them with the
          * request's params. Any response counts as a match; its content is not read.
          */
-        private final g_2<FindCameraResult> findCommandForAction(CameraScriptFinder scriptFinder, String action, String manufacturer, String version, CameraParams params) {
-            g_2 local = scriptFinder.findCommands(action, manufacturer, "", version).g((rx.b.g) new rx.b.g() {
+        private final Observable<FindCameraResult> findCommandForAction(CameraScriptFinder scriptFinder, String action, String manufacturer, String version, CameraParams params) {
+            Observable local = scriptFinder.findCommands(action, manufacturer, "", version).flatMap((rx.functions.Func1) new rx.functions.Func1() {
                 @Override
-                public Object a(Object o) {
+                public Object call(Object o) {
                     return a((List) o);
                 }
 
-                public final g_2 a(List list) {
+                public final Observable a(List list) {
                     FallbackScriptPlayer local = FallbackScriptPlayer.this;
-                    kotlin.c.b.j.a(list, "it");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     return local.sendCommands(list, params);
                 }
-            }).j((rx.b.g) new ManufacturerResultMapper(manufacturer, version)).k((rx.b.g) IoErrorFallback.instance);
-            kotlin.c.b.j.a(local, "findCameraCommandForActi\u2026  }\n                    }");
+            }).map((rx.functions.Func1) new ManufacturerResultMapper(manufacturer, version)).onErrorResumeNext((rx.functions.Func1) IoErrorFallback.instance);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(local, "findCameraCommandForActi\u2026  }\n                    }");
             return local;
         }
 
         @Override
-        public g_2<DiscoveredCamera> updateCamera2(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<DiscoveredCamera> updateCamera2(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.updateCamera2(camera);
         }
 
         @Override
-        public g_2<String> getCameraValue(DiscoveredCamera camera, int valueId) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<String> getCameraValue(DiscoveredCamera camera, int valueId) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getCameraValue(camera, valueId);
         }
 
         @Override
-        public g_2<String> sendIrCommand(DiscoveredCamera camera, IRState irState) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(irState, "irState");
+        public Observable<String> sendIrCommand(DiscoveredCamera camera, IRState irState) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(irState, "irState");
             return this.player.sendIrCommand(camera, irState);
         }
 
         @Override
-        public g_2<Integer> applyMirrorFlip(DiscoveredCamera camera, CameraScriptPlayer.MirrorFlip mirrorFlip) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(mirrorFlip, "mirrorFlip");
+        public Observable<Integer> applyMirrorFlip(DiscoveredCamera camera, CameraScriptPlayer.MirrorFlip mirrorFlip) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mirrorFlip, "mirrorFlip");
             return this.player.applyMirrorFlip(camera, mirrorFlip);
         }
 
         @Override
-        public g_2<DiscoveredCamera> applyMotionDetection(DiscoveredCamera camera, CameraScriptPlayer.MotionDetection motionDetection) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(motionDetection, "motionDetection");
+        public Observable<DiscoveredCamera> applyMotionDetection(DiscoveredCamera camera, CameraScriptPlayer.MotionDetection motionDetection) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(motionDetection, "motionDetection");
             return this.player.applyMotionDetection(camera, motionDetection);
         }
 
         @Override
-        public g_2<DiscoveredCamera> applyParams(DiscoveredCamera camera, CameraParams params) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(params, "params");
+        public Observable<DiscoveredCamera> applyParams(DiscoveredCamera camera, CameraParams params) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.player.applyParams(camera, params);
         }
 
         @Override
-        public g_2<DiscoveredCamera> updateSmtp(DiscoveredCamera camera, DeviceSmtp smtp) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(smtp, "smtp");
+        public Observable<DiscoveredCamera> updateSmtp(DiscoveredCamera camera, DeviceSmtp smtp) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(smtp, "smtp");
             return this.player.updateSmtp(camera, smtp);
         }
 
         @Override
-        public g_2<String> doRequest(CameraScriptFinder scriptFinder, String script, DiscoveredCamera camera, CameraParams params, int maxAttempts) {
-            kotlin.c.b.j.b(scriptFinder, "$receiver");
-            kotlin.c.b.j.b(script, "script");
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(params, "params");
+        public Observable<String> doRequest(CameraScriptFinder scriptFinder, String script, DiscoveredCamera camera, CameraParams params, int maxAttempts) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scriptFinder, "$receiver");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(script, "script");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.player.doRequest(scriptFinder, script, camera, params, maxAttempts);
         }
 
         @Override
-        public g_2<String> findScript(String key, String camManuf, String model, String version) {
-            kotlin.c.b.j.b(key, "key");
-            kotlin.c.b.j.b(camManuf, "camManuf");
+        public Observable<String> findScript(String key, String camManuf, String model, String version) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camManuf, "camManuf");
             return this.finder.findScript(key, camManuf, model, version);
         }
 
         @Override
-        public g_2<String> sendCommands(List<CameraCommand> cameraCommands, CameraParams params) {
-            kotlin.c.b.j.b(cameraCommands, "cameraCommands");
-            kotlin.c.b.j.b(params, "params");
+        public Observable<String> sendCommands(List<CameraCommand> cameraCommands, CameraParams params) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraCommands, "cameraCommands");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.player.sendCommands(cameraCommands, params);
         }
 
         @Override
-        public rx.k<DiscoveredCamera> loginCamera(DiscoveredCamera camera, String value) {
-            kotlin.c.b.j.b(camera, "camera");
+        public rx.Single<DiscoveredCamera> loginCamera(DiscoveredCamera camera, String value) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.loginCamera(camera, value);
         }
 
         @Override
-        public rx.b_2 setDisplayName(DiscoveredCamera camera, String newPassword) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(newPassword, "newPassword");
+        public rx.Completable setDisplayName(DiscoveredCamera camera, String newPassword) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
             return this.player.setDisplayName(camera, newPassword);
         }
 
         @Override
-        public g_2<DiscoveredCamera> refreshState(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<DiscoveredCamera> refreshState(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.refreshState(camera);
         }
 
         @Override
-        public g_2<DiscoveredCamera> refreshStateWith(DiscoveredCamera camera, CameraParams params) {
-            kotlin.c.b.j.b(camera, "camera");
-            kotlin.c.b.j.b(params, "params");
+        public Observable<DiscoveredCamera> refreshStateWith(DiscoveredCamera camera, CameraParams params) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.player.refreshStateWith(camera, params);
         }
 
         @Override
-        public g_2<List<CameraCommand>> findCommands(String action, String camManuf, String model, String version) {
-            kotlin.c.b.j.b(action, "action");
-            kotlin.c.b.j.b(camManuf, "camManuf");
+        public Observable<List<CameraCommand>> findCommands(String action, String camManuf, String model, String version) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(action, "action");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camManuf, "camManuf");
             return this.finder.findCommands(action, camManuf, model, version);
         }
 
         @Override
-        public g_2<DeviceSmtp> getSmtpSettings(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<DeviceSmtp> getSmtpSettings(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getSmtpSettings(camera);
         }
 
         @Override
-        public g_2<CameraScriptPlayer.MotionDetection> getMotionDetection(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<CameraScriptPlayer.MotionDetection> getMotionDetection(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getMotionDetection(camera);
         }
 
         @Override
-        public rx.k<CameraScriptPlayer.PortsResult> getPorts(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public rx.Single<CameraScriptPlayer.PortsResult> getPorts(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getPorts(camera);
         }
 
         @Override
-        public g_2<DiscoveredCamera> updateStatus(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<DiscoveredCamera> updateStatus(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.updateStatus(camera);
         }
 
         @Override
-        public g_2<String> getStreamUrl(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<String> getStreamUrl(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getStreamUrl(camera);
         }
 
         @Override
-        public g_2<String> getSnapshotUrl(DiscoveredCamera camera) {
-            kotlin.c.b.j.b(camera, "camera");
+        public Observable<String> getSnapshotUrl(DiscoveredCamera camera) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             return this.player.getSnapshotUrl(camera);
         }
 
         @Override
-        public okhttp3.z getOkHttpClient() {
+        public okhttp3.OkHttpClient getOkHttpClient() {
             return this.player.getOkHttpClient();
         }
 
         public FallbackScriptPlayer(CameraScriptFinder finder, CameraScriptPlayer player, CameraParams params) {
-            kotlin.c.b.j.b(finder, "finder");
-            kotlin.c.b.j.b(player, "player");
-            kotlin.c.b.j.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(finder, "finder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(player, "player");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             this.finder = finder;
             this.player = player;
             this.params = params;

@@ -30,19 +30,19 @@ public final class CameraHttpProducer extends SyncOnSubscribe<Call, CameraHttpPr
         Companion companion = Companion;
         // Placeholders in the endpoint are replaced from the params before the URL is parsed; a
         // URL that cannot be parsed is skipped by the null check below.
-        HttpUrl httpUrl = HttpUrl.e(params.expandPlaceholders(endpointKey));
+        HttpUrl httpUrl = HttpUrl.parse(params.expandPlaceholders(endpointKey));
         // Bypasses the cache and asks that the connection not be reused after the response.
-        Request.Builder builder = new Request.Builder().url(httpUrl).cacheControl(CacheControl.a).b("Connection", "close");
+        Request.Builder builder = new Request.Builder().url(httpUrl).cacheControl(CacheControl.FORCE_NETWORK).addHeader("Connection", "close");
         if(httpUrl != null){
             // The Referer is built from the scheme, host, port and path of the request URL.
-            builder.b("Referer", String.valueOf(new HttpUrl.Builder().a(httpUrl.b())
-                    .d(httpUrl.h())
-                    .a(httpUrl.i())
-                    .e(httpUrl.j())));
+            builder.addHeader("Referer", String.valueOf(new HttpUrl.Builder().scheme(httpUrl.scheme())
+                    .host(httpUrl.host())
+                    .port(httpUrl.port())
+                    .encodedPath(httpUrl.encodedPath())));
         }
-        Request request = builder.a().build();
-        Timber.a("CameraRequest: call " + request);
-        Timber.a("CameraRequest: call " + request.c());
+        Request request = builder.get().build();
+        Timber.d("CameraRequest: call " + request);
+        Timber.d("CameraRequest: call " + request.headers());
         Call call = this.okHttpClient.newCall(request);
         return call;
     }
@@ -50,14 +50,14 @@ public final class CameraHttpProducer extends SyncOnSubscribe<Call, CameraHttpPr
     @Override
     protected Call next(Call state, Observer<? super CameraHttpProducer.ResponseMessageBody> observer) {
         // An executed or cancelled call just completes, so a second pass never runs it again.
-        if (state.d() || state.c()) {
+        if (state.isCanceled() || state.isExecuted()) {
             observer.onCompleted();
             return state;
         } else {
             try {
                 String message = null;
                 String bodyStr = null;
-                Timber.a("CameraRequest: execute " + state);
+                Timber.d("CameraRequest: execute " + state);
                 Response response = state.execute();
                 if(response != null){
                     message = response.message();
@@ -81,7 +81,7 @@ public final class CameraHttpProducer extends SyncOnSubscribe<Call, CameraHttpPr
                       }
                 }
 
-                Timber.a("CameraResponse: " + message + "\n" + bodyStr);
+                Timber.d("CameraResponse: " + message + "\n" + bodyStr);
                 observer.onNext(new ResponseMessageBody(message, bodyStr));
             } catch (IOException e) {
                 // IOExceptions go to onError; afterwards onCompleted is still called.
@@ -96,7 +96,7 @@ public final class CameraHttpProducer extends SyncOnSubscribe<Call, CameraHttpPr
     @Override
     protected void onUnsubscribe(Call state) {
         // Cancels the call when the subscriber leaves, so any request still running is stopped.
-        state.b();
+        state.cancel();
     }
 
     public CameraHttpProducer(OkHttpClient okHttp, CameraParams params, String endpointKey) {

@@ -2,7 +2,7 @@ package com.welvarel.io.cameras
 
 import com.welvarel.InputValidator
 import com.welvarel.io.auth.SecureConnectionManager
-import d.a.a
+import timber.log.Timber
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -35,13 +35,13 @@ interface CameraProber {
                 if (mediaPort.isBlank()) return null
                 if (host.isNullOrBlank()) return null
                 rtspRegex.find(message)?.groups?.get(1)?.value?.let { rtspPort ->
-                    a.a("<rtsp> Has RTSP Port")
+                    Timber.d("<rtsp> Has RTSP Port")
                     if (rtspPort == mediaPort) {
-                        a.a("<rtsp> Same as MediaPort")
+                        Timber.d("<rtsp> Same as MediaPort")
                         return null
                     }
                     if (prober.probeRtsp(host, rtspPort)) {
-                        a.a("<rtsp> Port returned valid result")
+                        Timber.d("<rtsp> Port returned valid result")
                         return rtspPort
                     }
                 }
@@ -61,10 +61,10 @@ interface CameraProber {
 
                 var cert: String? = null
                 val hostnameCertChecker = fun(hostname: String, sslSession: SSLSession): Boolean {
-                    a.a("<https> Verify Host: $hostname")
+                    Timber.d("<https> Verify Host: $hostname")
                     sslSession.peerCertificates.firstOrNull()?.let {
                         cert = CertificatePinner.pin(it).toString()
-                        a.a("<https> Found Sha: $cert")
+                        Timber.d("<https> Found Sha: $cert")
                         return true
                     }
                     return false
@@ -147,17 +147,17 @@ interface CameraProber {
             }
 
             private fun testSsl(okHttpClient: OkHttpClient, url: HttpUrl): Boolean {
-                a.a("<https> Test SSL")
+                Timber.d("<https> Test SSL")
                 try {
                     okHttpClient.newCall(
                             Request.Builder().url(url).build()
                     ).execute().close()
                     return true
                 } catch (ex: SSLException) {
-                    a.a("<https> Connected, SSL Exception ${ex.message}")
+                    Timber.d("<https> Connected, SSL Exception ${ex.message}")
                     return true
                 } catch (ex: IOException) {
-                    a.a("<https> Connection failed: ${ex.message}")
+                    Timber.d("<https> Connection failed: ${ex.message}")
                 }
                 return false
             }

@@ -24,7 +24,7 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
     @Override
     public Observable<String> findScript(String key, String camManuf, String model, String version) {
         if (StringsKt.isBlank(camManuf)) {
-            Observable<String> empty = Observable.e();
+            Observable<String> empty = Observable.empty();
             return empty;
         }
         // A missing or blank model falls back to the ANYMODEL rows, and a missing version becomes
@@ -36,10 +36,10 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
             version = "%";
         }
         // Exact model and version first, then any model, then any version
-        Observable valueObservable = queryFeatures(key, camManuf, model, version).f(queryFeatures(key, camManuf, "ANYMODEL", version)).f(queryFeatures(key, camManuf, model, "%")).j((Func1) FeatureValueExtractor.INSTANCE);
+        Observable valueObservable = queryFeatures(key, camManuf, model, version).onErrorResumeNext(queryFeatures(key, camManuf, "ANYMODEL", version)).onErrorResumeNext(queryFeatures(key, camManuf, model, "%")).map((Func1) FeatureValueExtractor.INSTANCE);
         // The script table must be filled before querying, so the lookup is chained after
         // loadScripts and its Boolean result is ignored.
-        Observable findScripts = CameraScriptManager.CameraScriptManagerDefaults.loadScripts(cameraScriptManager.get(), false, 1, null).f((Func1) BooleanPassThrough.INSTANCE).g((Func1) new CommandsFallback(valueObservable));
+        Observable findScripts = CameraScriptManager.CameraScriptManagerDefaults.loadScripts(cameraScriptManager.get(), false, 1, null).filter((Func1) BooleanPassThrough.INSTANCE).flatMap((Func1) new CommandsFallback(valueObservable));
         return findScripts;
     }
 
@@ -48,7 +48,7 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
         // TextUtils.isEmpty treats null and "" as empty but not whitespace, so a blank model here
         // stays as given, unlike findScript.
         if (TextUtils.isEmpty(camManuf)) {
-            Observable<List<CameraCommand>> empty = Observable.e();
+            Observable<List<CameraCommand>> empty = Observable.empty();
             return empty;
         }
         if (TextUtils.isEmpty(model)) {
@@ -59,9 +59,9 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
         }
         // The fallback order is the same as in findScript: the exact row first, then ANYMODEL,
         // then any version.
-        Observable commands = queryScripts(action, camManuf, model, version).f(queryScripts(action, camManuf, "ANYMODEL", version)).f(queryScripts(action, camManuf, model, "%")).j((Func1) ScriptCommandsExtractor.INSTANCE);
+        Observable commands = queryScripts(action, camManuf, model, version).onErrorResumeNext(queryScripts(action, camManuf, "ANYMODEL", version)).onErrorResumeNext(queryScripts(action, camManuf, model, "%")).map((Func1) ScriptCommandsExtractor.INSTANCE);
         // The commands column holds JSON that CommandsParser turns into a list of CameraCommand.
-        Observable result = CameraScriptManager.CameraScriptManagerDefaults.loadScripts(cameraScriptManager.get(), false, 1, null).f((Func1) BooleanIdentity.INSTANCE).g((Func1) new CommandsFallbackHolder(commands)).j((Func1) CommandsParser.INSTANCE);
+        Observable result = CameraScriptManager.CameraScriptManagerDefaults.loadScripts(cameraScriptManager.get(), false, 1, null).filter((Func1) BooleanIdentity.INSTANCE).flatMap((Func1) new CommandsFallbackHolder(commands)).map((Func1) CommandsParser.INSTANCE);
         return result;
     }
 
@@ -76,7 +76,7 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
                 null, "1", 117, null);
         // The argument order manuf, model, version, key must match the order of the ? placeholders
         // in the where clause.
-        Observable result = databaseManager.get().query(false, "camera_feature", query, new String[]{manuf, model, version, key}).i().g((Func1) FeatureLoader.INSTANCE).k((Func1) new FeatureNotFoundHandler(key, manuf, model, version));
+        Observable result = databaseManager.get().query(false, "camera_feature", query, new String[]{manuf, model, version, key}).first().flatMap((Func1) FeatureLoader.INSTANCE).onErrorResumeNext((Func1) new FeatureNotFoundHandler(key, manuf, model, version));
         return result;
     }
 
@@ -88,7 +88,7 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
         String query = QueryBuilder.buildQuery$default(false, "camera_script", null,
                 QueryBuilder.and("manufacturer LIKE ? AND  model  LIKE ? AND version LIKE ?", "action = ?"), null, null,
                 null, "1", 117, null);
-        Observable result = databaseManager.get().query(false, "camera_script", query, new String[]{manuf, model, version, action}).i().g((Func1) ScriptLoader.INSTANCE).k((Func1) new ScriptNotFoundHandler(action, manuf, model, version));
+        Observable result = databaseManager.get().query(false, "camera_script", query, new String[]{manuf, model, version, action}).first().flatMap((Func1) ScriptLoader.INSTANCE).onErrorResumeNext((Func1) new ScriptNotFoundHandler(action, manuf, model, version));
         return result;
     }
 

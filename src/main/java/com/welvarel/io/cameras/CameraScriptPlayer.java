@@ -117,9 +117,9 @@ public interface CameraScriptPlayer {
 
     Observable<String> sendCommands(List<CameraCommand> commands, CameraParams params);
 
-    rx.k<DiscoveredCamera> loginCamera(DiscoveredCamera discoveredCamera, String pass);
+    rx.Single<DiscoveredCamera> loginCamera(DiscoveredCamera discoveredCamera, String pass);
 
-    rx.b_2 setDisplayName(DiscoveredCamera device, String displayName);
+    rx.Completable setDisplayName(DiscoveredCamera device, String displayName);
 
     Observable<DiscoveredCamera> refreshState(DiscoveredCamera camera);
 
@@ -129,7 +129,7 @@ public interface CameraScriptPlayer {
 
     Observable<MotionDetection> getMotionDetection(DiscoveredCamera camera);
 
-    rx.k<PortsResult> getPorts(DiscoveredCamera camera);
+    rx.Single<PortsResult> getPorts(DiscoveredCamera camera);
 
     Observable<DiscoveredCamera> updateStatus(DiscoveredCamera camera);
 
@@ -229,14 +229,14 @@ public interface CameraScriptPlayer {
                     camera.getCameraManufacturer(),
                     camera.getCameraModel(),
                     camera.getCameraVersion())
-                    .j(new Func1<List<CameraCommand>, List<CameraCommand>>() {
+                    .map(new Func1<List<CameraCommand>, List<CameraCommand>>() {
                         @Override
                         public List<CameraCommand> call(List<CameraCommand> list) {
                             // Skips commands before the index, so a run can resume partway; an
                             // index above the size throws.
                             return list.subList(index, list.size());
                         }
-                    }).g(new Func1<List<CameraCommand>, Observable<String>>() {
+                    }).flatMap(new Func1<List<CameraCommand>, Observable<String>>() {
                 @Override
                 public Observable<String> call(List<CameraCommand> list) {
                     CameraScriptPlayer player1 = player;

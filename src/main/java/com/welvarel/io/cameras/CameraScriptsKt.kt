@@ -1,6 +1,6 @@
 package com.welvarel.io.cameras
 
-import d.a.a
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rx.Observable
@@ -10,7 +10,7 @@ fun matchesScript(params: CameraParams, pattern: String?, text: String?): Boolea
 fun observeScriptResult(
         okHttp: OkHttpClient, script: String?, expectedPattern: String?, params: CameraParams)
         : Observable<String> =
-        Observable.a(ScriptSource(okHttp, params, script))
+        Observable.create(ScriptSource(okHttp, params, script))
                 .map { (message, body) ->
                     if (matchesScript(params, expectedPattern, body) ||
                             matchesScript(params, expectedPattern, message)) {
@@ -22,7 +22,7 @@ fun observeScriptResult(
 
 fun sleepThenReport(sec: Int?): Observable<String> = Observable.concat(
         Observable.just("Sleeping for $sec"),
-        Observable.just("Slept for $sec").e(sec?.toLong() ?: 0, TimeUnit.SECONDS)
+        Observable.just("Slept for $sec").delaySubscription(sec?.toLong() ?: 0, TimeUnit.SECONDS)
 )
 
 private fun matchesHost(params: CameraParams, pattern: String?, text: String?): Boolean {
@@ -30,6 +30,6 @@ private fun matchesHost(params: CameraParams, pattern: String?, text: String?): 
     if (text.isNullOrBlank()) return false
     val expression = params.expandPlaceholders(pattern!!)
     val matches = Regex(expression).find(text!!) != null
-    a.a("Matches: %b, %s", matches, expression)
+    Timber.d("Matches: %b, %s", matches, expression)
     return matches
 }

@@ -15,7 +15,7 @@ import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.io.managers.OwlrServiceManager
 import com.welvarel.io.models.DeviceSmtp
 import com.welvarel.io.models.toJson
-import inject.AdapterCallbacks
+import dagger.Lazy
 import logging.log.Logger
 import okhttp3.OkHttpClient
 import rx.Completable
@@ -27,16 +27,16 @@ import java.util.LinkedHashSet
 
 class CameraService(private val okHttp: OkHttpClient,
                     private val cameraDataManager: CameraServiceApi,
-                    private val publicIpAddressService: AdapterCallbacks<IpFetcher>,
+                    private val publicIpAddressService: Lazy<IpFetcher>,
                     private val cameraScriptFinder: CameraScriptFinder,
-                    private val owlrServiceManager: AdapterCallbacks<OwlrServiceManager>) : CameraScriptPlayer, CameraGateway {
+                    private val owlrServiceManager: Lazy<OwlrServiceManager>) : CameraScriptPlayer, CameraGateway {
     override fun getOkHttpClient(): OkHttpClient = okHttp
     override fun cameraRepository(): CameraServiceApi = cameraDataManager
     /**
      * The camera is saved with the new owlr credentials only after the admin check script has run.
      */
     override fun refreshStateWith(camera: DiscoveredCamera, params: ScriptParams) = cameraScriptFinder.doRequest("checkAdminUserScript", camera, params)
-            .k { e ->
+            .onErrorResumeNext { e ->
                 if (e is ScriptPlayerException)
                     // Any script failure here is reported as invalid login details. Other errors
                     // pass through as they are.
@@ -44,7 +44,7 @@ class CameraService(private val okHttp: OkHttpClient,
                 else
                     Observable.error<String>(e)
             }
-            .g { _ ->
+            .flatMap { _ ->
                 updateCamera(
                         camera.copy(owlrUser = params.owlrUser, owlrPass = params.owlrPass))
             }
@@ -54,9 +54,9 @@ class CameraService(private val okHttp: OkHttpClient,
     /**
      * The stored public IP is refreshed from the IP service.
      */
-    override fun updateStatus(camera: DiscoveredCamera) = publicIpAddressService.get().getPublicIp().g { s ->
+    override fun updateStatus(camera: DiscoveredCamera) = publicIpAddressService.get().getPublicIp().flatMap { s ->
         updateCamera(camera.copy(publicIp = s))
-    }.c(Observable.just(camera))
+    }.switchIfEmpty(Observable.just(camera))
 
     /**
      * Mirror and flip are always reported as off here. This value is not saved.
@@ -72,8 +72,8 @@ class CameraService(private val okHttp: OkHttpClient,
         else if (flip && mirror) "flipOnMirrorOnVideoScript"
         else "flipOffMirrorOffVideoScript"
         return cameraScriptFinder.doRequest(script, camera)
-                .a { true }
-                .g { _ ->
+                .all { true }
+                .flatMap { _ ->
                     cameraRepository().updateMirrorFlip(camera.cameraId, mirror, flip)
                 }
     }
@@ -100,9 +100,9 @@ class CameraService(private val okHttp: OkHttpClient,
         // After configuration, any pending new ports are merged into the stored port fields and
         // then saved.
         return cameraScriptFinder.doRequest("configurationScript", camera, withIp)
-                .k()
-                .j { resolvePorts(camera) }
-                .g { camera -> updateCamera(camera) }
+                .last()
+                .map { resolvePorts(camera) }
+                .flatMap { camera -> updateCamera(camera) }
                 .toCompletable()
     }
 
@@ -142,18 +142,18 @@ class CameraService(private val okHttp: OkHttpClient,
             // as taken. Otherwise it is excluded by a case-insensitive id match, and only other
             // active UPnP cameras count.
             if (hasExternalPort(camera)) {
-                f { dbCam ->
+                filter { dbCam ->
                     isActiveUpnp(dbCam) || camera.cameraId == dbCam.cameraId
                 }
             } else {
-                f { dbCam ->
+                filter { dbCam ->
                     !camera.cameraId.equals(dbCam.cameraId, ignoreCase = true)
                             && isActiveUpnp(dbCam)
                 }
             }
         }.collect(Func0<MutableSet<String>> { LinkedHashSet<String>() }, Action2 { set, dbCam ->
             collectPorts(set, dbCam)
-        }).j { ports ->
+        }).map { ports ->
             pickPorts(camera, ports)
         }
     }.toSingle()
@@ -172,7 +172,7 @@ class CameraService(private val okHttp: OkHttpClient,
                 "setMailSetting",
                 camera,
                 params1
-        ).k().g { _ ->
+        ).last().flatMap { _ ->
             updateCamera(
                     camera.copy(deviceSmtp = smtp.toJson()))
         }
@@ -193,7 +193,7 @@ class CameraService(private val okHttp: OkHttpClient,
                 "setMotionDetection",
                 camera,
                 params1
-        ).k().g {
+        ).last().flatMap {
             updateCamera(
                     camera.copy(
                             motionState = if (motionDetection.enabled) MDState.ON else MDState.OFF,

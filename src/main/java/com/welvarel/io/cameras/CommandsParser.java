@@ -29,7 +29,7 @@ final class CommandsParser<T, R> implements Func1 {
    }
 
    public final List<CameraCommand> parseCommands(String cmds) {
-      Timber.a("Commands: %s", new Object[]{cmds});
+      Timber.d("Commands: %s", new Object[]{cmds});
       ParameterizedType type = Types.newParameterizedType(List.class, CameraCommand.class);
       try {
          // An IOException from malformed JSON is thrown on unchecked, so Rx delivers it as an

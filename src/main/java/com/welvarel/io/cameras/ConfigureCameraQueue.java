@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 
 import com.welvarel.app.services.ConfigureCameraService;
-import com.squareup.b.b_2;
+import com.squareup.tape2.ObjectQueue;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,7 +64,7 @@ public final class ConfigureCameraQueue {
         }
     }
 
-    private final b_2<ConfigureCameraQueue.ConfigureCameraTask> queue;
+    private final ObjectQueue<ConfigureCameraQueue.ConfigureCameraTask> queue;
     private final Context context;
     public static final ConfigureCameraQueue.Companion Companion = new ConfigureCameraQueue.Companion((DefaultConstructorMarker)null);
 
@@ -71,13 +72,13 @@ public final class ConfigureCameraQueue {
      * Building the queue can start a foreground service, so it needs a context that is allowed to
      * start one at that moment.
      */
-    public ConfigureCameraQueue(b_2<ConfigureCameraQueue.ConfigureCameraTask> queue, Context context) {
+    public ConfigureCameraQueue(ObjectQueue<ConfigureCameraQueue.ConfigureCameraTask> queue, Context context) {
         Intrinsics.checkParameterIsNotNull(queue, "queue");
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.queue = queue;
         this.context = context;
         // pending tasks left from a previous run restart the service
-        if(this.queue.a() > 0) {
+        if(this.queue.size() > 0) {
             this.startConfigureService();
         }
 
@@ -96,9 +97,9 @@ public final class ConfigureCameraQueue {
      * The service is started on every enqueue, even if it is already running; starting it again
      * only redelivers the intent.
      */
-    public final void enqueue(ConfigureCameraQueue.ConfigureCameraTask entry) {
+    public final void enqueue(ConfigureCameraQueue.ConfigureCameraTask entry) throws IOException {
         Intrinsics.checkParameterIsNotNull(entry, "entry");
-        this.queue.a(entry);
+        this.queue.add(entry);
         this.startConfigureService();
     }
 
@@ -109,27 +110,27 @@ public final class ConfigureCameraQueue {
     public final Observable<ConfigureCameraQueue.ConfigureCameraTask> peek() {
         Observable call = Observable.fromCallable((Callable)(new Callable() {
             @Override
-            public Object call() {
+            public Object call() throws IOException {
                 return this.peek();
             }
 
-            public final ConfigureCameraQueue.ConfigureCameraTask peek() {
-                return (ConfigureCameraQueue.ConfigureCameraTask)ConfigureCameraQueue.this.queue.b();
+            public final ConfigureCameraQueue.ConfigureCameraTask peek() throws IOException {
+                return (ConfigureCameraQueue.ConfigureCameraTask)ConfigureCameraQueue.this.queue.peek();
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(call, "Observable.fromCallable { queue.peek() }");
         return call;
     }
 
-    public final void clearQueue() {
-        this.queue.c();
+    public final void clearQueue() throws IOException {
+        this.queue.clear();
     }
 
     /**
      * Static accessor taking the instance explicitly, so the anonymous callable in peek can reach
      * the private field.
      */
-    public static final b_2 getQueue(ConfigureCameraQueue $this) {
+    public static final ObjectQueue getQueue(ConfigureCameraQueue $this) {
         return $this.queue;
     }
 

@@ -49,7 +49,7 @@ class FallbackCameraScriptPlayer(
                     }
 
 
-    override val okHttpClient: okhttp3.z
+    override val okHttpClient: okhttp3.OkHttpClient
         get() = base.okHttpClient
 
     /**

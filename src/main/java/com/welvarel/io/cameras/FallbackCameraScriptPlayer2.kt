@@ -10,7 +10,7 @@ import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.io.models.DeviceSmtp
 import okhttp3.OkHttpClient
 import rx.Observable
-import rx.b_2
+import rx.Completable
 import rx.functions.Func0
 
 class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceApi,
@@ -335,14 +335,14 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         return base.sendCommands(cameraCommands, params)
     }
 
-    override fun loginCamera(camera: DiscoveredCamera, password: String?): rx.k<DiscoveredCamera> {
+    override fun loginCamera(camera: DiscoveredCamera, password: String?): rx.Single<DiscoveredCamera> {
         return base.loginCamera(camera, password)
     }
-    override fun changePassword(camera: DiscoveredCamera, newPassword: String): b_2 {
+    override fun changePassword(camera: DiscoveredCamera, newPassword: String): Completable {
         return base.changePassword(camera, newPassword)
     }
 
-    override fun getPorts(camera: DiscoveredCamera): rx.k<CameraScriptPlayer.PortsResult> {
+    override fun getPorts(camera: DiscoveredCamera): rx.Single<CameraScriptPlayer.PortsResult> {
         return base.getPorts(camera)
     }
 

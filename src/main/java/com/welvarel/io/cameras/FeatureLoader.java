@@ -20,12 +20,12 @@ final class FeatureLoader<T, R> implements Func1 {
 
    @Override
    public Object call(Object value) {
-      return this.loadFeature((com.squareup.a.d_2.c_2)value);
+      return this.loadFeature((com.squareup.sqlbrite.SqlBrite.Query)value);
    }
 
-   public final Observable<CameraFeature> loadFeature(com.squareup.a.d_2.c_2 query) {
+   public final Observable<CameraFeature> loadFeature(com.squareup.sqlbrite.SqlBrite.Query query) {
       Function1 mapper = CursorMappers.INSTANCE.getCameraFeatureMapper();
       // Uses the Kotlin mapper as an Rx Func1 by wrapping it in FunctionAdapter.
-      return query.a((Func1)(mapper != null ? new FunctionAdapter(mapper) : null)).i();
+      return query.asRows((Func1)(mapper != null ? new FunctionAdapter(mapper) : null)).first();
    }
 }

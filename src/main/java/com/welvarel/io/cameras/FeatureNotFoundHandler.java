@@ -20,7 +20,7 @@ final class FeatureNotFoundHandler<T, R> implements Func1<Throwable, Observable<
    public final Observable<CameraFeature> call(Throwable throwable) {
       CameraScriptFinder.CouldNotFindCameraKey e = new CameraScriptFinder.CouldNotFindCameraKey(this.key, this.manufacturer, this.model, this.version);
       Timber.d("Failed to find Script: %s", new Object[]{e.getMessage()});
-      return Observable.b((Throwable)e);
+      return Observable.error((Throwable)e);
    }
 
    FeatureNotFoundHandler(String key, String manufacturer, String model, String version) {

@@ -41,12 +41,12 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 		.doRequest("getProductModelName", camera)
 		.map(ProductModelHandler(camera))
 		.onErrorResumeNext(ProductModelFailureHandler(camera))
-		.g { newCamera -> updateCamera(newCamera) }
+		.flatMap { newCamera -> updateCamera(newCamera) }
 
 	override fun applyParams(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera>
 		= cameraScriptFinder
 		.doRequest("getPortInfo", camera, params)
-		.k()
+		.last()
 		.map { result ->
 			val version = camera.cameraVersion
 			when (version) {
@@ -88,7 +88,7 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 				else -> camera
 			}
 		}
-		.g { newCamera -> updateCamera(newCamera) }
+		.flatMap { newCamera -> updateCamera(newCamera) }
 		.onErrorResumeNext { if (it is CameraScriptFinder.CouldNotFindCameraScript) base.applyParams(camera, params) else Observable.error(it) }
 
 	override fun refreshState(camera: DiscoveredCamera): Observable<DiscoveredCamera>
@@ -110,7 +110,7 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 		= cameraScriptFinder
 		.doRequest("getMotionDetection", camera)
 		.onErrorResumeNext { if (it is CameraScriptPlayer.ScriptPlayerException.InvalidResult) cameraScriptFinder.doRequest("getMotionDetection", camera, tries = 1) else Observable.error(it) }
-		.c(1)
+		.take(1)
 		.map(MotionDetectionHandler(camera))
 		.onErrorResumeNext { if (it is CameraScriptFinder.CouldNotFindCameraScript) base.getMotionDetection(camera) else Observable.error(it) }
 
@@ -123,7 +123,7 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 		return cameraScriptFinder
 				.doRequest("checkAdminUserScript", camera, params)
 				.map(LoginCheck)
-				.g {
+				.flatMap {
 					// Stores the password that refreshStateWith already cut to 12 characters.
 					updateCamera(
 							camera.copy(

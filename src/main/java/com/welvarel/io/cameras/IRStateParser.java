@@ -13,9 +13,9 @@ public final class IRStateParser {
     * drops duplicates and keeps first-seen order, so "IROff,IROn,IROff" gives {OFF, ON}.
     */
    public static final Set<IRState> parseFeatures(String features) {
-      kotlin.c.b.j.b(features, "features");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(features, "features");
       Set decoded = (Set)(new LinkedHashSet());
-      Iterator iterator = kotlin.h.m.b((CharSequence)features, new char[]{','}, false, 0, 6, (Object)null).iterator();
+      Iterator iterator = kotlin.text.StringsKt.split((CharSequence)features, new char[]{','}, false, 0).iterator();
 
       while(iterator.hasNext()) {
          String s = (String)iterator.next();
@@ -53,7 +53,7 @@ public final class IRStateParser {
    }
 
    public static final String toSetterName(IRState irState) {
-      kotlin.c.b.j.b(irState, "irState");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(irState, "irState");
       // STATEFUL and any other unmapped state read 0 from the table and reach the default branch,
       // which throws.
       switch(IRStateOrdinalMap.$SwitchMap$com$owlr$data$IRState[irState.ordinal()]) {

@@ -1,17 +1,17 @@
 package com.welvarel.io.cameras;
 
-import rx.g_2;
+import rx.Observable;
 
-final class IdentityMapper<T, R> implements rx.b.g {
+final class IdentityMapper<T, R> implements rx.functions.Func1 {
     @Override
-    public Object a(Object o) {
-        return passThrough((g_2) o);
+    public Object call(Object o) {
+        return passThrough((Observable) o);
     }
 
     /**
      * Each per-type check from FallbackScriptPlayer is used exactly as it was built.
      */
-    public final g_2<CameraFacade.FindCameraResult> passThrough(g_2<CameraFacade.FindCameraResult> result) {
+    public final Observable<CameraFacade.FindCameraResult> passThrough(Observable<CameraFacade.FindCameraResult> result) {
         return result;
     }
 

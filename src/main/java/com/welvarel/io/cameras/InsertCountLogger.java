@@ -11,6 +11,6 @@ final class InsertCountLogger<T> implements Action1<Long> {
 
    @Override
    public final void call(Long count) {
-      Timber.b("CameraScripts %d", new Object[]{count});
+      Timber.d("CameraScripts %d", new Object[]{count});
    }
 }

@@ -2,18 +2,18 @@ package com.welvarel.io.cameras;
 
 import java.io.IOException;
 
-import rx.g_2;
+import rx.Observable;
 
 // Network errors end the search, any other error just skips this camera type.
-final class IoErrorFallback<T, R> implements rx.b.g<Throwable, g_2<? extends CameraFacade.FindCameraResult>> {
+final class IoErrorFallback<T, R> implements rx.functions.Func1<Throwable, Observable<? extends CameraFacade.FindCameraResult>> {
     /**
      * Holds no state, so one instance serves every camera type check.
      */
     public static final IoErrorFallback instance = new IoErrorFallback<>();
 
     @Override
-    public final g_2<? extends CameraFacade.FindCameraResult> a(Throwable error) {
-        return error instanceof IOException ? g_2.b(error) : g_2.e();
+    public final Observable<? extends CameraFacade.FindCameraResult> call(Throwable error) {
+        return error instanceof IOException ? Observable.error(error) : Observable.empty();
     }
 
     IoErrorFallback() {

@@ -14,7 +14,7 @@ import timber.log.Timber;
 /**
  * Stores queued jobs as JSON through Moshi.
  */
-public class JobQueueConverter<T> implements com.squareup.b.b_2.a_2<T>{
+public class JobQueueConverter<T> implements com.squareup.tape2.ObjectQueue.Converter<T>{
     private final JsonAdapter<T> adapter;
 
     public JobQueueConverter(Moshi moshi, Class<T> type) {
@@ -22,11 +22,11 @@ public class JobQueueConverter<T> implements com.squareup.b.b_2.a_2<T>{
     }
 
     @Override
-    public T a(byte[] bytes) {
+    public T from(byte[] bytes) {
         try{
             ByteString source = ByteString.of(bytes);
             // Any parse error is logged and turned into null, so callers must handle a null job.
-            return adapter.a(source.a());
+            return adapter.fromJson(source.utf8());
         } catch (Exception e) {
             Timber.d(e,"Failed to convert Job Queue");
             return null;
@@ -34,7 +34,7 @@ public class JobQueueConverter<T> implements com.squareup.b.b_2.a_2<T>{
     }
 
     @Override
-    public void a(T job, OutputStream outputStream) throws IOException {
+    public void toStream(T job, OutputStream outputStream) throws IOException {
         BufferedSink sink = Okio.buffer(Okio.sink(outputStream));
         adapter.toJson(sink, job);
         // Closing the sink flushes buffered JSON and also closes the underlying stream.

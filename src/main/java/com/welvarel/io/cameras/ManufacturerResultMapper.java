@@ -1,8 +1,8 @@
 package com.welvarel.io.cameras;
 
-final class ManufacturerResultMapper<T, R> implements rx.b.g {
+final class ManufacturerResultMapper<T, R> implements rx.functions.Func1 {
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return toResult((String) o);
     }
 

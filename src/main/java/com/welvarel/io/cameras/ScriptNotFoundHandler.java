@@ -20,7 +20,7 @@ final class ScriptNotFoundHandler<T, R> implements Func1<Throwable, Observable<?
    public final Observable<CameraScript> call(Throwable throwable) {
       CameraScriptFinder.CouldNotFindCameraScript e = new CameraScriptFinder.CouldNotFindCameraScript(this.action, this.manufacturer, this.model, this.version);
       Timber.d("Failed to find Script: %s", new Object[]{e.getMessage()});
-      return Observable.b((Throwable)e);
+      return Observable.error((Throwable)e);
    }
 
    ScriptNotFoundHandler(String action, String manufacturer, String model, String version) {

@@ -1,6 +1,6 @@
 package com.welvarel.io.cameras
 
-import android.support.v4.h.m
+import android.support.v4.util.ArrayMap
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.io.auth.SecureConnectionManager
 import com.welvarel.io.managers.CameraServiceApi
@@ -53,9 +53,9 @@ class ScriptedCameraPlayer(
     override fun applyParams(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera> {
         return cameraScriptFinder.runScript("getPortInfo", camera, params).first().map { result ->
             // UPnP map table: service name -> table index, table index -> inner/outer port
-            val serviceNames = m<String, Int>(5)
-            val portMap = m<Int, String>(5)
-            val extPortMap = m<Int, String>(5)
+            val serviceNames = ArrayMap<String, Int>(5)
+            val portMap = ArrayMap<Int, String>(5)
+            val extPortMap = ArrayMap<Int, String>(5)
             servicePattern.findAll(result).forEach { matchResult ->
                 val index = matchResult.groupValues.getOrNull(1)?.toInt()
                 val serviceName = matchResult.groupValues.getOrNull(2)
@@ -91,7 +91,7 @@ class ScriptedCameraPlayer(
             val newCamera = camera.copy(port = portVal, portExternal = portExt, portOnvif = portVal, portOnvifExternal = portExt,
                     portHttps = sslPortVal, portHttpsExternal = sslPortExt, httpsCertSha = httpsResult?.httpsCertSha,
                     portRtsp = rtspVal, portRtspExternal = rtspExt)
-            d.a.a_2.a("Ports Mapped: $newCamera")
+            timber.log.Timber.d("Ports Mapped: $newCamera")
             newCamera
         }.flatMap { updateCamera(it) }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton that turns the cursor's current row into a CameraFeature; it does not move
  * the cursor.
  */
-final class CameraFeatureMapper extends Lambda implements Function1<Cursor, CameraFeature> {
+final class CameraFeatureMapper extends Lambda<CameraFeature> implements Function1<Cursor, CameraFeature> {
     public static final CameraFeatureMapper INSTANCE;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton that maps the cursor's current row to a CameraScript without moving the
  * cursor.
  */
-final class CameraScriptMapper extends Lambda implements Function1<Cursor, CameraScript> {
+final class CameraScriptMapper extends Lambda<CameraScript> implements Function1<Cursor, CameraScript> {
     public static final CameraScriptMapper INSTANCE;
 
     @Override

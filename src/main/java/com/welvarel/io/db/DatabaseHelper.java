@@ -5,7 +5,7 @@ import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         int currVersion = oldVersion;
         while (currVersion < newVersion) {
             currVersion++;
-            a_2.a("Update DB %d to %d", currVersion - 1, currVersion);
+            Timber.d("Update DB %d to %d", currVersion - 1, currVersion);
             List<String> statements = sqlStatementHelper.getUpgradeStatements(currVersion);
             if (!statements.isEmpty()) {
                 for (String stmt : statements) {

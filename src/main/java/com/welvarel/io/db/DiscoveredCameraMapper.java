@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton that maps the cursor's current row to a DiscoveredCamera; positioning the
  * cursor is left to the caller.
  */
-final class DiscoveredCameraMapper extends Lambda implements Function1<Cursor, DiscoveredCamera> {
+final class DiscoveredCameraMapper extends Lambda<DiscoveredCamera> implements Function1<Cursor, DiscoveredCamera> {
     public static final DiscoveredCameraMapper INSTANCE;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton that builds a NotificationChannel from the cursor's current row; unlike the
  * other mappers, it calls the constructor directly.
  */
-final class NotificationChannelMapper extends Lambda implements Function1<Cursor, NotificationChannel> {
+final class NotificationChannelMapper extends Lambda<NotificationChannel> implements Function1<Cursor, NotificationChannel> {
     public static final NotificationChannelMapper INSTANCE;
 
     @Override

@@ -65,7 +65,7 @@ public final class RxDatabase implements Database {
                result = Integer.valueOf(RxDatabase.getBriteDatabase(RxDatabase.this).update(table, contentValues, whereClause, Arrays.copyOf(whereArgs, whereArgs.length)));
                // Marks the transaction successful; if the update throws, this line is skipped and
                // closing the transaction rolls it back.
-               it.a();
+               it.markSuccessful();
             } catch (Throwable thrown) {
                error = thrown;
                // The error is recorded first so closeFinally can attach any close failure to it
@@ -102,7 +102,7 @@ public final class RxDatabase implements Database {
                // insert returns the new row id, or -1 when conflictAlgorithm causes the row to be
                // skipped.
                result = Long.valueOf(RxDatabase.getBriteDatabase(RxDatabase.this).insert(table, contentValues, conflictAlgorithm));
-               it.a();
+               it.markSuccessful();
             } catch (Throwable thrown) {
                error = thrown;
                throw thrown;
@@ -147,7 +147,7 @@ public final class RxDatabase implements Database {
                }
 
                result = Long.valueOf(affectedRows);
-               it.a();
+               it.markSuccessful();
             } catch (Throwable thrown) {
                error = thrown;
                throw thrown;
@@ -182,7 +182,7 @@ public final class RxDatabase implements Database {
                // whereClause is required here, which rules out deleting all rows through a null
                // clause.
                result = Integer.valueOf(RxDatabase.getBriteDatabase(RxDatabase.this).delete(table, whereClause, Arrays.copyOf(whereArgs, whereArgs.length)));
-               it.a();
+               it.markSuccessful();
             } catch (Throwable thrown) {
                error = thrown;
                throw thrown;

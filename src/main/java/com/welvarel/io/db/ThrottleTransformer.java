@@ -15,7 +15,7 @@ final class ThrottleTransformer<T, R> implements Observable.Transformer<SqlBrite
    @Override
    public final Observable<SqlBrite.Query> call(Observable<SqlBrite.Query> it) {
       // 100 ms window; the flag comes from query's distinct argument.
-      return this.shouldThrottle?it.c(100L, TimeUnit.MILLISECONDS):it;
+      return this.shouldThrottle?it.debounce(100L, TimeUnit.MILLISECONDS):it;
    }
 
    ThrottleTransformer(boolean shouldThrottle) {

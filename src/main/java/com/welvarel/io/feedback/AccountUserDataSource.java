@@ -52,7 +52,7 @@ public final class AccountUserDataSource implements UserDataSource {
                     }
                 }
                 Iterable<Account> emailAccounts = (List<Account>) retVal;
-                final Collection<UserDataSource.UserData> userDataList = new ArrayList<>(kotlin.a.j.a(emailAccounts, 10));
+                final Collection<UserDataSource.UserData> userDataList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(emailAccounts, 10));
                 Iterator<Account> iterator = emailAccounts.iterator();
 
                 while(iterator.hasNext()) {
@@ -63,7 +63,7 @@ public final class AccountUserDataSource implements UserDataSource {
                 }
                 return (List<UserDataSource.UserData>) userDataList;
             }
-        }).g((Func1) UserDataListFlattener.INSTANCE);
+        }).flatMap((Func1) UserDataListFlattener.INSTANCE);
 
         return observer;
     }
@@ -73,7 +73,7 @@ public final class AccountUserDataSource implements UserDataSource {
         return (AccountManager) holder.getValue();
     }
 
-    final class AccountManagerProvider extends Lambda implements Function0<AccountManager> {
+    final class AccountManagerProvider extends Lambda<AccountManager> implements Function0<AccountManager> {
         public final AccountManager createAccountManager() {
             AccountManager manager = AccountManager.get((Context)application);
             return manager;

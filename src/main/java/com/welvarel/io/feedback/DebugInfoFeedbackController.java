@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import dagger.Lazy;
 
 import kotlin.LazyKt;
-import kotlin.h.m;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -67,7 +67,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
             // Maps the camera list to the base64-encoded text of the report, so the report is sent
             // as a single token.
             Observable<String> map = discoveredCameraDataManager.get().getFirstDiscoveredCamera(false)
-                    .r().j(
+                    .toList().map(
                             new Func1() {
 
                                 @Override
@@ -76,7 +76,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
                                 }
 
                                 public final String toDebugInfo(List it) {
-                                    return c.f.a(builder.buildDebugInfo(application, it)).b();
+                                    return okio.ByteString.encodeUtf8(builder.buildDebugInfo(application, it)).base64();
                                 }
 
                             }
@@ -100,7 +100,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
         public final String buildDebugInfo(Application application, List<DiscoveredCamera> cameras) {
             // The header is a multi-line template whose indentation is stripped before use. The
             // app version in it is a fixed literal, not read from the package.
-            String header = m.a("\n                    ---\n                    Debug Information\n                    App Name: " + AppInfo.getAppName(application) + "\n                    App Version: 2.7.3 (22819)\n                    Android Version: " + Build.VERSION.RELEASE + " (SDK: " + Build.VERSION.SDK_INT + ")\n                    Android Device: " + Build.MANUFACTURER + " / " + Build.BRAND + " / " + Build.MODEL + "\n\n                    Installed & Discovered Cameras\n                    ==============================\n\n                    ");
+            String header = StringsKt.trimIndent("\n                    ---\n                    Debug Information\n                    App Name: " + AppInfo.getAppName(application) + "\n                    App Version: 2.7.3 (22819)\n                    Android Version: " + Build.VERSION.RELEASE + " (SDK: " + Build.VERSION.SDK_INT + ")\n                    Android Device: " + Build.MANUFACTURER + " / " + Build.BRAND + " / " + Build.MODEL + "\n\n                    Installed & Discovered Cameras\n                    ==============================\n\n                    ");
             StringBuilder sb = new StringBuilder(header);
             int index = 0;
             for (DiscoveredCamera camera : cameras) {
@@ -111,7 +111,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
                 sb.append("[" + (isManual ? "M" : "A") + "][" + camera.getState().name()
                             + "] " + camera.getName()
                             + " (" + camera.getCameraManufacturer() + " " + camera.getCameraModel() + ")");
-                m.a(sb);
+                StringsKt.appendln(sb);
 
                 // INTERNAL
                 sb.append("INT: " + camera.getIpAddress());
@@ -134,7 +134,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
                 // non-blank external IP.
                 if (camera.getState().activeState()) {
                     CharSequence externalIp = camera.getIpAddressExternal();
-                    if (externalIp != null && !m.a(externalIp)) {
+                    if (externalIp != null && !StringsKt.isBlank(externalIp)) {
                         sb.append(" EXT: " + camera.getIpAddressExternal());
                         sb.append(" HTTP:" + camera.findExternalHttpPort(false));
 
@@ -152,7 +152,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
 
                 // Motion detection
                 if (camera.getMotionDetectionState().isSupported()) {
-                    m.a(sb);
+                    StringsKt.appendln(sb);
                     sb.append("MotionDetection: " + camera.getMotionDetectionState().name());
                     // The camera and user ids are printed only when SMTP details exist for the
                     // camera.
@@ -163,19 +163,19 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
                         sb.append(", MD CameraId: " + camera.getOwlrCameraId());
 
                         // User part of the SMTP user name, up to the first '.'
-                        String userPart = (String) kotlin.a.j.f(m.b((CharSequence) mvmt.getUsername(), new char[]{'@'}, false, 0, 6, null));
+                        String userPart = (String) kotlin.collections.CollectionsKt.firstOrNull(StringsKt.split((CharSequence) mvmt.getUsername(), new char[]{'@'}, false, 0));
                         String userId = null;
                         if (userPart != null) {
-                            userId = m.a(userPart, '.', null, 2, null);
+                            userId = StringsKt.substringBefore(userPart, '.', userPart);
                         }
                         sb.append(", MD UserId: " + userId);
                     }
                 }
 
-                m.a(sb);
+                StringsKt.appendln(sb);
 
                 sb.append("BSSID: " + camera.getBssid() + " GW: [" + camera.getGatewayIp() + "  " + camera.getGatewayMac()+ "]");
-                m.a(sb);
+                StringsKt.appendln(sb);
 
                 sb.append("APPVER: " + camera.getAppVersionName());
                 if (camera.getCreatedAt() != null) {
@@ -184,14 +184,14 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
                     sb.append(" CREATED: " + getDateFormat$core_release().format(camera.getCreatedAt()));
                 }
 
-                m.a(sb);
+                StringsKt.appendln(sb);
 
 
                 // Puts a separator between cameras but not after the last one. With three cameras,
                 // two separators are written. An empty list yields only the header.
                 if (index++ < cameras.size() - 1) {
                     sb.append("------------------------------");
-                    m.a(sb);
+                    StringsKt.appendln(sb);
                 }
 
             }
@@ -206,7 +206,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
             return (SimpleDateFormat) holder$delegate.getValue();
         }
 
-        static final class DebugDateFormatFactory extends Lambda implements Function0<SimpleDateFormat> {
+        static final class DebugDateFormatFactory extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
             public final SimpleDateFormat create() {
                 return new SimpleDateFormat("dd/MMM/yy HH:mm", Locale.ENGLISH);
             }

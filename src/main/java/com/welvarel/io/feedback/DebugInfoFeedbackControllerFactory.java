@@ -38,7 +38,7 @@ public final class DebugInfoFeedbackControllerFactory implements Factory<DebugIn
         return new DebugInfoFeedbackController(
                 configurationManagerProvider.get(),
                 applicationProvider.get(),
-                a.a.c_2.b(discoveredCameraDataManagerProvider));
+                dagger.internal.DoubleCheck.lazy(discoveredCameraDataManagerProvider));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class FeedbackSubmitter {
     // Appends the debug information to the feedback text unless it is camera feedback.
     public final Observable<String> submitFeedback(final Context context, final FeedbackApi.FeedbackRequest feedbackRequest) {
         Observable retVal =
-        this.debugController.getDebugInfo().g(new Func1<String, Observable<String>>() {
+        this.debugController.getDebugInfo().flatMap(new Func1<String, Observable<String>>() {
             @Override
             public Observable<String> call(String feedback) {
                 FeedbackApi.FeedbackRequest request = feedbackRequest;

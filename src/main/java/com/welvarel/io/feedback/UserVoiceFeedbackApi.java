@@ -59,7 +59,7 @@ public final class UserVoiceFeedbackApi implements FeedbackApi {
                 } catch (Exception error) {
                     // The error is logged and then rethrown so that subscribers still receive
                     // onError.
-                    d.a.a_2.d(error, "Send Feedback error: " + error.getMessage());
+                    timber.log.Timber.e(error, "Send Feedback error: " + error.getMessage());
                     throw error;
                 }
 
@@ -75,7 +75,7 @@ public final class UserVoiceFeedbackApi implements FeedbackApi {
                 ticket.put("message", feedbackText);
                 params.put("ticket", new JSONObject(ticket));
                 // The logged JSON includes the user's name, e-mail and message.
-                d.a.a_2.b("Feedback JSON: " + (new JSONObject(params)).toString());
+                timber.log.Timber.d("Feedback JSON: " + (new JSONObject(params)).toString());
                 JSONObject result = getUserVoiceClient().a("/api/v1/tickets.json", params);
                 // The returned ticket object is emitted as a JSON string. If the response has no
                 // "ticket" key, the call throws.
@@ -108,7 +108,7 @@ public final class UserVoiceFeedbackApi implements FeedbackApi {
         return (SimpleDateFormat) holder.getValue();
     }
 
-    final class UserVoiceClientProvider extends Lambda implements Function0<com.uservoice.Client> {
+    final class UserVoiceClientProvider extends Lambda<com.uservoice.Client> implements Function0<com.uservoice.Client> {
 
         public final com.uservoice.Client createClient() {
             com.uservoice.Client client = new com.uservoice.Client("examplecam", metaDataManager.getUserVoiceApiKey(), metaDataManager.getUserVoiceApiSecret());
@@ -125,7 +125,7 @@ public final class UserVoiceFeedbackApi implements FeedbackApi {
         }
     }
 
-    static final class FeedbackDateFormatFactory extends Lambda implements Function0<SimpleDateFormat> {
+    static final class FeedbackDateFormatFactory extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
         public static final UserVoiceFeedbackApi.FeedbackDateFormatFactory INSTANCE;
 
         public final SimpleDateFormat create() {

@@ -1,15 +1,15 @@
 package com.welvarel.io.managers
 
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Observable
 
 /**
- * Applies the operator i only when shouldDistinct is false, as the repository's inline checks do.
+ * Applies the operator first only when shouldDistinct is false, as the repository's inline checks do.
  */
 internal class ConditionalDistinctTransformer(private val shouldDistinct: Boolean)
-  : Observable.c_2<d_2.c_2, d_2.c_2> {
-  override fun a(connectionAndCursor: Observable<d_2.c_2>)
-  : Observable<d_2.c_2> {
-    return connectionAndCursor.let { if (!shouldDistinct) it.i() else it }
+  : Observable.Transformer<SqlBrite.Query, SqlBrite.Query> {
+  override fun call(connectionAndCursor: Observable<SqlBrite.Query>)
+  : Observable<SqlBrite.Query> {
+    return connectionAndCursor.let { if (!shouldDistinct) it.first() else it }
   }
 }

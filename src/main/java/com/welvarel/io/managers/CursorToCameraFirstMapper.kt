@@ -2,7 +2,7 @@ package com.welvarel.io.managers
 
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.io.db.CursorMappers
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Observable
 
 /**
@@ -10,8 +10,8 @@ import rx.Observable
  */
 internal object CursorToCameraFirstMapper {
 
-  fun mapCursorToCameraFirst(cursorAndConnection: d_2.c_2)
+  fun mapCursorToCameraFirst(cursorAndConnection: SqlBrite.Query)
   : rx.Observable<DiscoveredCamera>
-      = cursorAndConnection.a(CursorMappers.discoveredCameraMapper)
+      = cursorAndConnection.asRows(CursorMappers.discoveredCameraMapper)
 
 }

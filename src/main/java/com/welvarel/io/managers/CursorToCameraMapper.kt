@@ -2,13 +2,13 @@ package com.welvarel.io.managers
 
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.io.db.CursorMappers
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Observable
 
 /**
  * Maps every row of the query result to a camera.
  */
 internal object CursorToCameraMapper {
-  fun mapCursorToCamera(cursorAndConnection: d_2.c_2): Observable<DiscoveredCamera>
-  = cursorAndConnection.a(CursorMappers.discoveredCameraMapper)
+  fun mapCursorToCamera(cursorAndConnection: SqlBrite.Query): Observable<DiscoveredCamera>
+  = cursorAndConnection.asRows(CursorMappers.discoveredCameraMapper)
 }

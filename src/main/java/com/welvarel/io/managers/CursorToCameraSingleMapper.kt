@@ -2,7 +2,7 @@ package com.welvarel.io.managers
 
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.io.db.CursorMappers
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Observable
 
 /**
@@ -10,7 +10,7 @@ import rx.Observable
  */
 internal object CursorToCameraSingleMapper {
 
-  fun mapCursorToCameraSingle(cursorAndConnection: d_2.c_2)
+  fun mapCursorToCameraSingle(cursorAndConnection: SqlBrite.Query)
   : Observable<DiscoveredCamera>
-  = cursorAndConnection.a(CursorMappers.discoveredCameraMapper)
+  = cursorAndConnection.asRows(CursorMappers.discoveredCameraMapper)
 }

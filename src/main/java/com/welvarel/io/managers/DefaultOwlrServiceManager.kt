@@ -1,6 +1,6 @@
 package com.welvarel.io.managers
 
-import inject.AdapterCallbacks
+import dagger.Lazy
 import com.welvarel.analytics.AnalyticsTracker
 import com.welvarel.app.EnvironmentProvider
 import com.welvarel.app.preferences.UserPreferences
@@ -29,7 +29,7 @@ import rx.Observable
 
 class DefaultOwlrServiceManager(
         val owlrService: OwlrApi,
-        private val retrofit: AdapterCallbacks<Retrofit>,
+        private val retrofit: Lazy<Retrofit>,
         private val environmentManager: EnvironmentProvider,
         val owlrPreferenceManager: UserPreferences,
         val cameraDataManager: CameraServiceApi,

@@ -1,6 +1,6 @@
 package com.welvarel.io.managers
 
-import a.a_2
+import dagger.Lazy
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.welvarel.data.DiscoveredCamera
@@ -11,7 +11,7 @@ import com.welvarel.data.Type
 import com.welvarel.io.buildQuery
 import com.welvarel.io.cameras.CameraScriptFinder
 import com.welvarel.io.db.Database
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Completable
 import rx.Observable
 
@@ -21,7 +21,7 @@ import rx.Observable
  */
 class DiscoveredCameraRepository constructor(
         private val databaseManager: Database,
-        private val cameraScriptFinder: a_2<CameraScriptFinder>
+        private val cameraScriptFinder: Lazy<CameraScriptFinder>
 ) : CameraServiceApi {
 
   override fun getFirstDiscoveredCamera(isDistinct: Boolean): Observable<DiscoveredCamera> {
@@ -32,8 +32,8 @@ class DiscoveredCameraRepository constructor(
             writable = false,
             table = "discovered_camera",
             sqlQuery = query)
-        .let { if (!isDistinct) it.i() else it }
-        .g(CursorToCameraSingleMapper::mapCursorToCameraSingle)
+        .let { if (!isDistinct) it.first() else it }
+        .flatMap(CursorToCameraSingleMapper::mapCursorToCameraSingle)
   }
 
   override fun getCameraAndFeatures(id: Long,
@@ -43,7 +43,7 @@ class DiscoveredCameraRepository constructor(
     // have emitted.
     val discoveredCameraToFeatures: (DiscoveredCamera) -> Observable<CameraServiceApi.CameraFeatures>
     = { discoveredCamera: DiscoveredCamera ->
-      val finder = cameraScriptFinder.b()
+      val finder = cameraScriptFinder.get()
       val streamUrlScript: Observable<String>
       = CameraScriptInvoker.invokeScript(finder, "getMjpegUrl",
                                          discoveredCamera)
@@ -52,29 +52,29 @@ class DiscoveredCameraRepository constructor(
       = CameraScriptInvoker.invokeScript(finder,
                                          "getDeviceFeatures", discoveredCamera)
 
-      Observable.b(streamUrlScript, deviceFeaturesScript, StreamFeaturesZipper::zip)
+      Observable.zip(streamUrlScript, deviceFeaturesScript, StreamFeaturesZipper::zip)
     }
 
     val foundCamera: Observable<DiscoveredCamera> = findDiscoveredCameraByOwlrId(id, isDistinct)
 
     val cameraAndFeature: Observable<CameraServiceApi.CameraAndFeaturesResult>
-        = foundCamera.a(discoveredCameraToFeatures, CameraWithFeaturesCombiner::combineCameraWithFeatures)
+        = foundCamera.flatMap(discoveredCameraToFeatures, CameraWithFeaturesCombiner::combineCameraWithFeatures)
 
     // Cameras reporting both SMTP and MD features get motion detection marked as available
-    return cameraAndFeature.g { result ->
+    return cameraAndFeature.flatMap { result ->
       if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
               && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
         // The row is written first and the result is rebuilt from the updated camera, so the
         // caller sees AVAILABLE.
         updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
-            .j { newCamera: DiscoveredCamera ->
+            .map { newCamera: DiscoveredCamera ->
               CameraWithFeaturesCombiner.combineCameraWithFeatures(
                       newCamera,
                       result.camerasFeatures)
             }
       } else {
         // No write happens here; the result passes through unchanged.
-        Observable.b(result)
+        Observable.just(result)
       }
     }
   }
@@ -84,7 +84,7 @@ class DiscoveredCameraRepository constructor(
 
     val discoveredCameraToFeatures: (DiscoveredCamera) -> Observable<CameraServiceApi.CameraFeatures>
     = { discoveredCamera: DiscoveredCamera ->
-      val finder = cameraScriptFinder.b()
+      val finder = cameraScriptFinder.get()
       val streamUrlScript: Observable<String>
       = CameraScriptQuery.queryScript(finder, "getMjpegUrl",
                                       discoveredCamera)
@@ -93,7 +93,7 @@ class DiscoveredCameraRepository constructor(
       = CameraScriptQuery.queryScript(finder, "getDeviceFeatures",
                                       discoveredCamera)
 
-      Observable.b(streamUrlScript, deviceFeaturesScript,
+      Observable.zip(streamUrlScript, deviceFeaturesScript,
                    StreamFeaturesZipperLocal::zip)
     }
 
@@ -101,20 +101,20 @@ class DiscoveredCameraRepository constructor(
                                                                         isDistinct)
 
     val cameraAndFeature: Observable<CameraServiceApi.CameraAndFeaturesResult>
-        = foundCamera.a(discoveredCameraToFeatures, CameraFeaturesJoiner::joinCameraWithFeatures)
+        = foundCamera.flatMap(discoveredCameraToFeatures, CameraFeaturesJoiner::joinCameraWithFeatures)
 
     // Cameras reporting both SMTP and MD features get motion detection marked as available
-    return cameraAndFeature.g { result ->
+    return cameraAndFeature.flatMap { result ->
       if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
               && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
         updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
-            .j { newCamera: DiscoveredCamera ->
+            .map { newCamera: DiscoveredCamera ->
               CameraFeaturesJoiner.joinCameraWithFeatures(
                       newCamera,
                       result.camerasFeatures)
             }
       } else {
-        Observable.b(result)
+        Observable.just(result)
       }
     }
   }
@@ -123,23 +123,23 @@ class DiscoveredCameraRepository constructor(
     // A missing snapshot script falls back to an empty string, so the update still runs for
     // cameras without one.
     return getDiscoveredCamera(discoveredCameraId)
-        .g { discoveredCamera: DiscoveredCamera ->
-          cameraScriptFinder.b()
+        .flatMap { discoveredCamera: DiscoveredCamera ->
+          cameraScriptFinder.get()
               .findScript(script = "getSnapshotUrl",
                           provider = discoveredCamera.cameraManufacturer,
                           model = discoveredCamera.cameraModel,
                           version = discoveredCamera.cameraVersion)
-              .f(Observable.b(""))
-              .j(SnapshotUrlMapper)
+              .onErrorResumeNext(Observable.just(""))
+              .map(SnapshotUrlMapper)
         }
-        .g { contentValues: ContentValues ->
+        .flatMap { contentValues: ContentValues ->
           databaseManager.update(
                   table = "discovered_camera",
                   values = contentValues,
                   whereClause = "camera_id = ?",
                   whereArgs = discoveredCameraId)
         }
-        .d()
+        .toCompletable()
   }
 
   override fun removeDiscoveredCamera(discoveredId: String): Completable {
@@ -148,7 +148,7 @@ class DiscoveredCameraRepository constructor(
             table = "discovered_camera",
             whereClause = "camera_id = ?",
             whereArgs = discoveredId)
-        .d()
+        .toCompletable()
   }
 
   /**
@@ -199,14 +199,14 @@ class DiscoveredCameraRepository constructor(
                         """ /* Added cameras at the top */)
     return databaseManager.query(
             table = "discovered_camera", sqlQuery = query)
-        .a(CameraListTransformer(isDistinct))
-        .g(CameraListMapper)
+        .compose(CameraListTransformer(isDistinct))
+        .flatMap(CameraListMapper)
   }
 
   override fun saveDiscoveredCameras(cameras: List<DiscoveredCamera>): Completable {
     // Each camera gets its own update keyed by _id, not camera_id; only user_order is written.
-    return Observable.a(cameras)
-        .g { cam ->
+    return Observable.from(cameras)
+        .flatMap { cam ->
           val contentValues = ContentValues().apply {
             put("user_order", cam.userOrder)
           }
@@ -215,7 +215,7 @@ class DiscoveredCameraRepository constructor(
                                  whereClause = "_id = ?",
                                  whereArgs = cam.id.toString())
         }
-        .d()
+        .toCompletable()
   }
 
   override fun getDiscoveredCamera(discoveredCameraId: String,
@@ -229,19 +229,19 @@ class DiscoveredCameraRepository constructor(
     return databaseManager.query(
             writable = false, table = "discovered_camera", sqlQuery = query,
             args = discoveredCameraId)
-        .a(ConditionalDistinctTransformer(isDistinct))
-        .g(FirstCameraMapper::mapCursorToFirstCamera)
+        .compose(ConditionalDistinctTransformer(isDistinct))
+        .flatMap(FirstCameraMapper::mapCursorToFirstCamera)
   }
 
   override fun findDiscoveredCameraByOwlrId(id: Long,
                                             isDistinct: Boolean): Observable<DiscoveredCamera> {
     val query = buildQuery(table = "discovered_camera", whereClause = "owlr_camera_id = ?",
                            limit = "1")
-    val cameraQuery: Observable<d_2.c_2> = databaseManager.query(
+    val cameraQuery: Observable<SqlBrite.Query> = databaseManager.query(
             writable = false, table = "discovered_camera", sqlQuery = query, args = id.toString())
     // Keyed on owlr_camera_id, the numeric id, rather than the string camera_id.
-    return cameraQuery.let { if (!isDistinct) it.i() else it }
-        .g(CursorToCameraMapper::mapCursorToCamera)
+    return cameraQuery.let { if (!isDistinct) it.first() else it }
+        .flatMap(CursorToCameraMapper::mapCursorToCamera)
 
   }
 
@@ -265,7 +265,7 @@ class DiscoveredCameraRepository constructor(
             values = contentValues,
             whereClause = "camera_id = ?",
             whereArgs = cameraId)
-        .d()
+        .toCompletable()
   }
 
   override fun findNotificationChannels(cameraId: Long, deviceFeatures: String?,
@@ -280,7 +280,7 @@ class DiscoveredCameraRepository constructor(
                       " AND type = ?"
             else "owlr_camera_id = ?")
 
-    val something: Observable<d_2.c_2> = let {
+    val something: Observable<SqlBrite.Query> = let {
       if (deviceFeatures != null) {
         databaseManager.query(
                 writable = false,
@@ -298,8 +298,8 @@ class DiscoveredCameraRepository constructor(
       }
     }
 
-    return something.let { if (!isDistinct) it.i() else it }
-        .g(CursorToChannelListMapper::mapCursorToChannelList)
+    return something.let { if (!isDistinct) it.first() else it }
+        .flatMap(CursorToChannelListMapper::mapCursorToChannelList)
   }
 
   override fun saveNotificationChannel(notificationChannel: NotificationChannel): Observable<NotificationChannel> {
@@ -313,7 +313,7 @@ class DiscoveredCameraRepository constructor(
             table = "notification",
             values = contentValues,
             whereClause = "_id = ?", whereArgs = id.toString())
-        .j(ReturnNewChannel(notificationChannel))
+        .map(ReturnNewChannel(notificationChannel))
   }
 
   /**
@@ -324,7 +324,7 @@ class DiscoveredCameraRepository constructor(
             table = "discovered_camera",
             values = newCamera.contentValues(),
             conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
-        .j(CameraWithIdMapper(newCamera))
+        .map(CameraWithIdMapper(newCamera))
   }
 
   override fun updateDiscoveredCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
@@ -333,7 +333,7 @@ class DiscoveredCameraRepository constructor(
             values = newCamera.contentValues(),
             whereClause = "camera_id = ?",
             whereArgs = newCamera.cameraId)
-        .j(ReturnNewCamera(newCamera))
+        .map(ReturnNewCamera(newCamera))
   }
 
   /**
@@ -344,7 +344,7 @@ class DiscoveredCameraRepository constructor(
             table = "notification",
             values = newNotificationChannel.contentValues(),
             conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
-        .j(ReturnNewChannel(newNotificationChannel))
+        .map(ReturnNewChannel(newNotificationChannel))
   }
 
   override fun findDiscoveredCamera(bssid: String, gatewayMac: String?): Observable<DiscoveredCamera> {
@@ -354,6 +354,6 @@ class DiscoveredCameraRepository constructor(
     return databaseManager.query(
             writable = false, table = "discovered_camera", sqlQuery = query,
             args = *arrayOf(bssid, gatewayMac))
-        .i().g(CursorToCameraFirstMapper::mapCursorToCameraFirst)
+        .first().flatMap(CursorToCameraFirstMapper::mapCursorToCameraFirst)
   }
 }

@@ -2,18 +2,18 @@ package com.welvarel.io.managers
 
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.io.db.CursorMappers
-import com.squareup.a.d_2
+import com.squareup.sqlbrite.SqlBrite
 import rx.Observable
 
 /**
  * Emits at most the first camera of each query result.
  */
 internal object FirstCameraMapper {
-  fun mapCursorToFirstCamera(cursorAndConnection: d_2.c_2)
+  fun mapCursorToFirstCamera(cursorAndConnection: SqlBrite.Query)
   : Observable<DiscoveredCamera> {
     val a = cursorAndConnection
     return a
-        .a(CursorMappers.discoveredCameraMapper)
-        .c(1)
+        .asRows(CursorMappers.discoveredCameraMapper)
+        .take(1)
   }
 }

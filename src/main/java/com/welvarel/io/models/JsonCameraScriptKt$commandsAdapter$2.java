@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy commands adapter; runs once, the first time the lazy value is read.
  */
-final class JsonCameraScriptKt$commandsAdapter$2 extends Lambda implements Function0<JsonAdapter<List<CameraCommand>>> {
+final class JsonCameraScriptKt$commandsAdapter$2 extends Lambda<JsonAdapter<List<CameraCommand>>> implements Function0<JsonAdapter<List<CameraCommand>>> {
     public static final JsonCameraScriptKt$commandsAdapter$2 INSTANCE = new JsonCameraScriptKt$commandsAdapter$2();
 
     @Override

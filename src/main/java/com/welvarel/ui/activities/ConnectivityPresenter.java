@@ -28,7 +28,7 @@ public final class ConnectivityPresenter extends ViewPresenter {
     protected void onViewAttached() {
         // Network states are handled on the main thread because they show and hide the Snackbar;
         // errors are dropped, which also ends the subscription.
-        subscription = connectivityStateManager.observeNetworkState().a(AndroidSchedulers.mainThread()).a(
+        subscription = connectivityStateManager.observeNetworkState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Action1<NetworkState>() {
                     @Override
                     public final void call(NetworkState it) {
@@ -43,7 +43,7 @@ public final class ConnectivityPresenter extends ViewPresenter {
         // view has been detached.
         Subscription subscription = this.subscription;
         if (subscription != null) {
-            subscription.k_();
+            subscription.unsubscribe();
         }
         dismissSnackbar();
     }
@@ -70,11 +70,11 @@ public final class ConnectivityPresenter extends ViewPresenter {
                         public final void onClick(View view) {
                             Snackbar snackbar = ConnectivityPresenter.this.snackbar;
                             if (snackbar != null) {
-                                snackbar.c();
+                                snackbar.dismiss();
                             }
                         }
                     });
-            snackbar.b();
+            snackbar.show();
             // Only the newest Snackbar is kept; a second Disconnected replaces the reference
             // without dismissing the earlier one.
             this.snackbar = snackbar;
@@ -84,7 +84,7 @@ public final class ConnectivityPresenter extends ViewPresenter {
     private void dismissSnackbar() {
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
         }
     }
 }

@@ -34,7 +34,7 @@ public class ToolbarController implements Toolbar.OnMenuItemClickListener {
 
     public void inflateMenu(int menuResId) {
         if (toolbar != null) {
-            toolbar.a(menuResId);
+            toolbar.inflateMenu(menuResId);
         }
     }
 

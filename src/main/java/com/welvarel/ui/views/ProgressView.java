@@ -12,10 +12,10 @@ import butterknife.ButterknifeKt;
 
 import com.welvarel.AppResources;
 
-import kotlin.c.b.t;
-import kotlin.c.b.v;
-import kotlin.d.d_2;
-import kotlin.f.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Progress overlay that stays up at least MIN_DISPLAY_TIME ms, then switches to its second child
@@ -25,16 +25,16 @@ public final class ProgressView extends FrameLayout {
     public static final Companion Companion = new Companion(null);
     private static final int MIN_DISPLAY_TIME = 1500;
     private static final int SWITCH_DELAY = 1500;
-    static final g[] $$delegatedProperties = {(g) v.a(new t(v.a(ProgressView.class), "progressIconImage", "getProgressIconImage()Landroid/widget/ImageView;")), (g) v.a(new t(v.a(ProgressView.class), "viewSwitcher", "getViewSwitcher()Landroid/widget/ViewSwitcher;"))};
-    private final d_2 progressIconImageDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_icon);
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "progressIconImage", "getProgressIconImage()Landroid/widget/ImageView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "viewSwitcher", "getViewSwitcher()Landroid/widget/ViewSwitcher;"))};
+    private final ReadOnlyProperty progressIconImageDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_icon);
     private long shownAtMillis;
-    private final d_2 viewSwitcherDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_view_switcher);
+    private final ReadOnlyProperty viewSwitcherDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_view_switcher);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(kotlin.c.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -96,7 +96,7 @@ public final class ProgressView extends FrameLayout {
         if (j < 0) {
             j = 0;
         }
-        d.a.a_2.c("Elapse time: %d %d", Long.valueOf(currentTimeMillis), Long.valueOf(j));
+        timber.log.Timber.d("Elapse time: %d %d", Long.valueOf(currentTimeMillis), Long.valueOf(j));
         postDelayed(new Runnable() {
             @Override
             public final void run() {

@@ -1,11 +1,11 @@
 package com.welvarel.video.audio;
 
-final class LogInfoAction<T> implements rx.b.b_2<String> {
+final class LogInfoAction<T> implements rx.functions.Action1<String> {
     public static final LogInfoAction INSTANCE = new LogInfoAction<>();
 
     @Override
-    public final void a(String err) {
+    public final void call(String err) {
         String line = "" + err;
-        d.a.a_2.a(line);
+        timber.log.Timber.i(line);
     }
 }

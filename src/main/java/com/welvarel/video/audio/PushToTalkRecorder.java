@@ -4,10 +4,10 @@ import android.media.AudioRecord;
 
 import java.nio.ByteBuffer;
 
-import rx.e_2;
-import rx.g_2;
-import rx.i.e;
-import rx.o;
+import rx.Emitter;
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+import rx.Subscription;
 
 public final class PushToTalkRecorder {
     public interface PushToTalkListener {
@@ -21,7 +21,7 @@ public final class PushToTalkRecorder {
     }
 
     private AudioRecord recorder;
-    private o subscription;
+    private Subscription subscription;
 
     private static final int[] SAMPLE_RATES = {8000, 11025, 16000, 22050, 44100};
 
@@ -51,21 +51,21 @@ public final class PushToTalkRecorder {
     }
 
     public final void startPushToTalk(final PushToTalkListener listener) {
-        o current = this.subscription;
+        Subscription current = this.subscription;
         if(current != null) {
-            current.k_();
+            current.unsubscribe();
         }
 
-        this.subscription = g_2.a(new rx.b.b_2() {
+        this.subscription = Observable.create(new rx.functions.Action1() {
             @Override
-            public void a(Object emitter) {
-                this.a((e_2) emitter);
+            public void call(Object emitter) {
+                this.call((Emitter) emitter);
             }
 
-            public final void a(final e_2 emitter) {
-                emitter.a(e.a(new rx.b.a_2() {
+            public final void call(final Emitter emitter) {
+                emitter.setSubscription(Subscriptions.create(new rx.functions.Action0() {
                     @Override
-                    public final void a() {
+                    public final void call() {
                         PushToTalkRecorder.stopRecording(PushToTalkRecorder.this, listener);
                     }
                 }));
@@ -78,17 +78,17 @@ public final class PushToTalkRecorder {
                 ByteBuffer buffer = ByteBuffer.allocateDirect(bufferSize);
                 listener.onStarted();
                 rec.startRecording();
-                emitter.a_("Starting to send audio");
+                emitter.onNext("Starting to send audio");
                 while (true) {
                     if (rec.getRecordingState() != 3) {
-                        d.a.a_2.a("PTT: Sending audio stopped");
+                        timber.log.Timber.d("PTT: Sending audio stopped");
                         listener.onStopped();
                         PushToTalkRecorder.releaseRecorder(PushToTalkRecorder.this);
                         break;
                     }
                     int size = rec.read(buffer, bufferSize);
                     if (size < 0) {
-                        d.a.a_2.d("Error recording audio: " + size);
+                        timber.log.Timber.e("Error recording audio: " + size);
                         break;
                     }
 
@@ -97,25 +97,25 @@ public final class PushToTalkRecorder {
                     target.onAudioData(data, size);
                 }
                 PushToTalkRecorder.releaseRecorder(PushToTalkRecorder.this);
-                emitter.v_();
+                emitter.onCompleted();
             }
-        }, e_2.a_2.BUFFER)
-                .a(new rx.b.b_2<Throwable>() {
+        }, Emitter.BackpressureMode.BUFFER)
+                .doOnError(new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void call(Throwable error) {
                 PushToTalkRecorder.stopRecording(PushToTalkRecorder.this, listener);
                 PushToTalkRecorder.releaseRecorder(PushToTalkRecorder.this);
             }
         })
-                .b(rx.g.a_2.b())
-                .c(rx.g.a_2.c())
-                .a(LogInfoAction.INSTANCE, LogErrorAction.INSTANCE);
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(LogInfoAction.INSTANCE, LogErrorAction.INSTANCE);
     }
 
     public final void stopPushToTalk() {
-        o current = this.subscription;
+        Subscription current = this.subscription;
         if(current != null) {
-            current.k_();
+            current.unsubscribe();
         }
 
         this.subscription = null;

@@ -1,12 +1,12 @@
 package com.welvarel.video.audio;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-public final class PushToTalkRecorderFactory implements d_2 {
+public final class PushToTalkRecorderFactory implements Factory {
     private static final PushToTalkRecorderFactory INSTANCE = new PushToTalkRecorderFactory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.create();
     }
 
@@ -14,7 +14,7 @@ public final class PushToTalkRecorderFactory implements d_2 {
         return new PushToTalkRecorder();
     }
 
-    public static d_2<PushToTalkRecorder> provider() {
+    public static Factory<PushToTalkRecorder> provider() {
         return INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.welvarel.video.mjpeg;
 
 import android.graphics.Bitmap;
 
-import c.c_2;
-import c.e;
-import c.f;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import com.welvarel.AppUtils;
 import com.welvarel.video.BitmapReuseDecoder;
@@ -20,31 +20,31 @@ public class MjpegFrameParser {
     }
     private final BitmapReuseDecoder decoder;
 
-    private final e source;
-    private final c_2 buffer = new c_2();
+    private final BufferedSource source;
+    private final Buffer buffer = new Buffer();
 
-    public MjpegFrameParser(e source, BitmapReuseDecoder decoder) {
+    public MjpegFrameParser(BufferedSource source, BitmapReuseDecoder decoder) {
         this.source = source;
         this.decoder = decoder;
     }
 
-    private final InputStream bodyStream = buffer.g();
+    private final InputStream bodyStream = buffer.inputStream();
     long headerEnd = -1;
     long contentLength = -1;
 
-    private static final f firstDelimiter = f.a(new byte[]{});
-    private static final f secondDelimiter =  f.a(new byte[]{});
+    private static final ByteString firstDelimiter = ByteString.of(new byte[]{});
+    private static final ByteString secondDelimiter =  ByteString.of(new byte[]{});
     private Properties headers = null;
 
     public Bitmap readFrame() throws IOException {
-        buffer.u();
+        buffer.clear();
         try {
             headerEnd = findPatternStart(source, firstDelimiter);
         } catch (IOException exc) {
             return null;
         }
 
-        buffer.a(source, headerEnd);
+        buffer.write(source, headerEnd);
         try {
             contentLength = readContentLength(bodyStream);
         } catch (IllegalArgumentException exc) {
@@ -54,8 +54,8 @@ public class MjpegFrameParser {
             return null;
         }
 
-        buffer.u();
-        buffer.a(source, contentLength);
+        buffer.clear();
+        buffer.write(source, contentLength);
         Bitmap bitmap = null;
         try {
             bitmap = decoder.decodeBitmap(buffer);
@@ -64,21 +64,21 @@ public class MjpegFrameParser {
             }
             return bitmap;
         } finally {
-            buffer.u();
+            buffer.clear();
         }
     }
-    private long findPatternStart(e source, f pattern) throws IOException {
+    private long findPatternStart(BufferedSource source, ByteString pattern) throws IOException {
         long end = findPatternEnd(source, pattern);
         if (end < 0) return -1;
-        return end - pattern.g();
+        return end - pattern.size();
     }
 
-    private long findPatternEnd(e source, f pattern) throws IOException {
+    private long findPatternEnd(BufferedSource source, ByteString pattern) throws IOException {
         long headerEnd = findPattern(source, pattern);
         if (headerEnd == -1) {
             return headerEnd;
         } else {
-            return headerEnd + pattern.g();
+            return headerEnd + pattern.size();
         }
     }
 
@@ -97,31 +97,31 @@ public class MjpegFrameParser {
     /**
      * Returns the position of targetBytes, or -1 if they are not found.
      */
-    private static long findPattern(e source, f targetBytes)
+    private static long findPattern(BufferedSource source, ByteString targetBytes)
             throws IOException {
         return findPatternFrom(source, targetBytes, 0);
     }
 
-    private static long findPatternFrom(e source, f targetBytes, long fromIndex)
+    private static long findPatternFrom(BufferedSource source, ByteString targetBytes, long fromIndex)
             throws IOException {
         long curOffset = fromIndex;
-        int targetByteCount = targetBytes.g();
+        int targetByteCount = targetBytes.size();
         while (true) {
             // Scan through the buffer in the requested range.
-            long index =  source.a(targetBytes.a(0), curOffset);
+            long index =  source.indexOf(targetBytes.getByte(0), curOffset);
             if (index == -1) {
                 return -1;
             }
 
             // Ensure data at index is available, and then check if tail bytes present.
             curOffset = index + 1;
-            if (!source.b(index + targetByteCount)) {
+            if (!source.request(index + targetByteCount)) {
                 return -1;
             }
             // Check the tail bytes
             boolean match = true;
             for (int i = 1; i < targetByteCount; i++) {
-                if (source.c().c(index + i) != targetBytes.a(i)) {
+                if (source.buffer().getByte(index + i) != targetBytes.getByte(i)) {
                     match = false;
                     break;
                 }

@@ -12,21 +12,21 @@ import com.welvarel.video.ErrorCallback;
 
 import java.io.IOException;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class MjpegVideoSource implements f {
+public class MjpegVideoSource implements Callback {
     private final BitmapReuseDecoder decoder;
     int width;
     int height;
 
     private final String url;
-    private final z client;
-    private final ac request;
-    private e call;
+    private final OkHttpClient client;
+    private final Request request;
+    private Call call;
     private Bitmap lastFrame = null;
     private boolean streaming = false;
     private boolean started = false;
@@ -37,15 +37,15 @@ public class MjpegVideoSource implements f {
     private ByteRangeSource progressListener;
 
     public static MjpegVideoSource create(Context context, String publicUrl) {
-        z client = DaggerServiceUtils.getParentService(context).okHttpClient();
+        OkHttpClient client = DaggerServiceUtils.getParentService(context).okHttpClient();
         return new MjpegVideoSource(publicUrl, client, new BitmapReuseDecoder());
     }
-    MjpegVideoSource(String url, z client, BitmapReuseDecoder decoder) {
+    MjpegVideoSource(String url, OkHttpClient client, BitmapReuseDecoder decoder) {
         this.url = url;
         this.client = client;
 
         this.decoder = decoder;
-        request = new ac.a_2().a(url).a(this).b();
+        request = new Request.Builder().url(url).tag(this).build();
     }
 
     public void start(int width, int height) {
@@ -53,19 +53,19 @@ public class MjpegVideoSource implements f {
         this.height = height;
         if (!started && !streaming) {
             started = true;
-            call = client.a(request);
-            call.a(this);
+            call = client.newCall(request);
+            call.enqueue(this);
             if (handler != null) {
                 handler.sendEmptyMessage(1001);
             }
         } else {
-            d.a.a_2.d("VideoSource already running");
+            timber.log.Timber.w("VideoSource already running");
         }
     }
     public void stop() {
         started = false;
-        if (call != null && !call.d() && !call.c()) {
-            call.b();
+        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+            call.cancel();
         }
     }
 
@@ -82,15 +82,15 @@ public class MjpegVideoSource implements f {
     }
 
 
-    @Override public void a(e call, IOException e) {
-        d.a.a_2.d("VideoSource Failure: %s", e.getMessage());
+    @Override public void onFailure(Call call, IOException e) {
+        timber.log.Timber.e("VideoSource Failure: %s", e.getMessage());
         stop();
         if (listener != null) listener.onError(e);
     }
 
-    @Override public void a(e call, ae response) {
+    @Override public void onResponse(Call call, Response response) {
         try {
-            c.e source = response.g().d();
+            okio.BufferedSource source = response.body().source();
             MjpegFrameParser parser = new MjpegFrameParser(source, decoder);
             try {
                 streaming = true;
@@ -122,10 +122,10 @@ public class MjpegVideoSource implements f {
         } catch (Exception ex) {
             streaming = false;
             if (!started) {
-                d.a.a_2.a("Error happened when stopping.");
+                timber.log.Timber.d("Error happened when stopping.");
             } else {
                 started = false;
-                d.a.a_2.d(ex, "MjpegSourceFailed");
+                timber.log.Timber.e(ex, "MjpegSourceFailed");
                 if (listener != null) listener.onError(ex);
             }
         }

@@ -25,12 +25,12 @@ import rx.functions.Action1;
 public abstract class BasePlayerController extends ViewPresenter {
 
     private final Activity activity;
-    private final rx.h.b_2<PermissionsRequestResult> permissionSubject;
+    private final rx.subjects.PublishSubject<PermissionsRequestResult> permissionSubject;
     private final VideoPlayerOverlayController videoPlayerOverlayController;
     private final VideoViewProvider videoViewProvider;
-    private final rx.i.b_2 subscriptions = new rx.i.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
-    public BasePlayerController(Activity activity, rx.h.b_2<PermissionsRequestResult> permissionSubject, VideoPlayerOverlayController videoPlayerOverlayController, VideoViewProvider videoViewProvider) {
+    public BasePlayerController(Activity activity, rx.subjects.PublishSubject<PermissionsRequestResult> permissionSubject, VideoPlayerOverlayController videoPlayerOverlayController, VideoViewProvider videoViewProvider) {
         this.activity = activity;
         this.permissionSubject = permissionSubject;
         this.videoPlayerOverlayController = videoPlayerOverlayController;
@@ -41,7 +41,7 @@ public abstract class BasePlayerController extends ViewPresenter {
         return activity;
     }
 
-    protected final rx.h.b_2<PermissionsRequestResult> getPermissionSubject() {
+    protected final rx.subjects.PublishSubject<PermissionsRequestResult> getPermissionSubject() {
         return permissionSubject;
     }
 
@@ -53,7 +53,7 @@ public abstract class BasePlayerController extends ViewPresenter {
         return videoViewProvider;
     }
 
-    protected final rx.i.b_2 getSubscriptions() {
+    protected final rx.subscriptions.CompositeSubscription getSubscriptions() {
         return subscriptions;
     }
 
@@ -67,7 +67,7 @@ public abstract class BasePlayerController extends ViewPresenter {
     protected void onViewDetached() {
         videoPlayerOverlayController.setOverlayView(null);
         // Unsubscribes everything collected while attached so callbacks do not outlive the view.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     protected final void bindSnapshotClick(View snapshotButton) {
@@ -88,7 +88,7 @@ public abstract class BasePlayerController extends ViewPresenter {
             public final void requestStoragePermission() {
                 // The listener is subscribed before the request is sent so the result for request
                 // code 100 cannot be missed.
-                PermissionHelper.permissionResults(permissionSubject, 100).c(new Action1<PermissionResult>() {
+                PermissionHelper.permissionResults(permissionSubject, 100).subscribe(new Action1<PermissionResult>() {
                     @Override
                     public final void call(PermissionResult result) {
                         // Results for other permissions on the same subject are ignored.

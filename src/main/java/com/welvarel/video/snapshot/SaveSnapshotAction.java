@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Takes a snapshot from the video view and reports success or failure with a toast.
@@ -29,19 +29,19 @@ final class SaveSnapshotAction extends Lambda implements Function0 {
 
     public final void saveSnapshot() {
         this.playerController.getVideoViewProvider().getVideoView2().takeSnapshot()
-                .a(new g_2.c_2<File, File>() {
+                .compose(new Observable.Transformer<File, File>() {
                     @Override
-                    public final g_2<File> a(g_2<File> observable) {
+                    public final Observable<File> call(Observable<File> observable) {
                         // On API 19 and below the snapshot work is subscribed on the main thread;
                         // newer versions use a background scheduler.
-                        return Build.VERSION.SDK_INT <= 19 ? observable.b(AndroidSchedulers.mainThread()) : observable.b(rx.g.a_2.c());
+                        return Build.VERSION.SDK_INT <= 19 ? observable.subscribeOn(AndroidSchedulers.mainThread()) : observable.subscribeOn(rx.schedulers.Schedulers.io());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<File>() {
                     @Override
                     public final void call(File file) {
-                        d.a.a_2.c("Snapshot saved: " + file);
+                        timber.log.Timber.i("Snapshot saved: " + file);
                         playerController.showMessage(AppResources.string.video_snackbar_snapshot_saved);
                     }
                 }, new Action1<Throwable>() {
@@ -55,7 +55,7 @@ final class SaveSnapshotAction extends Lambda implements Function0 {
                 }, new Action0() {
                     @Override
                     public final void call() {
-                        d.a.a_2.c("Snapshot complete");
+                        timber.log.Timber.i("Snapshot complete");
                     }
                 });
     }

@@ -29,7 +29,7 @@ public final class SnapshotController extends BasePlayerController {
         bindSnapshotClick(getSnapshotButton());
     }
 
-    public SnapshotController(VideoPlayerOverlayController videoPlayerOverlayController, VideoViewProvider videoViewProvider, Activity activity, rx.h.b_2<PermissionsRequestResult> permissionSubject) {
+    public SnapshotController(VideoPlayerOverlayController videoPlayerOverlayController, VideoViewProvider videoViewProvider, Activity activity, rx.subjects.PublishSubject<PermissionsRequestResult> permissionSubject) {
         super(activity, permissionSubject, videoPlayerOverlayController, videoViewProvider);
     }
 

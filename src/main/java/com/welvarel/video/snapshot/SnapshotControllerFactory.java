@@ -20,7 +20,7 @@ public final class SnapshotControllerFactory implements Factory<SnapshotControll
     private final Provider<VideoPlayerOverlayController> videoPlayerOverlayControllerProvider;
     private final Provider<VideoViewProvider> videoViewProviderProvider;
     private final Provider<Activity> activityProvider;
-    private final Provider<rx.h.b_2<PermissionsRequestResult>> permissionSubjectProvider;
+    private final Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionSubjectProvider;
     /**
      * Always true here, as set in the static block, so none of the null checks in the constructor
      * can throw.
@@ -37,7 +37,7 @@ public final class SnapshotControllerFactory implements Factory<SnapshotControll
             final Provider<VideoPlayerOverlayController> videoPlayerOverlayControllerProvider,
             final Provider<VideoViewProvider> videoViewProviderProvider,
             final Provider<Activity> activityProvider,
-            final Provider<rx.h.b_2<PermissionsRequestResult>> permissionSubjectProvider) {
+            final Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionSubjectProvider) {
         // Each nested check guards one argument in order; with checks enabled, a null argument
         // would raise AssertionError and the later fields would stay unset.
         if (SnapshotControllerFactory.assertionsDisabled || membersInjector != null) {
@@ -79,7 +79,7 @@ public final class SnapshotControllerFactory implements Factory<SnapshotControll
             final Provider<VideoPlayerOverlayController> videoPlayerOverlayControllerProvider,
             final Provider<VideoViewProvider> videoViewProviderProvider,
             final Provider<Activity> activityProvider,
-            final Provider<rx.h.b_2<PermissionsRequestResult>> permissionSubjectProvider) {
+            final Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionSubjectProvider) {
         return new SnapshotControllerFactory(membersInjector, videoPlayerOverlayControllerProvider, videoViewProviderProvider, activityProvider, permissionSubjectProvider);
     }
 

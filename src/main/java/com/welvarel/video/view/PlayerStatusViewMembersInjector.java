@@ -3,16 +3,16 @@ package com.welvarel.video.view;
 import com.welvarel.data.WorldCamera;
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController;
 
-public final class PlayerStatusViewMembersInjector implements a.b_2<PublicPlayerStatusView> {
+public final class PlayerStatusViewMembersInjector implements dagger.MembersInjector<PublicPlayerStatusView> {
 
-    private final javax.a.a_2<WorldCamera>
+    private final javax.inject.Provider<WorldCamera>
             worldCameraProvider;
-    private final javax.a.a_2<VideoPlayerOverlayController>
+    private final javax.inject.Provider<VideoPlayerOverlayController>
             playerProvider;
 
     public PlayerStatusViewMembersInjector(
-            javax.a.a_2<WorldCamera> worldCameraProvider,
-            javax.a.a_2<VideoPlayerOverlayController>
+            javax.inject.Provider<WorldCamera> worldCameraProvider,
+            javax.inject.Provider<VideoPlayerOverlayController>
                     playerProvider) {
         assert worldCameraProvider != null;
         this.worldCameraProvider = worldCameraProvider;
@@ -20,21 +20,21 @@ public final class PlayerStatusViewMembersInjector implements a.b_2<PublicPlayer
         this.playerProvider = playerProvider;
     }
 
-    public static a.b_2<PublicPlayerStatusView> create(
-            javax.a.a_2<WorldCamera> worldCameraProvider,
-            javax.a.a_2<VideoPlayerOverlayController>
+    public static dagger.MembersInjector<PublicPlayerStatusView> create(
+            javax.inject.Provider<WorldCamera> worldCameraProvider,
+            javax.inject.Provider<VideoPlayerOverlayController>
                     playerProvider) {
         return new PlayerStatusViewMembersInjector(
                 worldCameraProvider, playerProvider);
     }
 
     @Override
-    public void a(PublicPlayerStatusView instance) {
+    public void injectMembers(PublicPlayerStatusView instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.camera = worldCameraProvider.b();
-        instance.overlayController = playerProvider.b();
+        instance.camera = worldCameraProvider.get();
+        instance.overlayController = playerProvider.get();
     }
 }

@@ -1,7 +1,7 @@
 package com.welvarel.video.view;
 
 import android.graphics.Matrix;
-import android.support.v4.view.s;
+import android.support.v4.view.ScaleGestureDetectorCompat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -27,7 +27,7 @@ public class VideoGestureHandler implements ScaleGestureDetector.OnScaleGestureL
         owner.setOnTouchListener(this);
         ((GestureHostListener) DaggerServiceUtils.getService(owner.getContext())).attach(this);
         scaleDetector = new ScaleGestureDetector(owner.getContext(), this);
-        s.a(scaleDetector, true);
+        ScaleGestureDetectorCompat.setQuickScaleEnabled(scaleDetector, true);
         gestureDetector = new GestureDetector(owner.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {

@@ -3,13 +3,13 @@ package com.welvarel.controller.app.receivers;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.welvarel.controller.ControllerAccess;
 
-import kotlin.c.a.a_2;
-import kotlin.c.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initialiser that fetches the job dispatcher from the controller component.
  */
-final class JobDispatcherProvider extends k implements a_2 {
+final class JobDispatcherProvider extends Lambda implements Function0 {
     public static final JobDispatcherProvider INSTANCE = new JobDispatcherProvider();
 
     @Override

@@ -9,19 +9,19 @@ import com.welvarel.discovery.NetworkMonitor;
 
 import java.io.Serializable;
 
-import kotlin.c.b.j;
-import kotlin.c.b.r;
-import kotlin.c.b.v;
-import kotlin.c_2;
-import kotlin.d_2;
-import kotlin.f.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Starts the camera finder service, which may be absent in some builds.
  */
 public final class CameraFinderLauncher {
-    static final g[] cameraFinderServiceClassDelegates = new g[]{(g)v.a(new r(v.a(CameraFinderLauncher.class, "common_release"), "cameraFinderServiceClass", "getCameraFinderServiceClass()Ljava/lang/Class;"))};
-    private static final c_2 cameraFinderServiceClassProvider;
+    static final KProperty[] cameraFinderServiceClassDelegates = new KProperty[]{(KProperty)Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinPackage(CameraFinderLauncher.class, "common_release"), "cameraFinderServiceClass", "getCameraFinderServiceClass()Ljava/lang/Class;"))};
+    private static final Lazy cameraFinderServiceClassProvider;
 
     /**
      * Start camera finder if the network is Wifi.
@@ -30,8 +30,8 @@ public final class CameraFinderLauncher {
      * @param networkState current [NetworkState]
      */
     public static final void startCameraFinderIfWifi(NetworkMonitor networkMonitor, String action, NetworkState networkState) {
-        j.b(networkMonitor, "$receiver");
-        j.b(networkState, "networkState");
+        Intrinsics.checkParameterIsNotNull(networkMonitor, "$receiver");
+        Intrinsics.checkParameterIsNotNull(networkState, "networkState");
         // Any non-Wifi network state is ignored.
         if(networkState instanceof NetworkState.Connected.Wifi) {
             startCameraFinder$default(networkMonitor.getApplication(), action, networkState, (Class)null, 8, (Object)null);
@@ -59,8 +59,8 @@ public final class CameraFinderLauncher {
      * @param serviceClass Normally leave this as default. An override for the service class.
      */
     public static final void startCameraFinder(Application application, String action, NetworkState wifiState, Class<?> serviceClass) {
-        j.b(application, "application");
-        j.b(wifiState, "wifiState");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(wifiState, "wifiState");
         Intent cameraFinderIntent = createCameraFinderIntent(application, action, wifiState, serviceClass);
         // A null intent means no service class exists, so nothing is started.
         if(cameraFinderIntent != null) {
@@ -70,7 +70,7 @@ public final class CameraFinderLauncher {
     }
 
     public static final Intent createCameraFinderIntent(Application application, String action, NetworkState wifiState, Class<?> serviceClass) {
-        j.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         Intent serviceIntent = null;
         // With no service class, null is returned and the action and state are ignored.
         if(serviceClass != null) {
@@ -90,13 +90,13 @@ public final class CameraFinderLauncher {
     }
 
     public static final Class<?> getCameraFinderServiceClass() {
-        c_2 provider = cameraFinderServiceClassProvider;
-        g property = cameraFinderServiceClassDelegates[0];
-        return (Class)provider.a();
+        Lazy provider = cameraFinderServiceClassProvider;
+        KProperty property = cameraFinderServiceClassDelegates[0];
+        return (Class)provider.getValue();
     }
 
     static {
-        c_2 classLazy = d_2.a((kotlin.c.a.a_2) CameraFinderServiceClassLoader.INSTANCE);
+        Lazy classLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) CameraFinderServiceClassLoader.INSTANCE);
         cameraFinderServiceClassProvider = classLazy;
     }
 }

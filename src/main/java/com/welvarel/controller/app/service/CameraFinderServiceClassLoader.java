@@ -1,11 +1,11 @@
 package com.welvarel.controller.app.service;
 
-import kotlin.c.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the finder service by name so code compiles without that class present.
  */
-final class CameraFinderServiceClassLoader extends k implements kotlin.c.a.a_2 {
+final class CameraFinderServiceClassLoader extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CameraFinderServiceClassLoader INSTANCE = new CameraFinderServiceClassLoader();
 
     @Override

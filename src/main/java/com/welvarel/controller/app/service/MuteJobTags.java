@@ -2,7 +2,7 @@ package com.welvarel.controller.app.service;
 
 import android.os.Bundle;
 
-import com.firebase.jobdispatcher.m;
+import com.firebase.jobdispatcher.JobParameters;
 
 /**
  * Builds keys that tell concurrent mute jobs apart in OwlrJobService.
@@ -14,17 +14,17 @@ public final class MuteJobTags {
      *
      * @return "mute-job-{start-time}-{device-id}"
      */
-    public static final String getMuteJobTag(m jobParameters) {
+    public static final String getMuteJobTag(JobParameters jobParameters) {
         return buildMuteJobTag(jobParameters);
     }
 
-    private static final String buildMuteJobTag(m jobParameters) {
+    private static final String buildMuteJobTag(JobParameters jobParameters) {
         StringBuilder builder = (new StringBuilder()).append("mute-job-");
-        Bundle bundle = jobParameters.b();
+        Bundle bundle = jobParameters.getExtras();
         // A missing bundle puts "null" in the key, e.g. "mute-job-null-null"; such jobs share one
         // key.
         builder = builder.append(bundle != null?Long.valueOf(bundle.getLong("creation_time_utc")):null).append('-');
-        bundle = jobParameters.b();
+        bundle = jobParameters.getExtras();
         builder = builder.append(bundle != null?Long.valueOf(bundle.getLong("com.welvarel.EXTRA_DEVICE_ID")):null);
         return builder.toString();
     }

@@ -2,8 +2,8 @@ package com.welvarel.controller.app.service;
 
 import android.os.Bundle;
 
-import com.firebase.jobdispatcher.m;
-import com.firebase.jobdispatcher.n;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 import com.welvarel.AppHelpersKt;
 
 import java.io.IOException;
@@ -13,25 +13,25 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.o;
+import rx.Subscription;
 
 /**
  * Runs the scheduled jobs.
  */
-public final class OwlrJobService extends n {
-    public static final Companion2 companion = new Companion2((kotlin.c.b.g)null);
-    private final Map<String, o> pendingMuteJobs = new LinkedHashMap<>();
+public final class OwlrJobService extends JobService {
+    public static final Companion2 companion = new Companion2((kotlin.jvm.internal.DefaultConstructorMarker)null);
+    private final Map<String, Subscription> pendingMuteJobs = new LinkedHashMap<>();
 
     /**
      * Starts the job with the given tag; returns true while its work continues in the background.
      */
     @Override
-    public boolean a(m job) {
-        j.b(job, "job");
-        d.a.a_2.b("Starting Job: " + job);
-        String tag = job.e();
+    public boolean onStartJob(JobParameters job) {
+        Intrinsics.checkParameterIsNotNull(job, "job");
+        timber.log.Timber.i("Starting Job: " + job);
+        String tag = job.getTag();
         // Switch on hashCode, then equals, guards against hash collisions; both must change
         // together if a tag is renamed.
         switch(tag.hashCode()) {
@@ -46,18 +46,18 @@ public final class OwlrJobService extends n {
                 }
         }
 
-        throw new UnsupportedOperationException("Job " + job.e() + " not implemented");
+        throw new UnsupportedOperationException("Job " + job.getTag() + " not implemented");
     }
 
     /**
      * Stops the job with the given tag and cancels its pending work.
      */
     @Override
-    public boolean b(m job) {
-        j.b(job, "job");
-        d.a.a_2.b("Stopping Job: " + job);
-        o pendingSubscription;
-        String tag = job.e();
+    public boolean onStopJob(JobParameters job) {
+        Intrinsics.checkParameterIsNotNull(job, "job");
+        timber.log.Timber.i("Stopping Job: " + job);
+        Subscription pendingSubscription;
+        String tag = job.getTag();
         switch(tag.hashCode()) {
             case 867216905:
                 if(tag.equals("mute-job")) {
@@ -65,7 +65,7 @@ public final class OwlrJobService extends n {
                     // use the same key, not the plain tag.
                     pendingSubscription = this.pendingMuteJobs.remove(MuteJobTags.getMuteJobTag(job));
                     if(pendingSubscription != null) {
-                        pendingSubscription.k_();
+                        pendingSubscription.unsubscribe();
                     }
 
                     // False means the stopped job is not rescheduled.
@@ -75,21 +75,21 @@ public final class OwlrJobService extends n {
             case 1726303269:
                 if(tag.equals("wifi-scan-job")) {
                     // Uses the plain tag as key, which startMuteJob never stores.
-                    pendingSubscription = this.pendingMuteJobs.remove(job.e());
+                    pendingSubscription = this.pendingMuteJobs.remove(job.getTag());
                     if(pendingSubscription != null) {
-                        pendingSubscription.k_();
+                        pendingSubscription.unsubscribe();
                     }
 
                     return false;
                 }
         }
 
-        throw new UnsupportedOperationException("Job " + job.e() + " not implemented");
+        throw new UnsupportedOperationException("Job " + job.getTag() + " not implemented");
     }
 
-    public final boolean startMuteJob(final m jobParameters) {
-        j.b(jobParameters, "jobParameters");
-        Bundle bundle = jobParameters.b();
+    public final boolean startMuteJob(final JobParameters jobParameters) {
+        Intrinsics.checkParameterIsNotNull(jobParameters, "jobParameters");
+        Bundle bundle = jobParameters.getExtras();
         // Without extras there is nothing to mute, so the job ends at once.
         if(bundle == null) {
             return false;
@@ -102,41 +102,41 @@ public final class OwlrJobService extends n {
             // minutes gives 2,800,000 ms.
             long muteEnd = creationTimeUTC + TimeUnit.MINUTES.toMillis((long)muteAmount);
             Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            j.a(now, "Calendar.getInstance(TimeZone.getTimeZone(\"UTC\"))");
+            Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance(TimeZone.getTimeZone(\"UTC\"))");
             long time = muteEnd - now.getTimeInMillis();
-            kotlin.j pendingAndRemaining = kotlin.m.a(time > 0L, Long.valueOf(time));
+            kotlin.Pair pendingAndRemaining = kotlin.TuplesKt.to(time > 0L, Long.valueOf(time));
             // If the mute has already expired, the job reports no further work.
-            if(!((Boolean)pendingAndRemaining.c()).booleanValue()) {
+            if(!((Boolean)pendingAndRemaining.getFirst()).booleanValue()) {
                 return false;
             } else {
-                long timeRemaining = ((Number)pendingAndRemaining.d()).longValue();
+                long timeRemaining = ((Number)pendingAndRemaining.getSecond()).longValue();
                 // Truncates toward zero, so 90 s remaining becomes 1 minute and under 60 s becomes
                 // 0.
                 long minutesRemaining = TimeUnit.MILLISECONDS.toMinutes(timeRemaining);
-                o muteSubscription = AppHelpersKt.getViewUtils().getCameraRepository().muteCamera(deviceId, (int)minutesRemaining).d().b(rx.g.a_2.c()).a((rx.b.a_2)(new rx.b.a_2() {
+                Subscription muteSubscription = AppHelpersKt.getViewUtils().getCameraRepository().muteCamera(deviceId, (int)minutesRemaining).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action0)(new rx.functions.Action0() {
                     @Override
-                    public final void a() {
+                    public final void call() {
                         // job done, no reschedule
-                        OwlrJobService.this.a(jobParameters, false);
+                        OwlrJobService.this.jobFinished(jobParameters, false);
                     }
-                }), (rx.b.b_2)(new rx.b.b_2<Throwable>() {
+                }), (rx.functions.Action1)(new rx.functions.Action1<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
-                        d.a.a_2.c(e, "Failed to mute camera");
+                    public final void call(Throwable e) {
+                        timber.log.Timber.e(e, "Failed to mute camera");
                         // network errors reschedule the job
                         if(e instanceof IOException) {
                             // IOException asks the dispatcher to retry; any other failure finishes
                             // the job for good.
-                            OwlrJobService.this.a(jobParameters, true);
+                            OwlrJobService.this.jobFinished(jobParameters, true);
                         } else {
-                            OwlrJobService.this.a(jobParameters, false);
+                            OwlrJobService.this.jobFinished(jobParameters, false);
                         }
 
                     }
                 }));
-                Map<String, o> jobs = this.pendingMuteJobs;
+                Map<String, Subscription> jobs = this.pendingMuteJobs;
                 String tag = MuteJobTags.getMuteJobTag(jobParameters);
-                j.a(muteSubscription, "this");
+                Intrinsics.checkExpressionValueIsNotNull(muteSubscription, "this");
                 // Stored so the stop callback can cancel the in-flight subscription.
                 jobs.put(tag, muteSubscription);
                 // True tells the dispatcher the work continues until a finished call is made from
@@ -150,7 +150,7 @@ public final class OwlrJobService extends n {
         private Companion2() {
         }
 
-        public Companion2(kotlin.c.b.g $constructor_marker) {
+        public Companion2(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

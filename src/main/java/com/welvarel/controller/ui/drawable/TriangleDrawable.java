@@ -8,11 +8,11 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
-import android.support.v4.a.a.b_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.welvarel.controller.amcrest.R;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriangleDrawable extends Drawable {
 
@@ -20,15 +20,15 @@ public final class TriangleDrawable extends Drawable {
   private final Path path = new Path();
 
   public TriangleDrawable(Context context) {
-    j.b(context, "context");
-    paint.setColor(b_2.b(context.getResources(), R.color.secondary_grey_12, null));
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    paint.setColor(ResourcesCompat.getColor(context.getResources(), R.color.secondary_grey_12, null));
     paint.setStyle(Paint.Style.FILL);
     paint.setStrokeCap(Paint.Cap.ROUND);
   }
 
   @Override
   public void draw(Canvas canvas) {
-    j.b(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
     updatePath();
     canvas.drawPath(path, paint);
   }

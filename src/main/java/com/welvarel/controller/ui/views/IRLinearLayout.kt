@@ -61,9 +61,9 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
 
         // Click listeners are bound only after the camera result arrives, so until then the
         // buttons do nothing. Each new result rebinds them to the latest camera.
-        subscriptions.a(cameraObservable
-            .a(rx.a.b.a_2.a())
-            .c { result ->
+        subscriptions.add(cameraObservable
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 /* Extract the IR states from the check camera features result. */
                 val cameraFeaturesString = result.camerasFeatures.features
                 val discoveredCamera = result.discoveredCamera
@@ -76,38 +76,38 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
                     val irState = IRState.AUTO
                     // Each click adds one subscription to the shared composite, and it stays there
                     // until the view detaches.
-                    subscriptions.a(cameraScriptPlayer
+                    subscriptions.add(cameraScriptPlayer
                         .sendIrCommand(discoveredCamera, irState)
-                        .d()
-                        .b(rx.g.a_2.c())
-                        .a(rx.a.b.a_2.a())
-                        .c(ShowProgressAction(this))
-                        .c(HideProgressAction(this))
-                        .a(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
+                        .toCompletable()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ShowProgressAction(this))
+                        .doOnTerminate(HideProgressAction(this))
+                        .subscribe(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
                 }
 
                 irOffBtn.setOnClickListener {
                     val irState = IRState.OFF
-                    subscriptions.a(cameraScriptPlayer
+                    subscriptions.add(cameraScriptPlayer
                         .sendIrCommand(discoveredCamera, irState)
-                        .d()
-                        .b(rx.g.a_2.c())
-                        .a(rx.a.b.a_2.a())
-                        .c(ShowProgressAction(this))
-                        .c(HideProgressAction(this))
-                        .a(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
+                        .toCompletable()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ShowProgressAction(this))
+                        .doOnTerminate(HideProgressAction(this))
+                        .subscribe(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
                 }
 
                 irOnBtn.setOnClickListener {
                     val irState = IRState.ON
-                    subscriptions.a(cameraScriptPlayer
+                    subscriptions.add(cameraScriptPlayer
                         .sendIrCommand(discoveredCamera, irState)
-                        .d()
-                        .b(rx.g.a_2.c())
-                        .a(rx.a.b.a_2.a())
-                        .c(ShowProgressAction(this))
-                        .c(HideProgressAction(this))
-                        .a(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
+                        .toCompletable()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ShowProgressAction(this))
+                        .doOnTerminate(HideProgressAction(this))
+                        .subscribe(ShowResultSnackbarAction(this, irState), ShowErrorToastAction(this)))
                 }
 
                 irPickerBtn.setOnClickListener { toggleIrButtons() }
@@ -120,7 +120,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     /**
@@ -133,7 +133,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
             irStates = emptySet()
         } else {
             irStates = states
-            irPickerProgress.a()
+            irPickerProgress.hide()
             irOffBtn.visibility = View.GONE
             irOnBtn.visibility = View.GONE
             irAutoBtn.visibility = View.GONE
@@ -178,7 +178,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
      */
     private class ShowProgressAction(private val layout: IRLinearLayout) : Action1<Subscription> {
         override fun call(subscription: Subscription) {
-            layout.irPickerProgress.b()
+            layout.irPickerProgress.show()
             layout.irPickerBtn.isEnabled = false
             // Called while the picker is open (a mode button was just clicked), so this toggle
             // hides the buttons again.
@@ -187,7 +187,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
     }
     private class HideProgressAction(private val layout: IRLinearLayout) : Action0 {
         override fun call() {
-            layout.irPickerProgress.a()
+            layout.irPickerProgress.hide()
             layout.irPickerBtn.isEnabled = true
         }
     }
@@ -209,13 +209,13 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
                 Snackbar.make(layout.parent as View,
                            message,
                            Snackbar.LENGTH_SHORT)
-                    .b()
+                    .show()
             }
         }
     }
     private class ShowErrorToastAction(private val layout: IRLinearLayout) : Action1<Throwable> {
         override fun call(throwable: Throwable) {
-            com.a.a.a_2.a(throwable)
+            com.crashlytics.android.Crashlytics.logException(throwable)
             Toast.makeText(layout.context, "Failed to change IR", Toast.LENGTH_SHORT)
                 .show()
         }

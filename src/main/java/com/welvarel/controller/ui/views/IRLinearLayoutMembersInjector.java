@@ -5,7 +5,7 @@ import com.welvarel.io.managers.CameraServiceApi;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Sets the injected cameraObservable field on an IRLinearLayout that was built elsewhere, such as
@@ -13,16 +13,16 @@ import rx.g_2;
  */
 public final class IRLinearLayoutMembersInjector
     implements MembersInjector<IRLinearLayout> {
-  private final Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> provider;
+  private final Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> provider;
 
-  public IRLinearLayoutMembersInjector(Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> provider) {
+  public IRLinearLayoutMembersInjector(Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> provider) {
     // The assert runs only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert provider != null;
     this.provider = provider;
   }
 
-  public static MembersInjector<IRLinearLayout> create(Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> provider) {    return new IRLinearLayoutMembersInjector(provider);
+  public static MembersInjector<IRLinearLayout> create(Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> provider) {    return new IRLinearLayoutMembersInjector(provider);
   }
 
   @Override

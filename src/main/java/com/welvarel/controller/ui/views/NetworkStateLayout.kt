@@ -48,8 +48,8 @@ class NetworkStateLayout(context: Context, attrs: AttributeSet) :
         super.onAttachedToWindow()
         if (!isInEditMode)
             subscription = networkStateManager.observeNetworkState()
-                .a(rx.a.b.a_2.a())
-                .c(Action1<NetworkState> { this.showState(it) })
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Action1<NetworkState> { this.showState(it) })
     }
 
     /**
@@ -57,7 +57,7 @@ class NetworkStateLayout(context: Context, attrs: AttributeSet) :
      * subscription is null if attach never subscribed.
      */
     override fun onDetachedFromWindow() {
-        subscription?.k_()
+        subscription?.unsubscribe()
         super.onDetachedFromWindow()
     }
 

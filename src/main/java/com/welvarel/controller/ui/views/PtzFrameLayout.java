@@ -11,10 +11,10 @@ import butterknife.ButterknifeKt;
 
 import com.welvarel.controller.amcrest.R;
 
-import kotlin.c.b.t;
-import kotlin.c.b.v;
-import kotlin.d.d_2;
-import kotlin.f.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * A compound view for operating PTZ.
@@ -25,10 +25,10 @@ public final class PtzFrameLayout extends FrameLayout implements UpDownListener 
      * The bound views are looked up lazily by id; each binding pairs with the delegatedProperties
      * entry of the same index in its getter.
      */
-    private final d_2 leftBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_left);
-    private final d_2 upBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_up);
-    private final d_2 rightBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_right);
-    private final d_2 downBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_down);
+    private final ReadOnlyProperty leftBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_left);
+    private final ReadOnlyProperty upBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_up);
+    private final ReadOnlyProperty rightBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_right);
+    private final ReadOnlyProperty downBinding = ButterknifeKt.bindView(this, R.id.player_controller_ptz_down);
 
     private DirectionListener directionListener;
 
@@ -207,18 +207,18 @@ public final class PtzFrameLayout extends FrameLayout implements UpDownListener 
      * Indexes 0 to 3 are left, up, right and down, and must match the indexes used by the four
      * getters.
      */
-    static final g[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
-        g leftProperty = (g) v.a(new t(v.a(PtzFrameLayout.class), "left", "getLeft()Landroid/view/View;"));
+        KProperty leftProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PtzFrameLayout.class), "left", "getLeft()Landroid/view/View;"));
 
-        g upProperty = (g) v.a(new t(v.a(PtzFrameLayout.class), "up", "getUp()Landroid/view/View;"));
+        KProperty upProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PtzFrameLayout.class), "up", "getUp()Landroid/view/View;"));
 
-        g rightProperty = (g) v.a(new t(v.a(PtzFrameLayout.class), "right", "getRight()Landroid/view/View;"));
+        KProperty rightProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PtzFrameLayout.class), "right", "getRight()Landroid/view/View;"));
 
-        g downProperty = (g) v.a(new t(v.a(PtzFrameLayout.class), "down", "getDown()Landroid/view/View;"));
+        KProperty downProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PtzFrameLayout.class), "down", "getDown()Landroid/view/View;"));
 
-        delegatedProperties = new g[]{leftProperty,
+        delegatedProperties = new KProperty[]{leftProperty,
                                       upProperty,
                                       rightProperty,
                                       downProperty};

@@ -11,7 +11,7 @@ import com.welvarel.controller.amcrest.R;
 
 import java.util.List;
 
-import kotlin.a.j;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card that shows one onboarding page at a time and reports its close button to a callback with
@@ -47,7 +47,7 @@ public final class PushOnboardingCardView extends CardView {
         void onClose(int index);
     }
 
-    private final List<Integer> layoutIds = j.a(Integer.valueOf(R.layout.push_onboarding_dialog));
+    private final List<Integer> layoutIds = CollectionsKt.listOf(Integer.valueOf(R.layout.push_onboarding_dialog));
 
     public PushOnboardingCardView(Context context) {
         this(context, null);

@@ -1,7 +1,7 @@
 package com.welvarel.controller.ui.views;
 
 import android.content.Context;
-import android.support.v7.widget.p;
+import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 
 import com.welvarel.controller.ui.drawable.TriangleDrawable;
@@ -10,7 +10,7 @@ import com.welvarel.controller.ui.drawable.TriangleDrawable;
  * Every constructor installs a TriangleDrawable background, so any background set in XML
  * attributes is replaced.
  */
-public final class SeekBarTriangleView extends p {
+public final class SeekBarTriangleView extends AppCompatSeekBar {
     public SeekBarTriangleView(Context context) {
         super(context);
         setBackground(new TriangleDrawable(getContext()));

@@ -19,8 +19,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
-import rx.g_2;
-import rx.h.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Builds CameraPlayerController by constructor injection, then runs field injection through
@@ -29,7 +29,7 @@ import rx.h.b_2;
 public final class VideoPresenterFactory
     implements Factory<CameraPlayerController> {
   private final MembersInjector<CameraPlayerController> membersInjector;
-  private final Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider;
+  private final Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider;
   private final Provider<CameraScriptPlayer> scriptPlayerProvider;
   private final Provider<LazyPushToTalkController> videoControllerProvider;
   private final Provider<ActivityNavigator> uiStateProvider;
@@ -40,13 +40,13 @@ public final class VideoPresenterFactory
   private final Provider<VideoPlayerOverlayController> playerProvider;
   private final Provider<VideoManager> videoProvider;
   private final Provider<Activity> activityProvider;
-  private final Provider<b_2<PermissionsRequestResult>> messagesProvider;
+  private final Provider<PublishSubject<PermissionsRequestResult>> messagesProvider;
 
   /**
    * Each provider argument is passed to the CameraPlayerController constructor in a fixed order in
    * get(); adding or reordering dependencies must keep these two in line.
    */
-  public VideoPresenterFactory(MembersInjector<CameraPlayerController> membersInjector, Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<b_2<PermissionsRequestResult>> messagesProvider) {
+  public VideoPresenterFactory(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {
     // These asserts take effect only with assertions enabled; a null provider otherwise fails at
     // the first get().
     assert membersInjector != null;
@@ -82,13 +82,13 @@ public final class VideoPresenterFactory
    */
   @Override
   public CameraPlayerController get() {
-    // The push-to-talk controller, navigator and billing are wrapped with a.a.c_2.b instead of
+    // The push-to-talk controller, navigator and billing are wrapped with DoubleCheck.lazy instead of
     // resolved here, unlike the other dependencies that get() resolves at once; the remaining
     // arguments resolve immediately on every call.
     return MembersInjectors.injectMembers(
-        membersInjector, new CameraPlayerController(eventsProvider.get(), scriptPlayerProvider.get(), a.a.c_2.b(videoControllerProvider), a.a.c_2.b(uiStateProvider), appProvider.get(), a.a.c_2.b(controllerActivityProvider), analyticsProvider.get(), cameraManagerProvider.get(), playerProvider.get(), videoProvider.get(), activityProvider.get(), messagesProvider.get()));  }
+        membersInjector, new CameraPlayerController(eventsProvider.get(), scriptPlayerProvider.get(), dagger.internal.DoubleCheck.lazy(videoControllerProvider), dagger.internal.DoubleCheck.lazy(uiStateProvider), appProvider.get(), dagger.internal.DoubleCheck.lazy(controllerActivityProvider), analyticsProvider.get(), cameraManagerProvider.get(), playerProvider.get(), videoProvider.get(), activityProvider.get(), messagesProvider.get()));  }
 
-  public static Factory<CameraPlayerController> create(MembersInjector<CameraPlayerController> membersInjector, Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<b_2<PermissionsRequestResult>> messagesProvider) {    return new VideoPresenterFactory(membersInjector, eventsProvider, scriptPlayerProvider, videoControllerProvider, uiStateProvider, appProvider, controllerActivityProvider, analyticsProvider, cameraManagerProvider, playerProvider, videoProvider, activityProvider, messagesProvider);
+  public static Factory<CameraPlayerController> create(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {    return new VideoPresenterFactory(membersInjector, eventsProvider, scriptPlayerProvider, videoControllerProvider, uiStateProvider, appProvider, controllerActivityProvider, analyticsProvider, cameraManagerProvider, playerProvider, videoProvider, activityProvider, messagesProvider);
   }
 
 }

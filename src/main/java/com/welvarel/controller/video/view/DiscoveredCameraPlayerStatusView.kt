@@ -17,7 +17,7 @@ import com.welvarel.di.ViewInjector
 import com.welvarel.io.managers.CameraServiceApi.CameraAndFeaturesResult
 import com.welvarel.setCompoundDrawables
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController
-import d.a.a_2
+import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import rx.Observable
@@ -127,7 +127,7 @@ class DiscoveredCameraPlayerStatusView(context: Context, attrs: AttributeSet) : 
 
           statusState.applyState(this)
         }, {
-          a_2.c(it, "Failed setting status bar")
+          Timber.e(it, "Failed setting status bar")
         })
         .let { subscriptions.add(it) }
   }

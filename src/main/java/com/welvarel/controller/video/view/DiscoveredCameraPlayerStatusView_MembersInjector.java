@@ -9,7 +9,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Fills the three injected fields of a DiscoveredCameraPlayerStatusView from providers; each
@@ -17,8 +17,8 @@ import rx.g_2;
  */
 public final class DiscoveredCameraPlayerStatusView_MembersInjector implements MembersInjector<DiscoveredCameraPlayerStatusView> {
    private static final boolean $assertionsDisabled;
-   private final Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable;
-   private final Provider<g_2<List<NotificationChannel>>> notificationsObservable;
+   private final Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable;
+   private final Provider<Observable<List<NotificationChannel>>> notificationsObservable;
    private final Provider<VideoPlayerOverlayController> overlayController;
 
    static {
@@ -27,7 +27,7 @@ public final class DiscoveredCameraPlayerStatusView_MembersInjector implements M
       $assertionsDisabled = true;
    }
 
-   public DiscoveredCameraPlayerStatusView_MembersInjector(Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable, Provider<g_2<List<NotificationChannel>>> notificationsObservable, Provider<VideoPlayerOverlayController> overlayController) {
+   public DiscoveredCameraPlayerStatusView_MembersInjector(Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable, Provider<Observable<List<NotificationChannel>>> notificationsObservable, Provider<VideoPlayerOverlayController> overlayController) {
       if(!$assertionsDisabled && cameraObservable == null) {
          throw new AssertionError();
       } else {
@@ -45,7 +45,7 @@ public final class DiscoveredCameraPlayerStatusView_MembersInjector implements M
       }
    }
 
-   public static MembersInjector<DiscoveredCameraPlayerStatusView> create(Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable, Provider<g_2<List<NotificationChannel>>> notificationsObservable, Provider<VideoPlayerOverlayController> overlayController) {
+   public static MembersInjector<DiscoveredCameraPlayerStatusView> create(Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraObservable, Provider<Observable<List<NotificationChannel>>> notificationsObservable, Provider<VideoPlayerOverlayController> overlayController) {
       return new DiscoveredCameraPlayerStatusView_MembersInjector(cameraObservable, notificationsObservable, overlayController);
    }
 

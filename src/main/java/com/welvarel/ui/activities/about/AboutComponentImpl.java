@@ -43,67 +43,67 @@ import com.welvarel.ui.activities.a.ActivityStateFactory;
  */
 public final class AboutComponentImpl implements AboutActivityComponent
 {
-    private javax.a.a_2<Activity> activityProvider;
+    private javax.inject.Provider<Activity> activityProvider;
 
-    private javax.a.a_2<ActivityExtras> aboutActivityProvider;
+    private javax.inject.Provider<ActivityExtras> aboutActivityProvider;
 
-    private javax.a.a_2<ActivityState> activityScreenProvider;
+    private javax.inject.Provider<ActivityState> activityScreenProvider;
 
-    private javax.a.a_2<ActivityNavigator> navigatorProvider;
+    private javax.inject.Provider<ActivityNavigator> navigatorProvider;
 
-    private javax.a.a_2<ToolbarController> screenProvider;
+    private javax.inject.Provider<ToolbarController> screenProvider;
 
-    private javax.a.a_2<AboutController> presenterProvider;
+    private javax.inject.Provider<AboutController> presenterProvider;
 
-    private a.b_2<AboutActivity> aboutPresenterProvider;
+    private dagger.MembersInjector<AboutActivity> aboutPresenterProvider;
 
-    private javax.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private javax.a.a_2<FeatureFlags> featureFlagsProvider;
+    private javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-    private javax.a.a_2<ApplicationMetadata> applicationMetadataProvider;
+    private javax.inject.Provider<ApplicationMetadata> applicationMetadataProvider;
 
-    private javax.a.a_2<FeedbackSubmitter> feedbackSubmitterProvider;
+    private javax.inject.Provider<FeedbackSubmitter> feedbackSubmitterProvider;
 
-    private javax.a.a_2<UserDataSource> userDataSourceProvider;
+    private javax.inject.Provider<UserDataSource> userDataSourceProvider;
 
-    private javax.a.a_2<OwlrServiceManager> serviceManagerProvider;
+    private javax.inject.Provider<OwlrServiceManager> serviceManagerProvider;
 
-    private javax.a.a_2<UserPreferences> userPreferencesProvider;
+    private javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-    private javax.a.a_2<AppPreferences> appPreferencesProvider;
+    private javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-    private javax.a.a_2<HttpClientConfigurer> httpClientConfigurerProvider;
+    private javax.inject.Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-    private javax.a.a_2<com.squareup.a.a_2> squareBusProvider;
+    private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
-    private javax.a.a_2<Database> databaseProvider;
+    private javax.inject.Provider<Database> databaseProvider;
 
-    private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private javax.a.a_2<WorldCameraManager> worldCameraManagerProvider;
+    private javax.inject.Provider<WorldCameraManager> worldCameraManagerProvider;
 
-    private javax.a.a_2<NetworkMonitor> networkMonitorProvider;
+    private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-    private javax.a.a_2<CameraScriptPlayer> cameraScriptPlayerProvider;
+    private javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
 
-    private javax.a.a_2<CameraFacade> cameraFacadeProvider;
+    private javax.inject.Provider<CameraFacade> cameraFacadeProvider;
 
-    private javax.a.a_2<CameraScriptFinder> cameraScriptFinderProvider;
+    private javax.inject.Provider<CameraScriptFinder> cameraScriptFinderProvider;
 
-    private javax.a.a_2<ConfigureCameraQueue> configureCameraQueueProvider;
+    private javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider;
 
-    private javax.a.a_2<CameraServiceApi> cameraServiceApiProvider;
+    private javax.inject.Provider<CameraServiceApi> cameraServiceApiProvider;
 
-    private javax.a.a_2<CameraSettingsRepository> cameraSettingsRepositoryProvider;
+    private javax.inject.Provider<CameraSettingsRepository> cameraSettingsRepositoryProvider;
 
-    private javax.a.a_2<AppRating> appRatingProvider;
+    private javax.inject.Provider<AppRating> appRatingProvider;
 
-    private javax.a.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+    private javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    private javax.a.a_2<FirebaseCameraRepository> firebaseCameraRepositoryProvider;
+    private javax.inject.Provider<FirebaseCameraRepository> firebaseCameraRepositoryProvider;
 
-    private javax.a.a_2<CameraConfigLoader> cameraConfigLoaderProvider;
+    private javax.inject.Provider<CameraConfigLoader> cameraConfigLoaderProvider;
 
     /**
      * This is set to true in the static block and never changed, so the constructor's null check
@@ -135,7 +135,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
      * providers after them depend on one another, so their relative order matters.
      */
     private void initialize(final AboutComponentBuilder builder) {
-        // Each of these wrappers stores the AppComponent2 and asks it again on every b() call.
+        // Each of these wrappers stores the AppComponent2 and asks it again on every get() call.
         // Nothing is held in the wrapper itself.
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.featureFlagsProvider = new FeatureFlagsProvider(builder.appComponent);
@@ -168,26 +168,26 @@ public final class AboutComponentImpl implements AboutActivityComponent
         // activityProvider must be assigned before the extras and navigator factories below
         // receive it. Passing it while still null would hand them a null provider.
         this.activityProvider =
-                a.a.c_2.a(ProvideActivityFactory.create(builder.aboutModule));
+                dagger.internal.DoubleCheck.provider(ProvideActivityFactory.create(builder.aboutModule));
         this.aboutActivityProvider =
-                a.a.c_2.a(ActivityExtrasFactory.create(activityProvider));
+                dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
         // Unlike its neighbours, this factory takes no inputs, so its position in the sequence is
         // free.
         this.activityScreenProvider =
-                a.a.c_2.a(ActivityStateFactory.create());
+                dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
         this.navigatorProvider =
-                a.a.c_2.a(ActivityNavigatorFactory.create(activityProvider));
+                dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
         // This depends on navigatorProvider, so it has to follow the navigator assignment.
         this.screenProvider =
-                a.a.c_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ToolbarControllerFactory.create(
                                 navigatorProvider));
         // The controller takes the activity, toolbar and navigator providers, so all three must
-        // already be set. The first argument comes from a.a.f.a() and is passed as given.
+        // already be set. The first argument comes from dagger.internal.MembersInjectors.noOp() and is passed as given.
         this.presenterProvider =
-                a.a.c_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AboutControllerFactory.create(
-                                a.a.f.a(),
+                                dagger.internal.MembersInjectors.noOp(),
                                 activityProvider,
                                 screenProvider,
                                 navigatorProvider));
@@ -199,12 +199,12 @@ public final class AboutComponentImpl implements AboutActivityComponent
     }
 
     /**
-     * From here on, each getter forwards to its provider's b(). For the app-level ones, that means
+     * From here on, each getter forwards to its provider's get(). For the app-level ones, that means
      * a fresh call into AppComponent2 every time.
      */
     @Override
     public Application getApplication() {
-        return applicationProvider.b();
+        return applicationProvider.get();
     }
 
     /**
@@ -212,121 +212,121 @@ public final class AboutComponentImpl implements AboutActivityComponent
      */
     @Override
     public FeatureFlags getAppContext() {
-        return featureFlagsProvider.b();
+        return featureFlagsProvider.get();
     }
 
     @Override
     public ApplicationMetadata getAppSettings7() {
-        return applicationMetadataProvider.b();
+        return applicationMetadataProvider.get();
     }
 
     @Override
     public FeedbackSubmitter getEventBus() {
-        return feedbackSubmitterProvider.b();
+        return feedbackSubmitterProvider.get();
     }
 
     @Override
     public UserDataSource getStorage() {
-        return userDataSourceProvider.b();
+        return userDataSourceProvider.get();
     }
 
     @Override
     public OwlrServiceManager getServiceManager() {
-        return serviceManagerProvider.b();
+        return serviceManagerProvider.get();
     }
 
     @Override
     public UserPreferences getNetworkConfig() {
-        return userPreferencesProvider.b();
+        return userPreferencesProvider.get();
     }
 
     @Override
     public AppPreferences getAnalyticsConfig() {
-        return appPreferencesProvider.b();
+        return appPreferencesProvider.get();
     }
 
     @Override
     public HttpClientConfigurer getAppCallbacks() {
-        return httpClientConfigurerProvider.b();
+        return httpClientConfigurerProvider.get();
     }
 
     /**
-     * This returns the com.squareup.a.a_2 type taken from AppComponent2.getRetrofit(). The name
+     * This returns the com.squareup.sqlbrite.BriteDatabase type taken from AppComponent2.getRetrofit(). The name
      * does not describe the type.
      */
     @Override
-    public com.squareup.a.a_2 getRetrofit() {
-        return squareBusProvider.b();
+    public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
+        return squareBusProvider.get();
     }
 
     @Override
     public Database getFileStore() {
-        return databaseProvider.b();
+        return databaseProvider.get();
     }
 
     @Override
     public AnalyticsTracker getAnalytics() {
-        return analyticsTrackerProvider.b();
+        return analyticsTrackerProvider.get();
     }
 
     @Override
     public WorldCameraManager getConnectionManager() {
-        return worldCameraManagerProvider.b();
+        return worldCameraManagerProvider.get();
     }
 
     @Override
     public NetworkMonitor getNetworkState() {
-        return networkMonitorProvider.b();
+        return networkMonitorProvider.get();
     }
 
     @Override
     public CameraScriptPlayer getScriptPlayer() {
-        return cameraScriptPlayerProvider.b();
+        return cameraScriptPlayerProvider.get();
     }
 
     @Override
     public CameraFacade getCameraController() {
-        return cameraFacadeProvider.b();
+        return cameraFacadeProvider.get();
     }
 
     @Override
     public CameraScriptFinder getScriptFinder() {
-        return cameraScriptFinderProvider.b();
+        return cameraScriptFinderProvider.get();
     }
 
     @Override
     public ConfigureCameraQueue getCameraRepository() {
-        return configureCameraQueueProvider.b();
+        return configureCameraQueueProvider.get();
     }
 
     @Override
     public CameraServiceApi getEventManager() {
-        return cameraServiceApiProvider.b();
+        return cameraServiceApiProvider.get();
     }
 
     @Override
     public CameraSettingsRepository getDeviceManager() {
-        return cameraSettingsRepositoryProvider.b();
+        return cameraSettingsRepositoryProvider.get();
     }
 
     @Override
     public AppRating getSessionManager() {
-        return appRatingProvider.b();
+        return appRatingProvider.get();
     }
 
     @Override
     public RemoteConfigManager getAppSettings() {
-        return remoteConfigManagerProvider.b();
+        return remoteConfigManagerProvider.get();
     }
 
     @Override
     public FirebaseCameraRepository getFirebaseService() {
-        return firebaseCameraRepositoryProvider.b();
+        return firebaseCameraRepositoryProvider.get();
     }
 
     @Override
     public CameraConfigLoader getCameraManager() {
-        return cameraConfigLoaderProvider.b();
+        return cameraConfigLoaderProvider.get();
     }
 
     /**
@@ -335,22 +335,22 @@ public final class AboutComponentImpl implements AboutActivityComponent
      */
     @Override
     public Activity getActivity() {
-        return activityProvider.b();
+        return activityProvider.get();
     }
 
     @Override
     public ActivityState getActivityModule() {
-        return activityScreenProvider.b();
+        return activityScreenProvider.get();
     }
 
     @Override
     public ToolbarController getScreenComponent() {
-        return screenProvider.b();
+        return screenProvider.get();
     }
 
     @Override
     public ActivityNavigator getDialogComponent() {
-        return navigatorProvider.b();
+        return navigatorProvider.get();
     }
 
     /**
@@ -359,7 +359,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
      */
     @Override
     public void inject(AboutActivity activity) {
-        aboutPresenterProvider.a(activity);
+        aboutPresenterProvider.injectMembers(activity);
     }
 
     /**
@@ -390,11 +390,11 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         /**
-         * The value passes through a.a.g.a before it is stored. Calling this again replaces the
+         * The value passes through Preconditions.checkNotNull before it is stored. Calling this again replaces the
          * earlier module.
          */
         public AboutComponentBuilder aboutModule(AboutActivityModule aboutModule) {
-            this.aboutModule = a.a.g.a(aboutModule);
+            this.aboutModule = dagger.internal.Preconditions.checkNotNull(aboutModule);
             return this;
         }
 
@@ -402,12 +402,12 @@ public final class AboutComponentImpl implements AboutActivityComponent
          * As with the module, a later call overwrites the stored AppComponent2.
          */
         public AboutComponentBuilder appComponent(AppComponent2 appComponent) {
-            this.appComponent = a.a.g.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
-    private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
         private final AppComponent2 appComponent;
 
         ApplicationProvider(AppComponent2 appComponent) {
@@ -419,14 +419,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
          * on AppComponent2.
          */
         @Override
-        public Application b() {
-            return a.a.g.a(
+        public Application get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getApplication(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class FeatureFlagsProvider implements javax.a.a_2<FeatureFlags> {
+    private static class FeatureFlagsProvider implements javax.inject.Provider<FeatureFlags> {
         private final AppComponent2 appComponent;
 
         FeatureFlagsProvider(AppComponent2 appComponent) {
@@ -434,14 +434,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public FeatureFlags b() {
-            return a.a.g.a(
+        public FeatureFlags get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAppContext(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationMetadataProvider implements javax.a.a_2<ApplicationMetadata> {
+    private static class ApplicationMetadataProvider implements javax.inject.Provider<ApplicationMetadata> {
         private final AppComponent2 appComponent;
 
         ApplicationMetadataProvider(AppComponent2 appComponent) {
@@ -449,14 +449,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public ApplicationMetadata b() {
-            return a.a.g.a(
+        public ApplicationMetadata get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAppSettings7(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class FeedbackSubmitterProvider implements javax.a.a_2<FeedbackSubmitter> {
+    private static class FeedbackSubmitterProvider implements javax.inject.Provider<FeedbackSubmitter> {
         private final AppComponent2 appComponent;
 
         FeedbackSubmitterProvider(AppComponent2 appComponent) {
@@ -464,14 +464,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public FeedbackSubmitter b() {
-            return a.a.g.a(
+        public FeedbackSubmitter get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getEventBus(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class UserDataSourceProvider implements javax.a.a_2<UserDataSource> {
+    private static class UserDataSourceProvider implements javax.inject.Provider<UserDataSource> {
         private final AppComponent2 appComponent;
 
         UserDataSourceProvider(AppComponent2 appComponent) {
@@ -479,14 +479,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public UserDataSource b() {
-            return a.a.g.a(
+        public UserDataSource get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getStorage(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServiceManagerProvider implements javax.a.a_2<OwlrServiceManager> {
+    private static class ServiceManagerProvider implements javax.inject.Provider<OwlrServiceManager> {
         private final AppComponent2 appComponent;
 
         ServiceManagerProvider(AppComponent2 appComponent) {
@@ -494,14 +494,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public OwlrServiceManager b() {
-            return a.a.g.a(
+        public OwlrServiceManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getServiceManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class UserPreferencesProvider implements javax.a.a_2<UserPreferences> {
+    private static class UserPreferencesProvider implements javax.inject.Provider<UserPreferences> {
         private final AppComponent2 appComponent;
 
         UserPreferencesProvider(AppComponent2 appComponent) {
@@ -509,14 +509,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public UserPreferences b() {
-            return a.a.g.a(
+        public UserPreferences get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getNetworkConfig(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppPrefsProvider implements javax.a.a_2<AppPreferences> {
+    private static class AppPrefsProvider implements javax.inject.Provider<AppPreferences> {
         private final AppComponent2 appComponent;
 
         AppPrefsProvider(AppComponent2 appComponent) {
@@ -524,14 +524,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public AppPreferences b() {
-            return a.a.g.a(
+        public AppPreferences get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAnalyticsConfig(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class HttpClientConfigurerProvider implements javax.a.a_2<HttpClientConfigurer> {
+    private static class HttpClientConfigurerProvider implements javax.inject.Provider<HttpClientConfigurer> {
         private final AppComponent2 appComponent;
 
         HttpClientConfigurerProvider(AppComponent2 appComponent) {
@@ -539,14 +539,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public HttpClientConfigurer b() {
-            return a.a.g.a(
+        public HttpClientConfigurer get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAppCallbacks(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SquareupProvider implements javax.a.a_2<com.squareup.a.a_2> {
+    private static class SquareupProvider implements javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> {
         private final AppComponent2 appComponent;
 
         SquareupProvider(AppComponent2 appComponent) {
@@ -554,14 +554,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public com.squareup.a.a_2 b() {
-            return a.a.g.a(
+        public com.squareup.sqlbrite.BriteDatabase get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getRetrofit(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DatabaseProvider implements javax.a.a_2<Database> {
+    private static class DatabaseProvider implements javax.inject.Provider<Database> {
         private final AppComponent2 appComponent;
 
         DatabaseProvider(AppComponent2 appComponent) {
@@ -569,14 +569,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public Database b() {
-            return a.a.g.a(
+        public Database get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getFileStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AnalyticsProvider implements javax.a.a_2<AnalyticsTracker> {
+    private static class AnalyticsProvider implements javax.inject.Provider<AnalyticsTracker> {
         private final AppComponent2 appComponent;
 
         AnalyticsProvider(AppComponent2 appComponent) {
@@ -584,14 +584,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public AnalyticsTracker b() {
-            return a.a.g.a(
+        public AnalyticsTracker get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAnalytics(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class WorldCameraManagerProvider implements javax.a.a_2<WorldCameraManager> {
+    private static class WorldCameraManagerProvider implements javax.inject.Provider<WorldCameraManager> {
         private final AppComponent2 appComponent;
 
         WorldCameraManagerProvider(AppComponent2 appComponent) {
@@ -599,8 +599,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public WorldCameraManager b() {
-            return a.a.g.a(
+        public WorldCameraManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getConnectionManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -609,7 +609,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
     /**
      * The class name says config, but it supplies the NetworkMonitor from getNetworkState().
      */
-    private static class ConfigProvider implements javax.a.a_2<NetworkMonitor> {
+    private static class ConfigProvider implements javax.inject.Provider<NetworkMonitor> {
         private final AppComponent2 appComponent;
 
         ConfigProvider(AppComponent2 appComponent) {
@@ -617,14 +617,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public NetworkMonitor b() {
-            return a.a.g.a(
+        public NetworkMonitor get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getNetworkState(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CameraScriptPlayerProvider implements javax.a.a_2<CameraScriptPlayer> {
+    private static class CameraScriptPlayerProvider implements javax.inject.Provider<CameraScriptPlayer> {
         private final AppComponent2 appComponent;
 
         CameraScriptPlayerProvider(AppComponent2 appComponent) {
@@ -632,8 +632,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraScriptPlayer b() {
-            return a.a.g.a(
+        public CameraScriptPlayer get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getScriptPlayer(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -642,7 +642,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
     /**
      * This supplies CameraFacade from getCameraController(), whatever the class name suggests.
      */
-    private static class CameraFileProvider implements javax.a.a_2<CameraFacade> {
+    private static class CameraFileProvider implements javax.inject.Provider<CameraFacade> {
         private final AppComponent2 appComponent;
 
         CameraFileProvider(AppComponent2 appComponent) {
@@ -650,14 +650,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraFacade b() {
-            return a.a.g.a(
+        public CameraFacade get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getCameraController(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CameraScriptFinderProvider implements javax.a.a_2<CameraScriptFinder> {
+    private static class CameraScriptFinderProvider implements javax.inject.Provider<CameraScriptFinder> {
         private final AppComponent2 appComponent;
 
         CameraScriptFinderProvider(AppComponent2 appComponent) {
@@ -665,8 +665,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraScriptFinder b() {
-            return a.a.g.a(
+        public CameraScriptFinder get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getScriptFinder(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -675,7 +675,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
     /**
      * This supplies ConfigureCameraQueue from getCameraRepository().
      */
-    private static class CameraManagerProvider implements javax.a.a_2<ConfigureCameraQueue> {
+    private static class CameraManagerProvider implements javax.inject.Provider<ConfigureCameraQueue> {
         private final AppComponent2 appComponent;
 
         CameraManagerProvider(AppComponent2 appComponent) {
@@ -683,14 +683,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public ConfigureCameraQueue b() {
-            return a.a.g.a(
+        public ConfigureCameraQueue get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getCameraRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CameraServiceApiProvider implements javax.a.a_2<CameraServiceApi> {
+    private static class CameraServiceApiProvider implements javax.inject.Provider<CameraServiceApi> {
         private final AppComponent2 appComponent;
 
         CameraServiceApiProvider(AppComponent2 appComponent) {
@@ -698,14 +698,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraServiceApi b() {
-            return a.a.g.a(
+        public CameraServiceApi get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getEventManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CameraSettingsRepositoryProvider implements javax.a.a_2<CameraSettingsRepository> {
+    private static class CameraSettingsRepositoryProvider implements javax.inject.Provider<CameraSettingsRepository> {
         private final AppComponent2 appComponent;
 
         CameraSettingsRepositoryProvider(AppComponent2 appComponent) {
@@ -713,14 +713,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraSettingsRepository b() {
-            return a.a.g.a(
+        public CameraSettingsRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getDeviceManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppRatingProvider implements javax.a.a_2<AppRating> {
+    private static class AppRatingProvider implements javax.inject.Provider<AppRating> {
         private final AppComponent2 appComponent;
 
         AppRatingProvider(AppComponent2 appComponent) {
@@ -728,8 +728,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public AppRating b() {
-            return a.a.g.a(
+        public AppRating get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getSessionManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -739,7 +739,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
      * This supplies RemoteConfigManager from getAppSettings(). Do not confuse it with
      * AppPrefsProvider.
      */
-    private static class AppPreferencesProvider implements javax.a.a_2<RemoteConfigManager> {
+    private static class AppPreferencesProvider implements javax.inject.Provider<RemoteConfigManager> {
         private final AppComponent2 appComponent;
 
         AppPreferencesProvider(AppComponent2 appComponent) {
@@ -747,14 +747,14 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public RemoteConfigManager b() {
-            return a.a.g.a(
+        public RemoteConfigManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getAppSettings(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class FirebaseServiceProvider implements javax.a.a_2<FirebaseCameraRepository> {
+    private static class FirebaseServiceProvider implements javax.inject.Provider<FirebaseCameraRepository> {
         private final AppComponent2 appComponent;
 
         FirebaseServiceProvider(AppComponent2 appComponent) {
@@ -762,8 +762,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public FirebaseCameraRepository b() {
-            return a.a.g.a(
+        public FirebaseCameraRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getFirebaseService(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -772,7 +772,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
     /**
      * This supplies CameraConfigLoader from getCameraManager().
      */
-    private static class ManagerServiceProvider implements javax.a.a_2<CameraConfigLoader> {
+    private static class ManagerServiceProvider implements javax.inject.Provider<CameraConfigLoader> {
         private final AppComponent2 appComponent;
 
         ManagerServiceProvider(AppComponent2 appComponent) {
@@ -780,8 +780,8 @@ public final class AboutComponentImpl implements AboutActivityComponent
         }
 
         @Override
-        public CameraConfigLoader b() {
-            return a.a.g.a(
+        public CameraConfigLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getCameraManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

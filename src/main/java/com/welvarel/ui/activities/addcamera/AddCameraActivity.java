@@ -67,7 +67,7 @@ public final class AddCameraActivity extends InjectableActivity {
    * another URL can be entered.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    d.a.a_2.a("onActivityResult");
+    timber.log.Timber.d("onActivityResult");
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
       navigationController.finishWithResult(Activity.RESULT_OK, data);

@@ -64,7 +64,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
   private Provider<HttpClientConfigurer> appManagerProvider;
 
-  private Provider<com.squareup.a.a_2> picassoProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> picassoProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -194,36 +194,36 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
     // Every activity-scoped provider below reads activityProvider, so it must be assigned first; a
     // provider built from a null field would keep that null for good.
     this.activityProvider = 
-        a.a.c_2.a(AddCameraModule_ProvideActivityFactory.create(builder.addCameraModule));
+        dagger.internal.DoubleCheck.provider(AddCameraModule_ProvideActivityFactory.create(builder.addCameraModule));
 
     // Built only from the activity provider, so it is ready as soon as the activity provider is.
     this.addCameraActivityProvider =
-        a.a.c_2.a(ActivityExtras_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityExtras_Factory.create(activityProvider));
 
     // Takes no inputs, so its position in this sequence does not matter.
     this.activityStateProvider =
-        a.a.c_2.a(ActivityState_Factory.create());
+        dagger.internal.DoubleCheck.provider(ActivityState_Factory.create());
 
     // Must come before toolbarControllerProvider and presenterProvider, which both capture this
     // field when they are created.
     this.activityNavigatorProvider =
-        a.a.c_2.a(ActivityNavigator_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider));
 
     // Relies on activityNavigatorProvider already being assigned. Swapping these two statements
     // would pass null into the factory.
     this.toolbarControllerProvider =
-        a.a.c_2.a(ToolbarController_Factory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarController_Factory.create(activityNavigatorProvider));
 
     // Like the activity, the clipboard comes from the module supplied to the builder, not from the
     // app component.
     this.clipboardProvider = 
-        a.a.c_2.a(AddCameraModule_ProvideClipboardManagerFactory.create(builder.addCameraModule));
+        dagger.internal.DoubleCheck.provider(AddCameraModule_ProvideClipboardManagerFactory.create(builder.addCameraModule));
 
     // Must follow the activity, navigator and clipboard providers, since all three are captured
     // here. The no-op members injector means the controller gets only what its constructor
     // receives.
     this.presenterProvider =
-        a.a.c_2.a(AddCameraController_Factory.create(
+        dagger.internal.DoubleCheck.provider(AddCameraController_Factory.create(
             MembersInjectors.<AddCameraController>noOp(), activityProvider, activityNavigatorProvider, clipboardProvider));
 
     // Assigned last because it captures four providers built above. The order of those arguments
@@ -285,7 +285,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 picasso() {
+  public com.squareup.sqlbrite.BriteDatabase picasso() {
     return picassoProvider.get();
   }
 
@@ -586,7 +586,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
     }
   }
 
-  private static class PicassoProvider implements Provider<com.squareup.a.a_2> {
+  private static class PicassoProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     PicassoProvider(
@@ -595,7 +595,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(appComponent.picasso(), "Cannot return null from a non-@Nullable component method");
     }
   }

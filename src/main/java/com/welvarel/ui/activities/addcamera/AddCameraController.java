@@ -229,8 +229,8 @@ public final class AddCameraController extends ViewPresenter implements OnClickL
    * Rerouted through the UI worker because showing the error touches views.
    */
   @Override public void onError(final Throwable throwable) {
-    AppHelpersKt.getUiWorker().dispatch(new rx.b.a_2() {
-      @Override public void a() {
+    AppHelpersKt.getUiWorker().schedule(new rx.functions.Action0() {
+      @Override public void call() {
         showErrorWithDefaults(throwable);
       }
     });
@@ -244,7 +244,7 @@ public final class AddCameraController extends ViewPresenter implements OnClickL
     public MjpgStreamHandler() {
       super(Looper.getMainLooper());
 
-      d.a.a_2.c("StopStartCameraItemHandler");
+      timber.log.Timber.i("StopStartCameraItemHandler");
     }
 
     @Override public void handleMessage(Message msg) {

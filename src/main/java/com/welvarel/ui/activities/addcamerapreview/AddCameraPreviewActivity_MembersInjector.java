@@ -1,11 +1,11 @@
 package com.welvarel.ui.activities.addcamerapreview;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import com.welvarel.ui.activities.ActivityExtras;
 import com.welvarel.ui.activities.ToolbarController;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * A MembersInjector for {@link AddCameraPreviewActivity}.

@@ -40,38 +40,38 @@ import com.welvarel.ui.activities.a.ActivityStateFactory;
  * to an AppComponent2, and the Activity-scoped objects are built from an AddCameraPreviewModule.
  */
 public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComponent {
-	private javax.a.a_2<AddCameraPreviewController> presenterProvider;
-	private javax.a.a_2<String> cameraAddressProvider;
-	private javax.a.a_2<FeatureFlags> appConfigProvider;
-	private javax.a.a_2<CameraScriptPlayer> scriptPlayerProvider;
-	private javax.a.a_2<CameraScriptFinder> scriptFinderProvider;
-	private javax.a.a_2<NetworkMonitor> settingsProvider;
-	private javax.a.a_2<UserPreferences> appBindingProvider;
-	private a.b_2<AddCameraPreviewActivity> membersInjector;
-	private javax.a.a_2<WorldCameraManager> managersProvider;
-	private javax.a.a_2<Activity> activityProvider;
-	private javax.a.a_2<com.squareup.a.a_2> httpClientProvider;
-	private javax.a.a_2<AppRating> networkConfigProvider;
-	private javax.a.a_2<Application> application;
-	private javax.a.a_2<CameraSettingsRepository> scanManagerProvider;
-	private javax.a.a_2<AppPreferences> appBindingBProvider;
-	private javax.a.a_2<UserDataSource> ioProvider;
-	private javax.a.a_2<AnalyticsTracker> analyticsProvider;
-	private javax.a.a_2<ToolbarController> activityRouterProvider;
-	private javax.a.a_2<FeedbackSubmitter> deviceProvider;
-	private javax.a.a_2<CameraServiceApi> cameraSessionManagerProvider;
-	private javax.a.a_2<FirebaseCameraRepository> firebaseProvider;
-	private javax.a.a_2<FeatureBundle> activityFeatureProvider;
-	private javax.a.a_2<CameraFacade> scriptProvider;
-	private javax.a.a_2<ActivityNavigator> activityResultProvider;
-	private javax.a.a_2<ConfigureCameraQueue> cameraManagerProvider;
-	private javax.a.a_2<Database> storageProvider;
-	private javax.a.a_2<RemoteConfigManager> appSettingsProvider;
-	private javax.a.a_2<ApplicationMetadata> appStateProvider;
-	private javax.a.a_2<HttpClientConfigurer> appServiceProvider;
-	private javax.a.a_2<OwlrServiceManager> serviceManagerProvider;
-	private javax.a.a_2<ActivityState> activityFeatureBProvider;
-	private javax.a.a_2<CameraConfigLoader> serviceManagerBProvider;
+	private javax.inject.Provider<AddCameraPreviewController> presenterProvider;
+	private javax.inject.Provider<String> cameraAddressProvider;
+	private javax.inject.Provider<FeatureFlags> appConfigProvider;
+	private javax.inject.Provider<CameraScriptPlayer> scriptPlayerProvider;
+	private javax.inject.Provider<CameraScriptFinder> scriptFinderProvider;
+	private javax.inject.Provider<NetworkMonitor> settingsProvider;
+	private javax.inject.Provider<UserPreferences> appBindingProvider;
+	private dagger.MembersInjector<AddCameraPreviewActivity> membersInjector;
+	private javax.inject.Provider<WorldCameraManager> managersProvider;
+	private javax.inject.Provider<Activity> activityProvider;
+	private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> httpClientProvider;
+	private javax.inject.Provider<AppRating> networkConfigProvider;
+	private javax.inject.Provider<Application> application;
+	private javax.inject.Provider<CameraSettingsRepository> scanManagerProvider;
+	private javax.inject.Provider<AppPreferences> appBindingBProvider;
+	private javax.inject.Provider<UserDataSource> ioProvider;
+	private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+	private javax.inject.Provider<ToolbarController> activityRouterProvider;
+	private javax.inject.Provider<FeedbackSubmitter> deviceProvider;
+	private javax.inject.Provider<CameraServiceApi> cameraSessionManagerProvider;
+	private javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
+	private javax.inject.Provider<FeatureBundle> activityFeatureProvider;
+	private javax.inject.Provider<CameraFacade> scriptProvider;
+	private javax.inject.Provider<ActivityNavigator> activityResultProvider;
+	private javax.inject.Provider<ConfigureCameraQueue> cameraManagerProvider;
+	private javax.inject.Provider<Database> storageProvider;
+	private javax.inject.Provider<RemoteConfigManager> appSettingsProvider;
+	private javax.inject.Provider<ApplicationMetadata> appStateProvider;
+	private javax.inject.Provider<HttpClientConfigurer> appServiceProvider;
+	private javax.inject.Provider<OwlrServiceManager> serviceManagerProvider;
+	private javax.inject.Provider<ActivityState> activityFeatureBProvider;
+	private javax.inject.Provider<CameraConfigLoader> serviceManagerBProvider;
 
 	private AddCameraPreviewComponentImpl(Builder builder) {
 		assert builder != null;
@@ -88,251 +88,251 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 	 */
 	@SuppressWarnings("unchecked")
 	private void initialize(final Builder builder) {
-		// Each provider below fetches its object from the parent component anew on every b() call,
+		// Each provider below fetches its object from the parent component anew on every get() call,
 		// so whether the same instance comes back depends on the parent's own scoping.
-		this.application = new javax.a.a_2<Application>() {
+		this.application = new javax.inject.Provider<Application>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public Application b() {
+			public Application get() {
 				// A null from the parent is turned into a failure with this message at the point
 				// of use, rather than a null being handed into the screen.
-				return a.a.g.a(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appConfigProvider = new javax.a.a_2<FeatureFlags>() {
+		this.appConfigProvider = new javax.inject.Provider<FeatureFlags>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public FeatureFlags b() {
-				return a.a.g.a(component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+			public FeatureFlags get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appStateProvider = new javax.a.a_2<ApplicationMetadata>() {
+		this.appStateProvider = new javax.inject.Provider<ApplicationMetadata>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public ApplicationMetadata b() {
-				return a.a.g.a(component.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+			public ApplicationMetadata get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.deviceProvider = new javax.a.a_2<FeedbackSubmitter>() {
+		this.deviceProvider = new javax.inject.Provider<FeedbackSubmitter>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public FeedbackSubmitter b() {
-				return a.a.g.a(component.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+			public FeedbackSubmitter get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.ioProvider = new javax.a.a_2<UserDataSource>() {
+		this.ioProvider = new javax.inject.Provider<UserDataSource>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public UserDataSource b() {
-				return a.a.g.a(component.getUserData(), "Cannot return null from a non-@Nullable component method");
+			public UserDataSource get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getUserData(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.serviceManagerProvider = new javax.a.a_2<OwlrServiceManager>() {
+		this.serviceManagerProvider = new javax.inject.Provider<OwlrServiceManager>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public OwlrServiceManager b() {
-				return a.a.g.a(component.getServiceManager2(), "Cannot return null from a non-@Nullable component method");
+			public OwlrServiceManager get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getServiceManager2(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appBindingProvider = new javax.a.a_2<UserPreferences>() {
+		this.appBindingProvider = new javax.inject.Provider<UserPreferences>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public UserPreferences b() {
-				return a.a.g.a(component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+			public UserPreferences get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appBindingBProvider = new javax.a.a_2<AppPreferences>() {
+		this.appBindingBProvider = new javax.inject.Provider<AppPreferences>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public AppPreferences b() {
-				return a.a.g.a(component.getPreferences2(), "Cannot return null from a non-@Nullable component method");
+			public AppPreferences get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getPreferences2(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appServiceProvider = new javax.a.a_2<HttpClientConfigurer>() {
+		this.appServiceProvider = new javax.inject.Provider<HttpClientConfigurer>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public HttpClientConfigurer b() {
-				return a.a.g.a(component.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+			public HttpClientConfigurer get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.httpClientProvider = new javax.a.a_2<com.squareup.a.a_2>() {
+		this.httpClientProvider = new javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public com.squareup.a.a_2 b() {
-				return a.a.g.a(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+			public com.squareup.sqlbrite.BriteDatabase get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.storageProvider = new javax.a.a_2<Database>() {
+		this.storageProvider = new javax.inject.Provider<Database>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public Database b() {
-				return a.a.g.a(component.getFileStore(), "Cannot return null from a non-@Nullable component method");
+			public Database get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getFileStore(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.analyticsProvider = new javax.a.a_2<AnalyticsTracker>() {
+		this.analyticsProvider = new javax.inject.Provider<AnalyticsTracker>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public AnalyticsTracker b() {
-				return a.a.g.a(component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+			public AnalyticsTracker get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.managersProvider = new javax.a.a_2<WorldCameraManager>() {
+		this.managersProvider = new javax.inject.Provider<WorldCameraManager>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public WorldCameraManager b() {
-				return a.a.g.a(component.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+			public WorldCameraManager get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.settingsProvider = new javax.a.a_2<NetworkMonitor>() {
+		this.settingsProvider = new javax.inject.Provider<NetworkMonitor>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public NetworkMonitor b() {
-				return a.a.g.a(component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+			public NetworkMonitor get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.scriptPlayerProvider = new javax.a.a_2<CameraScriptPlayer>() {
+		this.scriptPlayerProvider = new javax.inject.Provider<CameraScriptPlayer>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraScriptPlayer b() {
-				return a.a.g.a(component.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+			public CameraScriptPlayer get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.scriptProvider = new javax.a.a_2<CameraFacade>() {
+		this.scriptProvider = new javax.inject.Provider<CameraFacade>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraFacade b() {
-				return a.a.g.a(component.getScriptPlayer2(), "Cannot return null from a non-@Nullable component method");
+			public CameraFacade get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getScriptPlayer2(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.scriptFinderProvider = new javax.a.a_2<CameraScriptFinder>() {
+		this.scriptFinderProvider = new javax.inject.Provider<CameraScriptFinder>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraScriptFinder b() {
-				return a.a.g.a(component.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
+			public CameraScriptFinder get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.cameraManagerProvider = new javax.a.a_2<ConfigureCameraQueue>() {
+		this.cameraManagerProvider = new javax.inject.Provider<ConfigureCameraQueue>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public ConfigureCameraQueue b() {
-				return a.a.g.a(component.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
+			public ConfigureCameraQueue get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.cameraSessionManagerProvider = new javax.a.a_2<CameraServiceApi>() {
+		this.cameraSessionManagerProvider = new javax.inject.Provider<CameraServiceApi>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraServiceApi b() {
-				return a.a.g.a(component.getEventManager(), "Cannot return null from a non-@Nullable component method");
+			public CameraServiceApi get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getEventManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.scanManagerProvider = new javax.a.a_2<CameraSettingsRepository>() {
+		this.scanManagerProvider = new javax.inject.Provider<CameraSettingsRepository>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraSettingsRepository b() {
-				return a.a.g.a(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
+			public CameraSettingsRepository get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.networkConfigProvider = new javax.a.a_2<AppRating>() {
+		this.networkConfigProvider = new javax.inject.Provider<AppRating>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public AppRating b() {
-				return a.a.g.a(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+			public AppRating get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.appSettingsProvider = new javax.a.a_2<RemoteConfigManager>() {
+		this.appSettingsProvider = new javax.inject.Provider<RemoteConfigManager>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public RemoteConfigManager b() {
-				return a.a.g.a(component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+			public RemoteConfigManager get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.firebaseProvider = new javax.a.a_2<FirebaseCameraRepository>() {
+		this.firebaseProvider = new javax.inject.Provider<FirebaseCameraRepository>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public FirebaseCameraRepository b() {
-				return a.a.g.a(component.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
+			public FirebaseCameraRepository get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		this.serviceManagerBProvider = new javax.a.a_2<CameraConfigLoader>() {
+		this.serviceManagerBProvider = new javax.inject.Provider<CameraConfigLoader>() {
 			private final AppComponent2 component = builder.component;
 
 			@Override
-			public CameraConfigLoader b() {
-				return a.a.g.a(component.getCameraManager2(), "Cannot return null from a non-@Nullable component method");
+			public CameraConfigLoader get() {
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraManager2(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		// Wrapping in a.a.c_2 makes this provider hand out one Activity instance per component, so
+		// Wrapping in DoubleCheck makes this provider hand out one Activity instance per component, so
 		// every dependent built from it below sees the same Activity.
-		this.activityProvider = a.a.c_2.a(AddCameraPreviewModule_ProvideActivityFactory.a(builder.module));
+		this.activityProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewModule_ProvideActivityFactory.a(builder.module));
 
 		// Needs activityProvider, so it must come after the line above.
-		this.activityFeatureProvider = a.a.c_2.a(ActivityExtrasFactory.a(activityProvider));
+		this.activityFeatureProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.a(activityProvider));
 
 		// Depends on nothing from the builder, yet is still wrapped so the same ActivityState is
 		// returned for the life of this component.
-		this.activityFeatureBProvider = a.a.c_2.a(ActivityStateFactory.c());
+		this.activityFeatureBProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.c());
 
 		// activityRouterProvider below takes this navigator, so this assignment must stay ahead of
 		// it.
-		this.activityResultProvider = a.a.c_2.a(ActivityNavigatorFactory.a(activityProvider));
+		this.activityResultProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.a(activityProvider));
 
-		this.activityRouterProvider = a.a.c_2.a(ToolbarControllerFactory.a(activityResultProvider));
+		this.activityRouterProvider = dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.a(activityResultProvider));
 
-		// Not wrapped in a.a.c_2, so the module is asked for the camera address each time this
+		// Not wrapped in DoubleCheck, so the module is asked for the camera address each time this
 		// provider is read rather than once.
 		this.cameraAddressProvider = AddCameraPreviewModule_ProvideCameraUrlFactory.a(builder.module);
 
 		// The controller is wrapped, so the activity and any later reads share one controller per
 		// component; it reads the address, the navigator and the camera manager, all of which must
 		// already be assigned.
-		this.presenterProvider = a.a.c_2.a(AddCameraPreviewController_Factory.a(a.a.f.a(), cameraAddressProvider, activityResultProvider, managersProvider));
+		this.presenterProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewController_Factory.a(dagger.internal.MembersInjectors.noOp(), cameraAddressProvider, activityResultProvider, managersProvider));
 
 		// Built last because it takes providers assigned above; it feeds the activity its extras,
 		// toolbar controller and controller when injectActivity runs.
@@ -341,150 +341,150 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 	@Override
 	public Application getApplication() {
-		return application.b();
+		return application.get();
 	}
 
 	@Override
 	public FeatureFlags getAppConfig() {
-		return appConfigProvider.b();
+		return appConfigProvider.get();
 	}
 
 	@Override
 	public ApplicationMetadata getAppState() {
-		return appStateProvider.b();
+		return appStateProvider.get();
 	}
 
 	@Override
 	public FeedbackSubmitter getDeviceManager2() {
-		return deviceProvider.b();
+		return deviceProvider.get();
 	}
 
 	@Override
 	public UserDataSource getIoManager() {
-		return ioProvider.b();
+		return ioProvider.get();
 	}
 
 	@Override
 	public OwlrServiceManager getServiceManager() {
-		return serviceManagerProvider.b();
+		return serviceManagerProvider.get();
 	}
 
 	@Override
 	public UserPreferences getAppBindingB() {
-		return appBindingProvider.b();
+		return appBindingProvider.get();
 	}
 
 	@Override
 	public AppPreferences getAppBindingA() {
-		return appBindingBProvider.b();
+		return appBindingBProvider.get();
 	}
 
 	@Override
 	public HttpClientConfigurer getAppService() {
-		return appServiceProvider.b();
+		return appServiceProvider.get();
 	}
 
 	@Override
-	public com.squareup.a.a_2 getRetrofit() {
-		return httpClientProvider.b();
+	public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
+		return httpClientProvider.get();
 	}
 
 	@Override
 	public Database getFileStore() {
-		return storageProvider.b();
+		return storageProvider.get();
 	}
 
 	@Override
 	public AnalyticsTracker getAnalytics() {
-		return analyticsProvider.b();
+		return analyticsProvider.get();
 	}
 
 	@Override
 	public WorldCameraManager getConnectionManager() {
-		return managersProvider.b();
+		return managersProvider.get();
 	}
 
 	@Override
 	public NetworkMonitor getNetworkState() {
-		return settingsProvider.b();
+		return settingsProvider.get();
 	}
 
 	@Override
 	public CameraScriptPlayer getScriptPlayer() {
-		return scriptPlayerProvider.b();
+		return scriptPlayerProvider.get();
 	}
 
 	@Override
 	public CameraFacade getCameraController() {
-		return scriptProvider.b();
+		return scriptProvider.get();
 	}
 
 	@Override
 	public CameraScriptFinder getScriptFinder() {
-		return scriptFinderProvider.b();
+		return scriptFinderProvider.get();
 	}
 
 	@Override
 	public ConfigureCameraQueue getCameraRepository() {
-		return cameraManagerProvider.b();
+		return cameraManagerProvider.get();
 	}
 
 	@Override
 	public CameraServiceApi getEventManager() {
-		return cameraSessionManagerProvider.b();
+		return cameraSessionManagerProvider.get();
 	}
 
 	@Override
 	public CameraSettingsRepository getDeviceManager() {
-		return scanManagerProvider.b();
+		return scanManagerProvider.get();
 	}
 
 	@Override
 	public AppRating getSessionManager() {
-		return networkConfigProvider.b();
+		return networkConfigProvider.get();
 	}
 
 	@Override
 	public RemoteConfigManager getAppSettings() {
-		return appSettingsProvider.b();
+		return appSettingsProvider.get();
 	}
 
 	@Override
 	public FirebaseCameraRepository getFirebaseService() {
-		return firebaseProvider.b();
+		return firebaseProvider.get();
 	}
 
 	@Override
 	public CameraConfigLoader getCameraManager() {
-		return serviceManagerBProvider.b();
+		return serviceManagerBProvider.get();
 	}
 
 	@Override
 	public Activity getActivity() {
 		// Same Activity on every call of this component, as it comes from the wrapped provider.
-		return activityProvider.b();
+		return activityProvider.get();
 	}
 
 	@Override
 	public ActivityState getActivityModule() {
-		return activityFeatureBProvider.b();
+		return activityFeatureBProvider.get();
 	}
 
 	@Override
 	public ToolbarController getScreenComponent() {
-		return activityRouterProvider.b();
+		return activityRouterProvider.get();
 	}
 
 	@Override
 	public ActivityNavigator getDialogComponent() {
-		return activityResultProvider.b();
+		return activityResultProvider.get();
 	}
 
 	@Override
 	public void injectActivity(AddCameraPreviewActivity activity) {
 		// Injects into the given activity the members wired in initialize; the activity passed in
 		// is expected to be the one the module supplies.
-		membersInjector.a(activity);
+		membersInjector.injectMembers(activity);
 	}
 
 	public static final class Builder {
@@ -511,13 +511,13 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 		public Builder setModule(AddCameraPreviewModule module) {
 			// Rejects a null module at once, so a caller can only reach the missing-module error
 			// in build() by never calling this setter.
-			this.module = a.a.g.a(module);
+			this.module = dagger.internal.Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder setComponent(AppComponent2 component) {
 			// Same null rejection for the parent component; a later call replaces an earlier one.
-			this.component = a.a.g.a(component);
+			this.component = dagger.internal.Preconditions.checkNotNull(component);
 			return this;
 		}
 	}

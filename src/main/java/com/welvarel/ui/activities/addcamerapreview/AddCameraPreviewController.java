@@ -28,17 +28,17 @@ import com.welvarel.video.mjpeg.MjpgVideoSource;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.c.b.PropertyReference1Impl;
-import kotlin.c.b.Reflection;
-import kotlin.d.ReadOnlyProperty;
-import kotlin.f.KProperty;
-import kotlin.h.m;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import rx.Subscription;
-import rx.a.b.AndroidSchedulers;
-import rx.b.Action0;
-import rx.b.Action1;
-import rx.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Drives the add-camera preview screen: shows the live stream, checks the name field, and saves
@@ -114,7 +114,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
     final boolean isSubmitted = getSubmittedSwitch().isChecked();
 
     // A blank name is rejected before anything is sent.
-    if (name == null || m.a(name)) {
+    if (name == null || StringsKt.isBlank(name)) {
       View view = getView();
       Context context = view != null ? view.getContext() : null;
       // With no view or context the error text is null, which clears any error rather than showing
@@ -129,19 +129,19 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
     // Saving runs off the main thread while the progress, finish and error callbacks run on the
     // main thread.
     cameraDataManager.addCamera(name, location, cameraUrl, isSubmitted)
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .c(new Action1<Subscription>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Action1<Subscription>() {
           @Override
           public void call(Subscription subscription) {
             // Progress appears as soon as the request is subscribed to, before any result arrives.
             getProgressView().show();
           }
         })
-        .a(new Action0() {
+        .subscribe(new Action0() {
           @Override
           public void call() {
-            d.a.a_2.c("Add new camera complete");
+            timber.log.Timber.i("Add new camera complete");
             // The screen finishes only after the progress animation completes.
             getProgressView().complete(new Runnable() {
               @Override
@@ -153,7 +153,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            d.a.a_2.d(throwable, "Add new camera err");
+            timber.log.Timber.e(throwable, "Add new camera err");
             // On failure the progress is hidden and the form stays so the user can retry.
             getProgressView().hide();
             showMessage(R.string.add_camera_error_local);
@@ -162,7 +162,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
   }
 
   private void showMessage(int stringRes) {
-    Snackbar.make(getRootLayout(), stringRes, Snackbar.LENGTH_LONG).b();
+    Snackbar.make(getRootLayout(), stringRes, Snackbar.LENGTH_LONG).show();
   }
 
   // Stopping is a no-op until a source has been created.
@@ -236,23 +236,23 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
 
   // Property references passed to the view bindings when resolving their views.
   static final KProperty[] delegatedProperties = {
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "rootLayout", "getRootLayout()Landroid/view/View;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "videoImageView", "getVideoImageView()Landroid/widget/ImageView;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "addCameraFavouritesButton", "getAddCameraFavouritesButton()Landroid/widget/Button;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "nameTextInputLayout", "getNameTextInputLayout()Landroid/widget/EditText;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "nameEditText", "getNameEditText()Landroid/widget/EditText;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "locationEditText", "getLocationEditText()Landroid/widget/EditText;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "submittedSwitch", "getSubmittedSwitch()Landroid/support/v7/widget/SwitchCompat;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "switchSubTitleText", "getSwitchSubTitleText()Landroid/widget/TextView;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.a(AddCameraPreviewController.class),
+      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "progressView", "getProgressView()Lcom/welvarel/ui/views/ProgressView;"))
   };
 

@@ -1,13 +1,13 @@
 package com.welvarel.ui.activities.addcamerapreview;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.welvarel.io.managers.WorldCameraManager;
 import com.welvarel.ui.activities.ActivityNavigator;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link AddCameraPreviewController}.

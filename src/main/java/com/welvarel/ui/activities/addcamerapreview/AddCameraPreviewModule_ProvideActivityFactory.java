@@ -2,8 +2,8 @@ package com.welvarel.ui.activities.addcamerapreview;
 
 import android.app.Activity;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Factory} for {@link Activity}.

@@ -1,7 +1,7 @@
 package com.welvarel.ui.activities.addcamerapreview;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Factory} for {@link String}.

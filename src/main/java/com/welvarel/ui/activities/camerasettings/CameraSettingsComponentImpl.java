@@ -65,7 +65,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> busProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> busProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -227,7 +227,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
   }
 
   @Override
-  public com.squareup.a.a_2 getBus() {
+  public com.squareup.sqlbrite.BriteDatabase getBus() {
     return busProvider.get();
   }
 
@@ -492,7 +492,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
     }
   }
 
-  private static class SquareBusProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareBusProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     SquareBusProvider(AppComponent2 appComponent) {
@@ -500,7 +500,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,32 +9,32 @@ import com.welvarel.ui.activities.ToolbarController;
  * Factory for CameraSettingsController that draws all seven constructor dependencies from
  * providers on each call and then runs the members injector on the result.
  */
-public final class CameraSettingsModelFactory implements a.a.d_2<CameraSettingsController> {
+public final class CameraSettingsModelFactory implements dagger.internal.Factory<CameraSettingsController> {
   private static final boolean assertionsOff = true;
-  private final a.b_2<CameraSettingsController> membersInjector;
+  private final dagger.MembersInjector<CameraSettingsController> membersInjector;
 
-  private final javax.a.a_2<WorldCamera> cameraProvider;
+  private final javax.inject.Provider<WorldCamera> cameraProvider;
 
-  private final javax.a.a_2<ActivityNavigator> dialogsProvider;
+  private final javax.inject.Provider<ActivityNavigator> dialogsProvider;
 
-  private final javax.a.a_2<ToolbarController> activityHelperProvider;
+  private final javax.inject.Provider<ToolbarController> activityHelperProvider;
 
-  private final javax.a.a_2<WorldCameraManager> managerProvider;
+  private final javax.inject.Provider<WorldCameraManager> managerProvider;
 
-  private final javax.a.a_2<CameraNameController> presenterProvider;
+  private final javax.inject.Provider<CameraNameController> presenterProvider;
 
-  private final javax.a.a_2<VideoUrlController> screenProvider;
+  private final javax.inject.Provider<VideoUrlController> screenProvider;
 
-  private final javax.a.a_2<LocationSettingsActivity> routerProvider;
+  private final javax.inject.Provider<LocationSettingsActivity> routerProvider;
 
-  public CameraSettingsModelFactory(final a.b_2<CameraSettingsController>
-      membersInjector, final javax.a.a_2<WorldCamera> cameraProvider, final javax.a.a_2<ActivityNavigator>
-      dialogsProvider, final javax.a.a_2<ToolbarController> activityHelperProvider, final
-  javax.a.a_2<WorldCameraManager>
-      managerProvider, final javax.a.a_2<CameraNameController> presenterProvider, final javax.a.a_2<VideoUrlController>
-      screenProvider, final javax.a.a_2<LocationSettingsActivity> routerProvider) {
+  public CameraSettingsModelFactory(final dagger.MembersInjector<CameraSettingsController>
+      membersInjector, final javax.inject.Provider<WorldCamera> cameraProvider, final javax.inject.Provider<ActivityNavigator>
+      dialogsProvider, final javax.inject.Provider<ToolbarController> activityHelperProvider, final
+  javax.inject.Provider<WorldCameraManager>
+      managerProvider, final javax.inject.Provider<CameraNameController> presenterProvider, final javax.inject.Provider<VideoUrlController>
+      screenProvider, final javax.inject.Provider<LocationSettingsActivity> routerProvider) {
     // None of these null checks ever fire, because assertionsOff is always true. A missing
-    // provider only surfaces as a NullPointerException inside b().
+    // provider only surfaces as a NullPointerException inside get().
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
@@ -71,25 +71,25 @@ public final class CameraSettingsModelFactory implements a.a.d_2<CameraSettingsC
 
   /**
    * The argument order must match the CameraSettingsController constructor: camera, navigator,
-   * toolbar, manager, name controller, URL controller, then location activity. Each provider's b()
+   * toolbar, manager, name controller, URL controller, then location activity. Each provider's get()
    * is called again every time, so unscoped dependencies are new per controller.
    */
-  @Override public CameraSettingsController b() {
-    return a.a.f.a(
-        membersInjector, new CameraSettingsController(cameraProvider.b(), dialogsProvider.b(),
-          activityHelperProvider.b(), managerProvider.b(), presenterProvider.b(), screenProvider.b
-             (), routerProvider.b()));
+  @Override public CameraSettingsController get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CameraSettingsController(cameraProvider.get(), dialogsProvider.get(),
+          activityHelperProvider.get(), managerProvider.get(), presenterProvider.get(), screenProvider.get
+             (), routerProvider.get()));
   }
 
   /**
    * Static entry point that mirrors the constructor; it adds no checks of its own.
    */
-  public static a.a.d_2<CameraSettingsController> create(
-      final a.b_2<CameraSettingsController> membersInjector, final javax.a.a_2<WorldCamera> cameraProvider,
-      final javax.a.a_2<ActivityNavigator> dialogsProvider, final javax.a.a_2<ToolbarController>
-      activityHelperProvider, final javax.a.a_2<WorldCameraManager>
-      managerProvider, final javax.a.a_2<CameraNameController> presenterProvider, final javax.a.a_2<VideoUrlController>
-      screenProvider, final javax.a.a_2<LocationSettingsActivity> routerProvider) {
+  public static dagger.internal.Factory<CameraSettingsController> create(
+      final dagger.MembersInjector<CameraSettingsController> membersInjector, final javax.inject.Provider<WorldCamera> cameraProvider,
+      final javax.inject.Provider<ActivityNavigator> dialogsProvider, final javax.inject.Provider<ToolbarController>
+      activityHelperProvider, final javax.inject.Provider<WorldCameraManager>
+      managerProvider, final javax.inject.Provider<CameraNameController> presenterProvider, final javax.inject.Provider<VideoUrlController>
+      screenProvider, final javax.inject.Provider<LocationSettingsActivity> routerProvider) {
     return new CameraSettingsModelFactory(membersInjector, cameraProvider, dialogsProvider,
         activityHelperProvider, managerProvider, presenterProvider, screenProvider, routerProvider);
   }

@@ -6,17 +6,17 @@ import android.app.Activity;
  * Factory for VideoUrlController, which takes the Activity through its constructor and gets its
  * remaining members from the injector.
  */
-public final class CameraSettingsScreenFactory implements a.a.d_2<VideoUrlController> {
+public final class CameraSettingsScreenFactory implements dagger.internal.Factory<VideoUrlController> {
   private static final boolean assertionsOff = true;
-  private final a.b_2<VideoUrlController> membersInjector;
+  private final dagger.MembersInjector<VideoUrlController> membersInjector;
 
-  private final javax.a.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  public CameraSettingsScreenFactory(final a.b_2<VideoUrlController>
-      membersInjector, final javax.a.a_2<Activity>
+  public CameraSettingsScreenFactory(final dagger.MembersInjector<VideoUrlController>
+      membersInjector, final javax.inject.Provider<Activity>
       activityProvider) {
     // These checks are disabled because assertionsOff is a constant true, so null arguments only
-    // fail later, when b() dereferences them.
+    // fail later, when get() dereferences them.
     if (!assertionsOff && membersInjector == null) {
       throw new AssertionError();
     }
@@ -29,15 +29,15 @@ public final class CameraSettingsScreenFactory implements a.a.d_2<VideoUrlContro
 
   /**
    * The activity is fetched from its provider at creation time, not when the factory is built, so
-   * the provider must be able to supply one by the time b() is first called.
+   * the provider must be able to supply one by the time get() is first called.
    */
-  @Override public VideoUrlController b() {
-    return a.a.f.a(
-        membersInjector, new VideoUrlController(activityProvider.b()));
+  @Override public VideoUrlController get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new VideoUrlController(activityProvider.get()));
   }
 
-  public static a.a.d_2<VideoUrlController> create(
-      final a.b_2<VideoUrlController> membersInjector, final javax.a.a_2<Activity>
+  public static dagger.internal.Factory<VideoUrlController> create(
+      final dagger.MembersInjector<VideoUrlController> membersInjector, final javax.inject.Provider<Activity>
           activityProvider) {
     return new CameraSettingsScreenFactory(membersInjector, activityProvider);
   }

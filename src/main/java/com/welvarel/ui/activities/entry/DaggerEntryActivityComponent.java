@@ -43,69 +43,69 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    * This constant is always true, so the builder null check in the constructor never runs.
    */
   private static final boolean assertionsOff = true;
-  private javax.a.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private javax.a.a_2<FeatureFlags> appProvider;
+  private javax.inject.Provider<FeatureFlags> appProvider;
 
-  private javax.a.a_2<ApplicationMetadata> appConfigProvider;
+  private javax.inject.Provider<ApplicationMetadata> appConfigProvider;
 
-  private javax.a.a_2<FeedbackSubmitter> ioFactoryProvider;
+  private javax.inject.Provider<FeedbackSubmitter> ioFactoryProvider;
 
-  private javax.a.a_2<UserDataSource> ioManagerFactoryProvider;
+  private javax.inject.Provider<UserDataSource> ioManagerFactoryProvider;
 
-  private javax.a.a_2<OwlrServiceManager> serviceManagerProvider;
+  private javax.inject.Provider<OwlrServiceManager> serviceManagerProvider;
 
-  private javax.a.a_2<UserPreferences> appBusCoreProvider;
+  private javax.inject.Provider<UserPreferences> appBusCoreProvider;
 
-  private javax.a.a_2<AppPreferences> appBusAdapterProvider;
+  private javax.inject.Provider<AppPreferences> appBusAdapterProvider;
 
-  private javax.a.a_2<HttpClientConfigurer> appTrackerProvider;
+  private javax.inject.Provider<HttpClientConfigurer> appTrackerProvider;
 
-  private javax.a.a_2<com.squareup.a.a_2> busProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> busProvider;
 
-  private javax.a.a_2<Database> ioBridgeProvider;
+  private javax.inject.Provider<Database> ioBridgeProvider;
 
-  private javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private javax.a.a_2<WorldCameraManager> worldCameraManagerProvider;
+  private javax.inject.Provider<WorldCameraManager> worldCameraManagerProvider;
 
-  private javax.a.a_2<NetworkMonitor> networkMonitorProvider;
+  private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-  private javax.a.a_2<CameraScriptPlayer> scriptPlayerProvider;
+  private javax.inject.Provider<CameraScriptPlayer> scriptPlayerProvider;
 
-  private javax.a.a_2<CameraFacade> scriptProvider;
+  private javax.inject.Provider<CameraFacade> scriptProvider;
 
-  private javax.a.a_2<CameraScriptFinder> scriptFinderProvider;
+  private javax.inject.Provider<CameraScriptFinder> scriptFinderProvider;
 
-  private javax.a.a_2<ConfigureCameraQueue> cameraVendorProvider;
+  private javax.inject.Provider<ConfigureCameraQueue> cameraVendorProvider;
 
-  private javax.a.a_2<CameraServiceApi> cameraServiceApiProvider;
+  private javax.inject.Provider<CameraServiceApi> cameraServiceApiProvider;
 
-  private javax.a.a_2<CameraSettingsRepository> cameraSettingsRepositoryProvider;
+  private javax.inject.Provider<CameraSettingsRepository> cameraSettingsRepositoryProvider;
 
-  private javax.a.a_2<AppRating> appServiceProvider;
+  private javax.inject.Provider<AppRating> appServiceProvider;
 
-  private javax.a.a_2<RemoteConfigManager> appPreferencesProvider;
+  private javax.inject.Provider<RemoteConfigManager> appPreferencesProvider;
 
-  private javax.a.a_2<FirebaseCameraRepository> firebaseProvider;
+  private javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
 
-  private javax.a.a_2<CameraConfigLoader> cameraConfigLoaderProvider;
+  private javax.inject.Provider<CameraConfigLoader> cameraConfigLoaderProvider;
 
-  private a.b_2<EntryActivity> entryActivityInjector;
+  private dagger.MembersInjector<EntryActivity> entryActivityInjector;
 
-  private javax.a.a_2<android.app.Activity> activityProvider;
+  private javax.inject.Provider<android.app.Activity> activityProvider;
 
-  private javax.a.a_2<ActivityExtras> activityNavigatorProvider;
+  private javax.inject.Provider<ActivityExtras> activityNavigatorProvider;
 
-  private javax.a.a_2<ActivityState> activityStateProvider;
+  private javax.inject.Provider<ActivityState> activityStateProvider;
 
-  private javax.a.a_2<ActivityNavigator> dialogsProvider;
+  private javax.inject.Provider<ActivityNavigator> dialogsProvider;
 
-  private javax.a.a_2<ToolbarController> activityHelperProvider;
+  private javax.inject.Provider<ToolbarController> activityHelperProvider;
 
-  private javax.a.a_2<android.support.v4.app.i> fragmentManagerProvider;
+  private javax.inject.Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider;
 
-  private javax.a.a_2<EntryController> controllerProvider;
+  private javax.inject.Provider<EntryController> controllerProvider;
 
   /**
    * Only build() calls this, and build() has already rejected a missing module or AppComponent.
@@ -127,7 +127,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    * dialogsProvider comes before the toolbar and controller providers.
    */
   private void initialize(final Builder builder) {
-    // These delegating providers hold no cached value. Each b() asks AppComponent again, so
+    // These delegating providers hold no cached value. Each get() asks AppComponent again, so
     // scoping follows whatever the app component does.
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.appProvider = new FeatureFlagsProvider(builder.appComponent);
@@ -153,19 +153,19 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
     this.firebaseProvider = new FirebaseProvider(builder.appComponent);
     this.cameraConfigLoaderProvider = new CameraConfigLoaderProvider(builder.appComponent);
-    // a.a.c_2.a wraps each activity-level factory, so within this component these providers are
+    // DoubleCheck.provider wraps each activity-level factory, so within this component these providers are
     // wrapped rather than bare factories, unlike the delegating ones above.
-    this.activityProvider = a.a.c_2.a(ActivityProvidesFactory.create(builder.entryModule));
-    this.activityNavigatorProvider = a.a.c_2.a(ActivityExtrasFactory.create(activityProvider));
-    this.activityStateProvider = a.a.c_2.a(ActivityStateFactory.create());
-    this.dialogsProvider = a.a.c_2.a(ActivityNavigatorFactory.create(activityProvider));
-    this.activityHelperProvider = a.a.c_2.a(ToolbarControllerFactory.create(dialogsProvider));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvidesFactory.create(builder.entryModule));
+    this.activityNavigatorProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
+    this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
+    this.dialogsProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
+    this.activityHelperProvider = dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(dialogsProvider));
     // The fragment manager comes from the same module, so it is the EntryActivity itself cast to
     // the support type.
-    this.fragmentManagerProvider = a.a.c_2.a(FragmentManagerFactory.create(builder.entryModule));
-    // The controller factory receives a.a.f.a() as its members injector and gets its preferences,
+    this.fragmentManagerProvider = dagger.internal.DoubleCheck.provider(FragmentManagerFactory.create(builder.entryModule));
+    // The controller factory receives dagger.internal.MembersInjectors.noOp() as its members injector and gets its preferences,
     // fragment manager and navigator through its constructor.
-    this.controllerProvider = a.a.c_2.a(EntryControllerFactory.create(a.a.f.a(),
+    this.controllerProvider = dagger.internal.DoubleCheck.provider(EntryControllerFactory.create(dagger.internal.MembersInjectors.noOp(),
         fragmentManagerProvider, appBusAdapterProvider, dialogsProvider));
     // Injection sets only the extras provider and the controller on the activity; every other
     // binding is reachable only through the getters below.
@@ -179,142 +179,142 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    */
   @Override
   public Application getApplication() {
-    return applicationProvider.b();
+    return applicationProvider.get();
   }
 
   @Override
   public FeatureFlags getAppContext() {
-    return appProvider.b();
+    return appProvider.get();
   }
 
   @Override
   public ApplicationMetadata getAppConfig() {
-    return appConfigProvider.b();
+    return appConfigProvider.get();
   }
 
   @Override
   public FeedbackSubmitter getIoFactory() {
-    return ioFactoryProvider.b();
+    return ioFactoryProvider.get();
   }
 
   @Override
   public UserDataSource getIoManagerFactory() {
-    return ioManagerFactoryProvider.b();
+    return ioManagerFactoryProvider.get();
   }
 
   @Override
   public OwlrServiceManager getServiceManager() {
-    return serviceManagerProvider.b();
+    return serviceManagerProvider.get();
   }
 
   @Override
   public UserPreferences getAppBusCore() {
-    return appBusCoreProvider.b();
+    return appBusCoreProvider.get();
   }
 
   @Override
   public AppPreferences getAppBusAdapter() {
-    return appBusAdapterProvider.b();
+    return appBusAdapterProvider.get();
   }
 
   @Override
   public HttpClientConfigurer getAppTracker() {
-    return appTrackerProvider.b();
+    return appTrackerProvider.get();
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
-    return busProvider.b();
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
+    return busProvider.get();
   }
 
   @Override
   public Database getFileStore() {
-    return ioBridgeProvider.b();
+    return ioBridgeProvider.get();
   }
 
   @Override
   public AnalyticsTracker getAnalytics() {
-    return analyticsProvider.b();
+    return analyticsProvider.get();
   }
 
   @Override
   public WorldCameraManager getConnectionManager() {
-    return worldCameraManagerProvider.b();
+    return worldCameraManagerProvider.get();
   }
 
   @Override
   public NetworkMonitor getNetworkState() {
-    return networkMonitorProvider.b();
+    return networkMonitorProvider.get();
   }
 
   @Override
   public CameraScriptPlayer getScriptPlayer() {
-    return scriptPlayerProvider.b();
+    return scriptPlayerProvider.get();
   }
 
   @Override
   public CameraFacade getCameraController() {
-    return scriptProvider.b();
+    return scriptProvider.get();
   }
 
   @Override
   public CameraScriptFinder getScriptFinder() {
-    return scriptFinderProvider.b();
+    return scriptFinderProvider.get();
   }
 
   @Override
   public ConfigureCameraQueue getCameraRepository() {
-    return cameraVendorProvider.b();
+    return cameraVendorProvider.get();
   }
 
   @Override
   public CameraServiceApi getEventManager() {
-    return cameraServiceApiProvider.b();
+    return cameraServiceApiProvider.get();
   }
 
   @Override
   public CameraSettingsRepository getDeviceManager() {
-    return cameraSettingsRepositoryProvider.b();
+    return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
   public AppRating getSessionManager() {
-    return appServiceProvider.b();
+    return appServiceProvider.get();
   }
 
   @Override
   public RemoteConfigManager getAppSettings() {
-    return appPreferencesProvider.b();
+    return appPreferencesProvider.get();
   }
 
   @Override
   public FirebaseCameraRepository getFirebaseService() {
-    return firebaseProvider.b();
+    return firebaseProvider.get();
   }
 
   @Override
   public CameraConfigLoader getCameraManager() {
-    return cameraConfigLoaderProvider.b();
+    return cameraConfigLoaderProvider.get();
   }
 
   @Override
   public android.app.Activity getActivity() {
-    return activityProvider.b();
+    return activityProvider.get();
   }
 
   @Override
   public ActivityState getActivityModule() {
-    return activityStateProvider.b();
+    return activityStateProvider.get();
   }
 
   @Override
   public ToolbarController getScreenComponent() {
-    return activityHelperProvider.b();
+    return activityHelperProvider.get();
   }
 
   @Override
   public ActivityNavigator getDialogComponent() {
-    return dialogsProvider.b();
+    return dialogsProvider.get();
   }
 
   /**
@@ -323,7 +323,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    */
   @Override
   public void inject(final EntryActivity entryActivity) {
-    entryActivityInjector.a(entryActivity);
+    entryActivityInjector.injectMembers(entryActivity);
   }
 
   /**
@@ -350,13 +350,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     public Builder entryModule(final EntryActivityModule entryModule) {
-      // a.a.g.a rejects a null module here, at the moment it is set, rather than later in build().
-      this.entryModule = a.a.g.a(entryModule);
+      // Preconditions.checkNotNull rejects a null module here, at the moment it is set, rather than later in build().
+      this.entryModule = dagger.internal.Preconditions.checkNotNull(entryModule);
       return this;
     }
 
     public Builder appComponent(final AppComponent appComponent) {
-      this.appComponent = a.a.g.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -365,7 +365,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    * Each nested provider forwards to one AppComponent getter and turns a null return into an error
    * with the fixed message, instead of passing null on.
    */
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final AppComponent component;
 
     ApplicationProvider(AppComponent component) {
@@ -373,13 +373,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public Application b() {
-      return a.a.g.a(component.getApplication(),
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getApplication(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FeatureFlagsProvider implements javax.a.a_2<FeatureFlags> {
+  private static class FeatureFlagsProvider implements javax.inject.Provider<FeatureFlags> {
     private final AppComponent component;
 
     FeatureFlagsProvider(AppComponent component) {
@@ -387,13 +387,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public FeatureFlags b() {
-      return a.a.g.a(component.getAppContext(),
+    public FeatureFlags get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppContext(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationMetadataProvider implements javax.a.a_2<ApplicationMetadata> {
+  private static class ApplicationMetadataProvider implements javax.inject.Provider<ApplicationMetadata> {
     private final AppComponent component;
 
     ApplicationMetadataProvider(AppComponent component) {
@@ -401,13 +401,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public ApplicationMetadata b() {
-      return a.a.g.a(component.getAppConfig(),
+    public ApplicationMetadata get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppConfig(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FeedbackSubmitterProvider implements javax.a.a_2<FeedbackSubmitter> {
+  private static class FeedbackSubmitterProvider implements javax.inject.Provider<FeedbackSubmitter> {
     private final AppComponent component;
 
     FeedbackSubmitterProvider(AppComponent component) {
@@ -415,13 +415,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public FeedbackSubmitter b() {
-      return a.a.g.a(component.getIoFactory(),
+    public FeedbackSubmitter get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getIoFactory(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserDataSourceProvider implements javax.a.a_2<UserDataSource> {
+  private static class UserDataSourceProvider implements javax.inject.Provider<UserDataSource> {
     private final AppComponent component;
 
     UserDataSourceProvider(AppComponent component) {
@@ -429,13 +429,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public UserDataSource b() {
-      return a.a.g.a(component.getIoManagerFactory(),
+    public UserDataSource get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getIoManagerFactory(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ServiceManagerProvider implements javax.a.a_2<OwlrServiceManager> {
+  private static class ServiceManagerProvider implements javax.inject.Provider<OwlrServiceManager> {
     private final AppComponent component;
 
     ServiceManagerProvider(AppComponent component) {
@@ -443,13 +443,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public OwlrServiceManager b() {
-      return a.a.g.a(component.getServiceManager(),
+    public OwlrServiceManager get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getServiceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppBusCoreProvider implements javax.a.a_2<UserPreferences> {
+  private static class AppBusCoreProvider implements javax.inject.Provider<UserPreferences> {
     private final AppComponent component;
 
     AppBusCoreProvider(AppComponent component) {
@@ -457,13 +457,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public UserPreferences b() {
-      return a.a.g.a(component.getAppBusCore(),
+    public UserPreferences get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppBusCore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppBusAdapterProvider implements javax.a.a_2<AppPreferences> {
+  private static class AppBusAdapterProvider implements javax.inject.Provider<AppPreferences> {
     private final AppComponent component;
 
     AppBusAdapterProvider(AppComponent component) {
@@ -471,13 +471,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public AppPreferences b() {
-      return a.a.g.a(component.getAppBusAdapter(),
+    public AppPreferences get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppBusAdapter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppTrackerProvider implements javax.a.a_2<HttpClientConfigurer> {
+  private static class AppTrackerProvider implements javax.inject.Provider<HttpClientConfigurer> {
     private final AppComponent component;
 
     AppTrackerProvider(AppComponent component) {
@@ -485,17 +485,17 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public HttpClientConfigurer b() {
-      return a.a.g.a(component.getAppTracker(),
+    public HttpClientConfigurer get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * The field name says bus while the getter says retrofit; the type is com.squareup.a.a_2 as
+   * The field name says bus while the getter says retrofit; the type is com.squareup.sqlbrite.BriteDatabase as
    * declared.
    */
-  private static class BusProvider implements javax.a.a_2<com.squareup.a.a_2> {
+  private static class BusProvider implements javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent component;
 
     BusProvider(AppComponent component) {
@@ -503,13 +503,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public com.squareup.a.a_2 b() {
-      return a.a.g.a(component.getRetrofit(),
+    public com.squareup.sqlbrite.BriteDatabase get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getRetrofit(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IoBridgeProvider implements javax.a.a_2<Database> {
+  private static class IoBridgeProvider implements javax.inject.Provider<Database> {
     private final AppComponent component;
 
     IoBridgeProvider(AppComponent component) {
@@ -517,13 +517,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public Database b() {
-      return a.a.g.a(component.getFileStore(),
+    public Database get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getFileStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsProvider implements javax.a.a_2<AnalyticsTracker> {
+  private static class AnalyticsProvider implements javax.inject.Provider<AnalyticsTracker> {
     private final AppComponent component;
 
     AnalyticsProvider(AppComponent component) {
@@ -531,13 +531,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public AnalyticsTracker b() {
-      return a.a.g.a(component.getAnalytics(),
+    public AnalyticsTracker get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class WorldCameraManagerProvider implements javax.a.a_2<WorldCameraManager> {
+  private static class WorldCameraManagerProvider implements javax.inject.Provider<WorldCameraManager> {
     private final AppComponent component;
 
     WorldCameraManagerProvider(AppComponent component) {
@@ -545,13 +545,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public WorldCameraManager b() {
-      return a.a.g.a(component.getConnectionManager(),
+    public WorldCameraManager get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getConnectionManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NetworkMonitorProvider implements javax.a.a_2<NetworkMonitor> {
+  private static class NetworkMonitorProvider implements javax.inject.Provider<NetworkMonitor> {
     private final AppComponent component;
 
     NetworkMonitorProvider(AppComponent component) {
@@ -559,13 +559,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public NetworkMonitor b() {
-      return a.a.g.a(component.getNetworkState(),
+    public NetworkMonitor get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getNetworkState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ScriptPlayerProvider implements javax.a.a_2<CameraScriptPlayer> {
+  private static class ScriptPlayerProvider implements javax.inject.Provider<CameraScriptPlayer> {
     private final AppComponent component;
 
     ScriptPlayerProvider(AppComponent component) {
@@ -573,13 +573,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraScriptPlayer b() {
-      return a.a.g.a(component.getScriptPlayer(),
+    public CameraScriptPlayer get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getScriptPlayer(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ScriptProvider implements javax.a.a_2<CameraFacade> {
+  private static class ScriptProvider implements javax.inject.Provider<CameraFacade> {
     private final AppComponent component;
 
     ScriptProvider(AppComponent component) {
@@ -587,13 +587,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraFacade b() {
-      return a.a.g.a(component.getCameraController(),
+    public CameraFacade get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getCameraController(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ScriptFinderProvider implements javax.a.a_2<CameraScriptFinder> {
+  private static class ScriptFinderProvider implements javax.inject.Provider<CameraScriptFinder> {
     private final AppComponent component;
 
     ScriptFinderProvider(AppComponent component) {
@@ -601,13 +601,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraScriptFinder b() {
-      return a.a.g.a(component.getScriptFinder(),
+    public CameraScriptFinder get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getScriptFinder(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraVendorProvider implements javax.a.a_2<ConfigureCameraQueue> {
+  private static class CameraVendorProvider implements javax.inject.Provider<ConfigureCameraQueue> {
     private final AppComponent component;
 
     CameraVendorProvider(AppComponent component) {
@@ -615,13 +615,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public ConfigureCameraQueue b() {
-      return a.a.g.a(component.getCameraRepository(),
+    public ConfigureCameraQueue get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getCameraRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraServiceApiProvider implements javax.a.a_2<CameraServiceApi> {
+  private static class CameraServiceApiProvider implements javax.inject.Provider<CameraServiceApi> {
     private final AppComponent component;
 
     CameraServiceApiProvider(AppComponent component) {
@@ -629,13 +629,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraServiceApi b() {
-      return a.a.g.a(component.getEventManager(),
+    public CameraServiceApi get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraSettingsRepositoryProvider implements javax.a.a_2<CameraSettingsRepository> {
+  private static class CameraSettingsRepositoryProvider implements javax.inject.Provider<CameraSettingsRepository> {
     private final AppComponent component;
 
     CameraSettingsRepositoryProvider(AppComponent component) {
@@ -643,13 +643,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraSettingsRepository b() {
-      return a.a.g.a(component.getDeviceManager(),
+    public CameraSettingsRepository get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getDeviceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppServiceProvider implements javax.a.a_2<AppRating> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppRating> {
     private final AppComponent component;
 
     AppServiceProvider(AppComponent component) {
@@ -657,13 +657,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public AppRating b() {
-      return a.a.g.a(component.getSessionManager(),
+    public AppRating get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getSessionManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppPreferencesProvider implements javax.a.a_2<RemoteConfigManager> {
+  private static class AppPreferencesProvider implements javax.inject.Provider<RemoteConfigManager> {
     private final AppComponent component;
 
     AppPreferencesProvider(AppComponent component) {
@@ -671,13 +671,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public RemoteConfigManager b() {
-      return a.a.g.a(component.getAppSettings(),
+    public RemoteConfigManager get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getAppSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FirebaseProvider implements javax.a.a_2<FirebaseCameraRepository> {
+  private static class FirebaseProvider implements javax.inject.Provider<FirebaseCameraRepository> {
     private final AppComponent component;
 
     FirebaseProvider(AppComponent component) {
@@ -685,13 +685,13 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public FirebaseCameraRepository b() {
-      return a.a.g.a(component.getFirebaseService(),
+    public FirebaseCameraRepository get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getFirebaseService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraConfigLoaderProvider implements javax.a.a_2<CameraConfigLoader> {
+  private static class CameraConfigLoaderProvider implements javax.inject.Provider<CameraConfigLoader> {
     private final AppComponent component;
 
     CameraConfigLoaderProvider(AppComponent component) {
@@ -699,8 +699,8 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
     }
 
     @Override
-    public CameraConfigLoader b() {
-      return a.a.g.a(component.getCameraManager(),
+    public CameraConfigLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(component.getCameraManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,7 +7,7 @@ import com.welvarel.di.AppComponent;
 import com.welvarel.di.AppExposedComponent;
 import com.welvarel.ui.activities.InjectableActivity;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen. The component injects the controller field, and the controller is bound to the
@@ -19,13 +19,13 @@ public final class EntryActivity
         protected EntryActivityComponent buildComponent(AppComponent component) {
 
                 // Kotlin null check on the parameter; it throws if component is null.
-                j.b(component, "component");
+                Intrinsics.checkParameterIsNotNull(component, "component");
                 // The module keeps this activity, so the resulting component must not outlive it.
                 EntryActivityComponent entryActivityComponent = DaggerEntryActivityComponent.builder()
                         .appComponent(component).entryModule(new EntryActivityModule(this)).build();
                 // Kotlin check that the builder did not return null. The message is only the text
                 // used in the error.
-                j.a(entryActivityComponent, "DaggerEntryActivityCompo\u2026\n                .build()");
+                Intrinsics.checkExpressionValueIsNotNull(entryActivityComponent, "DaggerEntryActivityCompo\u2026\n                .build()");
                 return entryActivityComponent;
         }
 
@@ -45,14 +45,14 @@ public final class EntryActivity
                 super.onCreate(savedInstanceState);
 
                 EntryController localEntryController = controller;
-                // If injection did not happen, j.b throws for the uninitialized property, so the
+                // If injection did not happen, Intrinsics.throwUninitializedPropertyAccessException throws for the uninitialized property, so the
                 // view is never attached with a null controller.
                 if (localEntryController == null) {
-                        j.b("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                 }
 
                 Window window = getWindow();
-                j.a(window, "window");
+                Intrinsics.checkExpressionValueIsNotNull(window, "window");
                 // The controller is attached to the decor view, the whole window hierarchy, not to
                 // a single content view.
                 localEntryController.attachView(window.getDecorView());
@@ -62,7 +62,7 @@ public final class EntryActivity
         protected void onDestroy() {
                 EntryController localEntryController = controller;
                 if (localEntryController == null) {
-                        j.b("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                 }
 
                 // The controller is detached before super.onDestroy so it releases the view while

@@ -1,9 +1,9 @@
 package com.welvarel.ui.activities.entry;
 
 import android.app.Activity;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module that holds the entry activity and provides that same object both as an Activity and as a
@@ -14,7 +14,7 @@ public final class EntryActivityModule {
 
     public EntryActivityModule(EntryActivity entryActivity) {
         // A null activity is rejected when the module is constructed.
-        j.b(entryActivity, "entryActivity");
+        Intrinsics.checkParameterIsNotNull(entryActivity, "entryActivity");
         this.activity = entryActivity;
     }
 
@@ -22,9 +22,9 @@ public final class EntryActivityModule {
         return (Activity) activity;
     }
 
-    public final i getFragmentManager() {
+    public final FragmentActivity getFragmentManager() {
         // This casts the activity itself rather than returning its fragment manager, so it
-        // succeeds only if EntryActivity is an instance of i.
-        return (i) activity;
+        // succeeds only if EntryActivity is an instance of FragmentActivity.
+        return (FragmentActivity) activity;
     }
 }

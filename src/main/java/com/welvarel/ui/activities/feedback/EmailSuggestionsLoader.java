@@ -20,11 +20,11 @@ final class EmailSuggestionsLoader extends Lambda implements Function0 {
                 presenter
                         .feedbackUserDataController
                         .getUserData()
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .r()
-                        .c(new EmailSuggestionsSubscriber(this));
-        presenter.subscriptions.a(subscription);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .toList()
+                        .subscribe(new EmailSuggestionsSubscriber(this));
+        presenter.subscriptions.add(subscription);
     }
 
     EmailSuggestionsLoader(FeedbackPresenter presenter) {

@@ -22,7 +22,7 @@ final class EmailSuggestionsSubscriber<T> implements Action1<List<UserDataSource
     final EmailSuggestionsLoader loader;
 
     @Override
-    public final void a(List<UserDataSource.UserData> userDataList) {
+    public final void call(List<UserDataSource.UserData> userDataList) {
         Iterable<UserDataSource.UserData> userData = userDataList;
         Collection<String> destination = new ArrayList<>();
         Iterator<UserDataSource.UserData> iterator = userData.iterator();

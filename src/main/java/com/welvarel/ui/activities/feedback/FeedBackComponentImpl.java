@@ -67,7 +67,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
     private javax.inject.Provider<HttpClientConfigurer> appEventsProvider;
 
-    private javax.inject.Provider<com.squareup.a.a_2> squareBusProvider;
+    private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
     private javax.inject.Provider<Database> ioBusProvider;
 
@@ -107,7 +107,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
     private javax.inject.Provider<ToolbarController> holderProvider;
 
-    private javax.inject.Provider<rx.h.b_2<PermissionsRequestResult>> subjectProvider;
+    private javax.inject.Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> subjectProvider;
 
     private javax.inject.Provider<Boolean> flagProvider;
 
@@ -184,20 +184,20 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         this.cameraConfigLoaderProvider = new com_welvarel_di_AppComponent_cameraManager(builder.appComponent);
 
-        // Wrapped by a.a.c_2.a, so every consumer in this component shares one Activity instance.
-        this.activityProvider = a.a.c_2.a(ActivityProvider.create(builder.feedBackModule));
+        // Wrapped by DoubleCheck.provider, so every consumer in this component shares one Activity instance.
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.feedBackModule));
 
         // The ActivityExtras, ActivityState, ActivityNavigator and ToolbarController below are
         // wrapped the same way, once per component.
-        this.presenterProvider = a.a.c_2.a(ActivityExtrasFactory.create(activityProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
-        this.stateProvider = a.a.c_2.a(ActivityStateFactory.create());
+        this.stateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
-        this.activityStateProvider = a.a.c_2.a(ActivityNavigatorFactory.create(activityProvider));
+        this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
         // The toolbar controller is built from the navigator, so both of them see the same
         // Activity.
-        this.holderProvider = a.a.c_2.a(ToolbarControllerFactory.create(activityStateProvider));
+        this.holderProvider = dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityStateProvider));
 
         // Not wrapped, so each get() asks the module again. The module returns the same subject it
         // was built with.
@@ -210,7 +210,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
         // One presenter per component. It shares the activity, subject, toolbar and navigator
         // instances with the rest of the screen, and it takes the submitter, the user data source
         // and analytics from the parent.
-        this.presenterFactoryProvider = a.a.c_2.a(FeedbackPresenterFactory.create(a.a.f.a(), activityProvider, subjectProvider, holderProvider, activityStateProvider, sensorReaderProvider, sensorWriterProvider, flagProvider, analyticsProvider));
+        this.presenterFactoryProvider = dagger.internal.DoubleCheck.provider(FeedbackPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), activityProvider, subjectProvider, holderProvider, activityStateProvider, sensorReaderProvider, sensorWriterProvider, flagProvider, analyticsProvider));
 
         // The injector is built from the same cached providers. That makes the fields set on the
         // activity the same instances the getters return.
@@ -268,7 +268,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 getRetrofit() {
+    public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
         return squareBusProvider.get();
     }
 
@@ -554,7 +554,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
         }
 
         @Override
-        public com.squareup.a.a_2 get() {
+        public com.squareup.sqlbrite.BriteDatabase get() {
             return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
         }
     }

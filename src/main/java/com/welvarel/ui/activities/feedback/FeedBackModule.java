@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.welvarel.PermissionsRequestResult;
 
-import rx.h.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Holds per-screen values that exist only once the activity does: the activity itself, the
@@ -12,13 +12,13 @@ import rx.h.b_2;
  */
 class FeedBackModule {
     private final FeedBackActivity activity;
-    private final b_2<PermissionsRequestResult> subject;
+    private final PublishSubject<PermissionsRequestResult> subject;
     private final boolean finished;
     /**
      * The argument order differs from the field order: finished comes before subject.
      */
     FeedBackModule(FeedBackActivity activity, boolean finished,
-                   b_2<PermissionsRequestResult> subject) {
+                   PublishSubject<PermissionsRequestResult> subject) {
         this.activity = activity;
         this.finished = finished;
         this.subject = subject;
@@ -28,7 +28,7 @@ class FeedBackModule {
         return activity;
     }
 
-    b_2<PermissionsRequestResult> provideSubject() {
+    PublishSubject<PermissionsRequestResult> provideSubject() {
         return subject;
     }
 

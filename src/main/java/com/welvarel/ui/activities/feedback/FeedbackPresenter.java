@@ -55,7 +55,7 @@ import rx.subscriptions.CompositeSubscription;
 public final class FeedbackPresenter extends ViewPresenter implements Toolbar.OnMenuItemClickListener {
 
     final Activity activity;
-    private final rx.h.b_2<PermissionsRequestResult> permissionsSubject;
+    private final rx.subjects.PublishSubject<PermissionsRequestResult> permissionsSubject;
     private final ActivityNavigator navigationController;
     private final ToolbarController toolbarController;
     private final FeedbackSubmitter feedbackDataController;
@@ -81,7 +81,7 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
     final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public FeedbackPresenter(Activity activity,
-                      rx.h.b_2<PermissionsRequestResult> permissionsSubject,
+                      rx.subjects.PublishSubject<PermissionsRequestResult> permissionsSubject,
                       ToolbarController toolbarController,
                       ActivityNavigator navigationController,
                       FeedbackSubmitter feedbackDataController,
@@ -126,16 +126,16 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
         // Trigger send when IME 'send' is pressed
         Subscription editorSubscription =
                 TextViewObservables.editorActions((TextView) getFeedbackEditText(), ImeDoneMatcher.INSTANCE)
-                        .c(
+                        .subscribe(
                                 new Action1<Integer>() {
                                     @Override
-                                    public void a(Integer integer) {
+                                    public void call(Integer integer) {
                                         submitFeedback();
                                     }
                                 });
         // Added to the shared composite so that detaching the view ends this stream along with the
         // suggestion loads.
-        subscriptions.a(editorSubscription);
+        subscriptions.add(editorSubscription);
         getSendButton()
                 .setOnClickListener(
                         new View.OnClickListener() {
@@ -161,7 +161,7 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
     protected void onViewDetached() {
         // Unsubscribes everything added while attached, including suggestion loads, so no late
         // result touches views that are gone.
-        subscriptions.k_();
+        subscriptions.unsubscribe();
         toolbarController.removeMenuItemClickListener(this);
     }
 
@@ -179,34 +179,34 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
             Observable<String> sendObservable =
                     feedbackDataController
                             .submitFeedback((Context) activity, feedbackRequest)
-                            .b(Schedulers.c())
-                            .a(AndroidSchedulers.a());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
             ProgressDialogs.showDialogOnSubscribe(sendObservable, getView(), R.string.feedback_submit_title)
-                    .a(new Action1<String>() {
-                        public final void a(String result) {
+                    .subscribe(new Action1<String>() {
+                        public final void call(String result) {
                             // Analytics record the name and email captured before sending, not the
                             // field values at the moment the result arrives.
                             analyticsManager.trackFeedbackSent(name, email);
                         }
                     }, new Action1<Throwable>() {
-                        public final void a(Throwable e) {
+                        public final void call(Throwable e) {
                             FeedbackPresenter feedbackPresenter = FeedbackPresenter.this;
                             // A null window token means the layout is no longer attached, so the
                             // error snackbar is skipped rather than shown against a dead view.
                             if (getSnackbarRoot().getWindowToken() != null) {
                                 Snackbar snackbar =
-                                        Snackbar.a(
+                                        Snackbar.make(
                                                 getSnackbarRoot(),
                                                 R.string.feedback_snackbar_error_sending,
                                                 Snackbar.LENGTH_LONG);
-                                snackbar.a(
+                                snackbar.setAction(
                                         R.string.feedback_snackbar_error_retry,
                                         new RetrySendClickListener(feedbackPresenter, true));
-                                snackbar.b();
+                                snackbar.show();
                             }
                         }
                     }, new Action0() {
-                        public final void a() {
+                        public final void call() {
                             FeedbackPresenter feedbackPresenter = FeedbackPresenter.this;
                             Toast.makeText(
                                     activity,
@@ -272,9 +272,9 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
                     public Unit invoke() {
                         // Load the suggestions as soon as the accounts permission is granted (request code 200)
                         PermissionHelper.permissionResults(permissionsSubject, 200)
-                                .c(new Action1<PermissionResult>() {
+                                .subscribe(new Action1<PermissionResult>() {
                                     @Override
-                                    public void a(PermissionResult result) {
+                                    public void call(PermissionResult result) {
                                         if (Manifest.permission.GET_ACCOUNTS.equals(result.getPermission())
                                                 && result.isGranted()) {
                                             loader.loadSuggestions();

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
   private final MembersInjector<FeedbackPresenter> membersInjector;
   private final Provider<Activity> activityProvider;
-  private final Provider<rx.h.b_2<PermissionsRequestResult>> permissionsSubjectProvider;
+  private final Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionsSubjectProvider;
   private final Provider<ToolbarController> toolbarControllerProvider;
   private final Provider<ActivityNavigator> navigationControllerProvider;
   private final Provider<FeedbackSubmitter> feedbackDataControllerProvider;
@@ -33,7 +33,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
   public FeedbackPresenterFactory(
       MembersInjector<FeedbackPresenter> membersInjector,
       Provider<Activity> activityProvider,
-      Provider<rx.h.b_2<PermissionsRequestResult>> permissionsSubjectProvider,
+      Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionsSubjectProvider,
       Provider<ToolbarController> toolbarControllerProvider,
       Provider<ActivityNavigator> navigationControllerProvider,
       Provider<FeedbackSubmitter> feedbackDataControllerProvider,
@@ -86,7 +86,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
   public static Factory<FeedbackPresenter> create(
       MembersInjector<FeedbackPresenter> membersInjector,
       Provider<Activity> activityProvider,
-      Provider<rx.h.b_2<PermissionsRequestResult>> permissionsSubjectProvider,
+      Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionsSubjectProvider,
       Provider<ToolbarController> toolbarControllerProvider,
       Provider<ActivityNavigator> navigationControllerProvider,
       Provider<FeedbackSubmitter> feedbackDataControllerProvider,

@@ -4,13 +4,13 @@ import com.welvarel.PermissionsRequestResult;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import rx.h.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Provides the module's permissions-result subject. A null subject throws when get() is called.
  * Without a scoping wrapper, each call goes back to the module, which returns the same instance.
  */
-public final class SubjectProvider implements Factory<b_2<PermissionsRequestResult>> {
+public final class SubjectProvider implements Factory<PublishSubject<PermissionsRequestResult>> {
   private final FeedBackModule module;
 
   public SubjectProvider(FeedBackModule module) {
@@ -19,16 +19,16 @@ public final class SubjectProvider implements Factory<b_2<PermissionsRequestResu
   }
 
   @Override
-  public b_2<PermissionsRequestResult> get() {
+  public PublishSubject<PermissionsRequestResult> get() {
     return provideSubject();
   }
 
-  public b_2<PermissionsRequestResult> provideSubject() {
+  public PublishSubject<PermissionsRequestResult> provideSubject() {
     return Preconditions.checkNotNull(
         module.provideSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<b_2<PermissionsRequestResult>> create(
+  public static Factory<PublishSubject<PermissionsRequestResult>> create(
       FeedBackModule module) {
     return new SubjectProvider(module);
   }

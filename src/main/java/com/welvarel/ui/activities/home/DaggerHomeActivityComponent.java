@@ -92,7 +92,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -244,7 +244,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return squareBusProvider.get();
   }
 
@@ -361,7 +361,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
    * Each nested provider below passes one binding through from AppComponent2, and a null result
    * fails fast with a NullPointerException instead of being handed on.
    */
-  private static class AccountProvider implements Provider<com.squareup.a.a_2> {
+  private static class AccountProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     AccountProvider(AppComponent2 appComponent) {
@@ -369,7 +369,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -88,7 +88,7 @@ public class HomeActivity extends InjectableActivity {
         public final void call() {
             // The service start and Firebase registration run one second after onCreate on the UI
             // worker, rather than inside onCreate itself.
-            android.support.v4.a.d_2.a_((Context) this.homeActivity, new Intent((Context) this.homeActivity, ConfigureCameraService.class));
+            android.support.v4.content.WakefulBroadcastReceiver.startWakefulService((Context) this.homeActivity, new Intent((Context) this.homeActivity, ConfigureCameraService.class));
             OwlrFirebaseInstanceIDService.Companion.register();
         }
 

@@ -1,13 +1,13 @@
 package com.welvarel.ui.activities.home;
 
-import a.a.d_2;
-import a.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the home activity arguments held by the module, such as the tab index read by
  * HomeTabFragment.
  */
-public final class HomeActivityExtrasFactory implements d_2<HomeActivity.ActivityArgs> {
+public final class HomeActivityExtrasFactory implements Factory<HomeActivity.ActivityArgs> {
   private final HomeActivityModule module;
 
   public HomeActivityExtrasFactory(HomeActivityModule module) {
@@ -17,15 +17,15 @@ public final class HomeActivityExtrasFactory implements d_2<HomeActivity.Activit
 
   public HomeActivity.ActivityArgs provideHomeActivityExtras() {
     // A null result from the module fails here with this message.
-    return g.a(module.activityArgs(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.activityArgs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public HomeActivity.ActivityArgs b() {
+  public HomeActivity.ActivityArgs get() {
     return provideHomeActivityExtras();
   }
 
-  public static d_2<HomeActivity.ActivityArgs> create(HomeActivityModule module) {
+  public static Factory<HomeActivity.ActivityArgs> create(HomeActivityModule module) {
     return new HomeActivityExtrasFactory(module);
   }
 }

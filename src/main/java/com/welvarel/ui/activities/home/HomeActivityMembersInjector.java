@@ -5,22 +5,22 @@ import com.welvarel.ui.activities.ConnectivityPresenter;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.a.ActivityState;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of HomeActivity from five providers; each provider is asked once per
  * injection call.
  */
-public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
-  private final a_2<ActivityExtras> activityExtrasProvider;
-  private final a_2<ToolbarController> toolbarControllerProvider;
-  private final a_2<HomeTabFragment> controllerProvider;
-  private final a_2<ActivityState> activityStateProvider;
-  private final a_2<ConnectivityPresenter> connectivityPresenterProvider;
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<ActivityExtras> activityExtrasProvider;
+  private final Provider<ToolbarController> toolbarControllerProvider;
+  private final Provider<HomeTabFragment> controllerProvider;
+  private final Provider<ActivityState> activityStateProvider;
+  private final Provider<ConnectivityPresenter> connectivityPresenterProvider;
 
-  public HomeActivityMembersInjector(a_2<ActivityExtras> activityExtrasProvider, a_2<ToolbarController> toolbarControllerProvider, a_2<HomeTabFragment> controllerProvider, a_2<ActivityState> activityStateProvider, a_2<ConnectivityPresenter> connectivityPresenterProvider) {
+  public HomeActivityMembersInjector(Provider<ActivityExtras> activityExtrasProvider, Provider<ToolbarController> toolbarControllerProvider, Provider<HomeTabFragment> controllerProvider, Provider<ActivityState> activityStateProvider, Provider<ConnectivityPresenter> connectivityPresenterProvider) {
     assert activityExtrasProvider != null;
     this.activityExtrasProvider = activityExtrasProvider;
     assert toolbarControllerProvider != null;
@@ -34,7 +34,7 @@ public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
   }
 
   @Override
-  public void a(HomeActivity instance) {
+  public void injectMembers(HomeActivity instance) {
     // Injecting into a null activity is rejected up front, so no provider is queried in that case.
     if(instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -42,15 +42,15 @@ public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
       // Field names differ from provider names: extras go to bundleController, ActivityState to
       // activityResultController, ConnectivityPresenter to networkStateController, HomeTabFragment
       // to controller.
-      instance.bundleController = this.activityExtrasProvider.b();
-      instance.toolbarController = this.toolbarControllerProvider.b();
-      instance.controller = this.controllerProvider.b();
-      instance.activityResultController = this.activityStateProvider.b();
-      instance.networkStateController = this.connectivityPresenterProvider.b();
+      instance.bundleController = this.activityExtrasProvider.get();
+      instance.toolbarController = this.toolbarControllerProvider.get();
+      instance.controller = this.controllerProvider.get();
+      instance.activityResultController = this.activityStateProvider.get();
+      instance.networkStateController = this.connectivityPresenterProvider.get();
     }
   }
 
-  public static b_2<HomeActivity> create(a_2<ActivityExtras> activityExtrasProvider, a_2<ToolbarController> toolbarControllerProvider, a_2<HomeTabFragment> controllerProvider, a_2<ActivityState> activityStateProvider, a_2<ConnectivityPresenter> connectivityPresenterProvider) {
+  public static MembersInjector<HomeActivity> create(Provider<ActivityExtras> activityExtrasProvider, Provider<ToolbarController> toolbarControllerProvider, Provider<HomeTabFragment> controllerProvider, Provider<ActivityState> activityStateProvider, Provider<ConnectivityPresenter> connectivityPresenterProvider) {
     return new HomeActivityMembersInjector(activityExtrasProvider, toolbarControllerProvider, controllerProvider, activityStateProvider, connectivityPresenterProvider);
   }
 }

@@ -14,28 +14,28 @@ import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ViewPresenter;
 import com.welvarel.util.Companion;
 
-import kotlin.c.b.t;
-import kotlin.c.b.v;
-import kotlin.d.d_2;
-import kotlin.f.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Presents the home screen: wires the pager to its tabs, sets up the toolbar menu and routes menu
  * clicks.
  */
-public final class HomeTabFragment extends ViewPresenter implements Toolbar.c_2 {
+public final class HomeTabFragment extends ViewPresenter implements Toolbar.OnMenuItemClickListener {
   private final HomeTabPagerAdapter homeTabPagerAdapter;
   private final ToolbarController toolbarController;
   private final ActivityNavigator navigationController;
   private final HttpClientConfigurer debugManager;
   private final HomeActivity.ActivityArgs homeActivityExtras;
-  private final d_2 viewPagerBinding$delegate;
-  private final d_2 tabLayoutBinding$delegate;
-  private rx.o subscription;
+  private final ReadOnlyProperty viewPagerBinding$delegate;
+  private final ReadOnlyProperty tabLayoutBinding$delegate;
+  private rx.Subscription subscription;
   /**
    * Order matters: index 0 is viewPager and index 1 is tabLayout, matching the getters below.
    */
-  static final g[] delegatedProperties = new g[]{(g)v.a(new t(v.a(HomeTabFragment.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")), (g)v.a(new t(v.a(HomeTabFragment.class), "tabLayout", "getTabLayout()Landroid/support/design/widget/TabLayout;"))};
+  static final KProperty[] delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeTabFragment.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeTabFragment.class), "tabLayout", "getTabLayout()Landroid/support/design/widget/TabLayout;"))};
 
   public HomeTabFragment(HomeTabPagerAdapter homeTabFragmentPagerAdapter, ToolbarController toolbarController, ActivityNavigator navigationController, HttpClientConfigurer debugManager, HomeActivity.ActivityArgs homeActivityExtras) {
     super();
@@ -61,7 +61,7 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.c_2 
   protected void onViewAttached() {
     // The adapter must be set before setupWithViewPager so the tab layout can read titles and
     // count.
-    this.getViewPager().setAdapter((android.support.v4.view.q)this.homeTabPagerAdapter);
+    this.getViewPager().setAdapter((android.support.v4.view.PagerAdapter)this.homeTabPagerAdapter);
     this.getTabLayout().setupWithViewPager(this.getViewPager());
     this.toolbarController.showLogo();
     this.toolbarController.inflateMenu(AppResources.menu.home_menu);
@@ -72,20 +72,20 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.c_2 
     }
 
     // Registered here and removed on detach, so clicks never reach a detached presenter.
-    this.toolbarController.addMenuItemClickListener((Toolbar.c_2)this);
+    this.toolbarController.addMenuItemClickListener((Toolbar.OnMenuItemClickListener)this);
     // Jumps without animation to the tab index taken from the activity arguments.
-    this.getViewPager().a(this.homeActivityExtras.getCount(), false);
+    this.getViewPager().setCurrentItem(this.homeActivityExtras.getCount(), false);
   }
 
   @Override
   protected void onViewDetached() {
     // Read once into a local so the null check and the call see the same subscription.
-    rx.o currentSubscription = this.subscription;
+    rx.Subscription currentSubscription = this.subscription;
     if(currentSubscription != null) {
-      currentSubscription.k_();
+      currentSubscription.unsubscribe();
     }
 
-    this.toolbarController.removeMenuItemClickListener((Toolbar.c_2)this);
+    this.toolbarController.removeMenuItemClickListener((Toolbar.OnMenuItemClickListener)this);
   }
 
   /**
@@ -93,7 +93,7 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.c_2 
    * it falls through as unhandled.
    */
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     int itemId = item.getItemId();
     boolean analyticsEnabled = Companion.isAnalyticsEnabled();
     boolean handled = false;
@@ -134,6 +134,6 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.c_2 
   public final void selectDefaultTab() {
     int defaultPosition = this.homeTabPagerAdapter.getDefaultPosition();
     // Animated switch to the discover tab, shifted past disabled leading tabs.
-    this.getViewPager().a(defaultPosition, true);
+    this.getViewPager().setCurrentItem(defaultPosition, true);
   }
 }

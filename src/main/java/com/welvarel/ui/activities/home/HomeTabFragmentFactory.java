@@ -1,10 +1,10 @@
 package com.welvarel.ui.activities.home;
 
-import a.b_2;
-import a.a.d_2;
-import a.a.f;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.ui.activities.ActivityNavigator;
@@ -13,15 +13,15 @@ import com.welvarel.ui.activities.ToolbarController;
 /**
  * Creates a new HomeTabFragment on every call and then runs the member injector on it.
  */
-public final class HomeTabFragmentFactory implements d_2<HomeTabFragment> {
-  private final b_2<HomeTabFragment> homeTabFragmentInjector;
-  private final a_2<HomeTabPagerAdapter> homeTabPagerAdapterProvider;
-  private final a_2<ToolbarController> toolbarControllerProvider;
-  private final a_2<ActivityNavigator> navigationControllerProvider;
-  private final a_2<HttpClientConfigurer> debugManagerProvider;
-  private final a_2<HomeActivity.ActivityArgs> homeActivityExtrasProvider;
+public final class HomeTabFragmentFactory implements Factory<HomeTabFragment> {
+  private final MembersInjector<HomeTabFragment> homeTabFragmentInjector;
+  private final Provider<HomeTabPagerAdapter> homeTabPagerAdapterProvider;
+  private final Provider<ToolbarController> toolbarControllerProvider;
+  private final Provider<ActivityNavigator> navigationControllerProvider;
+  private final Provider<HttpClientConfigurer> debugManagerProvider;
+  private final Provider<HomeActivity.ActivityArgs> homeActivityExtrasProvider;
 
-  public HomeTabFragmentFactory(b_2<HomeTabFragment> homeTabFragmentInjector, a_2<HomeTabPagerAdapter> homeTabPagerAdapterProvider, a_2<ToolbarController> toolbarControllerProvider, a_2<ActivityNavigator> navigationControllerProvider, a_2<HttpClientConfigurer> debugManagerProvider, a_2<HomeActivity.ActivityArgs> homeActivityExtrasProvider) {
+  public HomeTabFragmentFactory(MembersInjector<HomeTabFragment> homeTabFragmentInjector, Provider<HomeTabPagerAdapter> homeTabPagerAdapterProvider, Provider<ToolbarController> toolbarControllerProvider, Provider<ActivityNavigator> navigationControllerProvider, Provider<HttpClientConfigurer> debugManagerProvider, Provider<HomeActivity.ActivityArgs> homeActivityExtrasProvider) {
     assert homeTabFragmentInjector != null;
     this.homeTabFragmentInjector = homeTabFragmentInjector;
     assert homeTabPagerAdapterProvider != null;
@@ -39,15 +39,15 @@ public final class HomeTabFragmentFactory implements d_2<HomeTabFragment> {
   public HomeTabFragment provideHomeTabFragment() {
     // Each dependency is fetched fresh from its provider at this moment; f.a applies the injector
     // to the new instance before it is returned.
-    return f.a(this.homeTabFragmentInjector, new HomeTabFragment(this.homeTabPagerAdapterProvider.b(), this.toolbarControllerProvider.b(), this.navigationControllerProvider.b(), this.debugManagerProvider.b(), this.homeActivityExtrasProvider.b()));
+    return MembersInjectors.injectMembers(this.homeTabFragmentInjector, new HomeTabFragment(this.homeTabPagerAdapterProvider.get(), this.toolbarControllerProvider.get(), this.navigationControllerProvider.get(), this.debugManagerProvider.get(), this.homeActivityExtrasProvider.get()));
   }
 
   @Override
-  public HomeTabFragment b() {
+  public HomeTabFragment get() {
     return provideHomeTabFragment();
   }
 
-  public static d_2<HomeTabFragment> create(b_2<HomeTabFragment> homeTabFragmentInjector, a_2<HomeTabPagerAdapter> homeTabPagerAdapterProvider, a_2<ToolbarController> toolbarControllerProvider, a_2<ActivityNavigator> navigationControllerProvider, a_2<HttpClientConfigurer> debugManagerProvider, a_2<HomeActivity.ActivityArgs> homeActivityExtrasProvider) {
+  public static Factory<HomeTabFragment> create(MembersInjector<HomeTabFragment> homeTabFragmentInjector, Provider<HomeTabPagerAdapter> homeTabPagerAdapterProvider, Provider<ToolbarController> toolbarControllerProvider, Provider<ActivityNavigator> navigationControllerProvider, Provider<HttpClientConfigurer> debugManagerProvider, Provider<HomeActivity.ActivityArgs> homeActivityExtrasProvider) {
     return new HomeTabFragmentFactory(homeTabFragmentInjector, homeTabPagerAdapterProvider, toolbarControllerProvider, navigationControllerProvider, debugManagerProvider, homeActivityExtrasProvider);
   }
 }

@@ -1,20 +1,20 @@
 package com.welvarel.ui.activities.home;
 
-import a.a.c_2;
-import a.a.d_2;
-import a.a.g;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the set of home tab fragments from the module, handing it a lazily resolved channel
  * fragment provider.
  */
-public final class HomeTabFragmentsFactory implements d_2<HomeTabFragments> {
+public final class HomeTabFragmentsFactory implements Factory<HomeTabFragments> {
   private final HomeActivityModule module;
-  private final a_2<ChannelFragmentProvider> homeTabsProvider;
+  private final Provider<ChannelFragmentProvider> homeTabsProvider;
 
-  public HomeTabFragmentsFactory(HomeActivityModule module, a_2<ChannelFragmentProvider> homeTabsProvider) {
+  public HomeTabFragmentsFactory(HomeActivityModule module, Provider<ChannelFragmentProvider> homeTabsProvider) {
     assert module != null;
     this.module = module;
     assert homeTabsProvider != null;
@@ -22,17 +22,17 @@ public final class HomeTabFragmentsFactory implements d_2<HomeTabFragments> {
   }
 
   public HomeTabFragments provideHomeTabFragments() {
-    // The provider is wrapped by c_2.b before the module sees it; the result must not be null or
-    // g.a fails.
-    return g.a(module.homeTabFragments(c_2.b(homeTabsProvider)), "Cannot return null from a non-@Nullable @Provides method");
+    // The provider is wrapped by DoubleCheck.lazy before the module sees it; the result must not be null or
+    // Preconditions.checkNotNull fails.
+    return Preconditions.checkNotNull(module.homeTabFragments(DoubleCheck.lazy(homeTabsProvider)), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public HomeTabFragments b() {
+  public HomeTabFragments get() {
     return provideHomeTabFragments();
   }
 
-  public static d_2<HomeTabFragments> create(HomeActivityModule module, a_2<ChannelFragmentProvider> homeTabsProvider) {
+  public static Factory<HomeTabFragments> create(HomeActivityModule module, Provider<ChannelFragmentProvider> homeTabsProvider) {
     return new HomeTabFragmentsFactory(module, homeTabsProvider);
   }
 }

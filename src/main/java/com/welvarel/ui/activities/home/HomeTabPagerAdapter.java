@@ -2,24 +2,24 @@ package com.welvarel.ui.activities.home;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.welvarel.AppResources;
 import com.welvarel.app.FeatureFlags;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 /**
  * Pager over up to three tabs, each shown only when its feature flag is on; logical indices are 0
  * cameras, 1 discover, 2 favourites.
  */
-public class HomeTabPagerAdapter extends r {
+public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
   private final Activity activity;
   private final FeatureFlags tabConfig;
   private final HomeTabFragments tabFragments;
 
-  public HomeTabPagerAdapter(Activity activity, FeatureFlags tabConfig, m fragmentManager, HomeTabFragments tabFragments) {
+  public HomeTabPagerAdapter(Activity activity, FeatureFlags tabConfig, FragmentManager fragmentManager, HomeTabFragments tabFragments) {
     super(fragmentManager);
     this.activity = activity;
     this.tabConfig = tabConfig;
@@ -27,7 +27,7 @@ public class HomeTabPagerAdapter extends r {
   }
 
   @Override
-  public CharSequence b(int position) {
+  public CharSequence getPageTitle(int position) {
     CharSequence title = null;
     // Position is first shifted past disabled leading tabs; a disabled tab gets a null title.
     switch(this.mapToVisiblePosition(position)) {
@@ -50,14 +50,14 @@ public class HomeTabPagerAdapter extends r {
 
         return title;
       default:
-        return super.b(position);
+        return super.getPageTitle(position);
     }
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // A tab whose flag is off, or an index past 2, gets an empty plain Fragment.
-    a_2.b("Instantiate HomeTab: %d", new Object[]{Integer.valueOf(position)});
+    Timber.i("Instantiate HomeTab: %d", new Object[]{Integer.valueOf(position)});
     switch(this.mapToVisiblePosition(position)) {
       case 0:
         if(this.tabConfig.isCamerasYoursEnabled()) {
@@ -79,7 +79,7 @@ public class HomeTabPagerAdapter extends r {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // Tab count is the number of enabled flags, from 0 to 3.
     return (this.tabConfig.isCamerasYoursEnabled()?1:0) + (this.tabConfig.isChannelsDiscoveryEnabled()?1:0) + (this.tabConfig.isChannelsFavoritesEnabled()?1:0);
   }
@@ -94,7 +94,7 @@ public class HomeTabPagerAdapter extends r {
   private final int mapToVisiblePosition(int position) {
     // Only the leading gap is skipped; with a single tab of favourites, position 0 becomes 2. With
     // two tabs where only discover is off, no shift is done.
-    switch(this.b()) {
+    switch(this.getCount()) {
       case 1:
         if(!this.tabConfig.isCamerasYoursEnabled()) {
           ++position;

@@ -1,13 +1,13 @@
 package com.welvarel.ui.activities.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
-import a.b_2;
-import a.a.d_2;
-import a.a.f;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.welvarel.app.FeatureFlags;
 
@@ -15,14 +15,14 @@ import com.welvarel.app.FeatureFlags;
  * Builds a new pager adapter per call from the current activity, flags, fragment manager and tab
  * fragments, then runs the member injector on it.
  */
-public final class HomeTabPagerAdapterFactory implements d_2<HomeTabPagerAdapter> {
-  private final b_2<HomeTabPagerAdapter> homeTabPagerAdapterInjector;
-  private final a_2<Activity> activityProvider;
-  private final a_2<FeatureFlags> tabConfigProvider;
-  private final a_2<m> supportFragmentManagerProvider;
-  private final a_2<HomeTabFragments> tabFragmentsProvider;
+public final class HomeTabPagerAdapterFactory implements Factory<HomeTabPagerAdapter> {
+  private final MembersInjector<HomeTabPagerAdapter> homeTabPagerAdapterInjector;
+  private final Provider<Activity> activityProvider;
+  private final Provider<FeatureFlags> tabConfigProvider;
+  private final Provider<FragmentManager> supportFragmentManagerProvider;
+  private final Provider<HomeTabFragments> tabFragmentsProvider;
 
-  public HomeTabPagerAdapterFactory(b_2<HomeTabPagerAdapter> homeTabPagerAdapterInjector, a_2<Activity> activityProvider, a_2<FeatureFlags> tabConfigProvider, a_2<m> supportFragmentManagerProvider, a_2<HomeTabFragments> tabFragmentsProvider) {
+  public HomeTabPagerAdapterFactory(MembersInjector<HomeTabPagerAdapter> homeTabPagerAdapterInjector, Provider<Activity> activityProvider, Provider<FeatureFlags> tabConfigProvider, Provider<FragmentManager> supportFragmentManagerProvider, Provider<HomeTabFragments> tabFragmentsProvider) {
     assert homeTabPagerAdapterInjector != null;
     this.homeTabPagerAdapterInjector = homeTabPagerAdapterInjector;
     assert activityProvider != null;
@@ -38,15 +38,15 @@ public final class HomeTabPagerAdapterFactory implements d_2<HomeTabPagerAdapter
   public HomeTabPagerAdapter provideHomeTabPagerAdapter() {
     // Each dependency is resolved from its provider at this call; f.a applies the injector before
     // returning the adapter.
-    return f.a(this.homeTabPagerAdapterInjector, new HomeTabPagerAdapter(this.activityProvider.b(), this.tabConfigProvider.b(), this.supportFragmentManagerProvider.b(), this.tabFragmentsProvider.b()));
+    return MembersInjectors.injectMembers(this.homeTabPagerAdapterInjector, new HomeTabPagerAdapter(this.activityProvider.get(), this.tabConfigProvider.get(), this.supportFragmentManagerProvider.get(), this.tabFragmentsProvider.get()));
   }
 
   @Override
-  public HomeTabPagerAdapter b() {
+  public HomeTabPagerAdapter get() {
     return provideHomeTabPagerAdapter();
   }
 
-  public static d_2<HomeTabPagerAdapter> create(b_2<HomeTabPagerAdapter> homeTabPagerAdapterInjector, a_2<Activity> activityProvider, a_2<FeatureFlags> tabConfigProvider, a_2<m> supportFragmentManagerProvider, a_2<HomeTabFragments> tabFragmentsProvider) {
+  public static Factory<HomeTabPagerAdapter> create(MembersInjector<HomeTabPagerAdapter> homeTabPagerAdapterInjector, Provider<Activity> activityProvider, Provider<FeatureFlags> tabConfigProvider, Provider<FragmentManager> supportFragmentManagerProvider, Provider<HomeTabFragments> tabFragmentsProvider) {
     return new HomeTabPagerAdapterFactory(homeTabPagerAdapterInjector, activityProvider, tabConfigProvider, supportFragmentManagerProvider, tabFragmentsProvider);
   }
 }

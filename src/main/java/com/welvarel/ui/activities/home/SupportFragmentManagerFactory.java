@@ -1,14 +1,14 @@
 package com.welvarel.ui.activities.home;
 
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
-import a.a.d_2;
-import a.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the support fragment manager held by the module to anything that depends on it.
  */
-public final class SupportFragmentManagerFactory implements d_2<m> {
+public final class SupportFragmentManagerFactory implements Factory<FragmentManager> {
   private final HomeActivityModule module;
 
   public SupportFragmentManagerFactory(HomeActivityModule module) {
@@ -16,18 +16,18 @@ public final class SupportFragmentManagerFactory implements d_2<m> {
     this.module = module;
   }
 
-  public m provideSupportFragmentManager() {
+  public FragmentManager provideSupportFragmentManager() {
     // A null from the module fails here with the given message rather than reaching the pager
     // adapter.
-    return g.a(module.fragmentManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.fragmentManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public m b() {
+  public FragmentManager get() {
     return provideSupportFragmentManager();
   }
 
-  public static d_2<m> create(HomeActivityModule module) {
+  public static Factory<FragmentManager> create(HomeActivityModule module) {
     return new SupportFragmentManagerFactory(module);
   }
 }

@@ -20,7 +20,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
   public static final class Companion {
     private Companion() {}
 
-    public Companion(kotlin.c.b.g marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
     
@@ -53,7 +53,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
     // configuration change.
     BasePlayerController controller = this.videoControlsController;
     if(controller == null) {
-      kotlin.c.b.j.b("videoControlsController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
     }
 
     // Unbind before the old views are removed so the controller keeps no reference to them.
@@ -68,7 +68,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
       container.addView(view);
       BasePlayerController boundController = this.videoControlsController;
       if(boundController == null) {
-        kotlin.c.b.j.b("videoControlsController");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
       }
 
       boundController.bind(view);
@@ -78,19 +78,19 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
 
   @Override
   protected ControllerFragmentComponent createComponent(PlayerComponent component) {
-    kotlin.c.b.j.b(component, "component");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
     ControllerFragmentComponent fragmentComponent = ControllerFragmentFactory.createControllerComponent(component);
-    kotlin.c.b.j.a(fragmentComponent, "VideoControllerFragmentC…Creator.create(component)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentComponent, "VideoControllerFragmentC…Creator.create(component)");
     return fragmentComponent;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.c.b.j.b(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     BasePlayerController controller = this.videoControlsController;
     if(controller == null) {
-      kotlin.c.b.j.b("videoControlsController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
     }
 
     // Binding after super lets the base class finish its own setup on the view first.
@@ -98,14 +98,14 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
   }
 
   @Override
-  public void f() {
+  public void onDestroyView() {
     BasePlayerController controller = this.videoControlsController;
     if(controller == null) {
-      kotlin.c.b.j.b("videoControlsController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
     }
 
     // Unbind before the base call tears down the view.
     controller.unbind();
-    super.f();
+    super.onDestroyView();
   }
 }

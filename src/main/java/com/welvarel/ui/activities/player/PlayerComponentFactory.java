@@ -12,7 +12,7 @@ public class PlayerComponentFactory {
   public static PlayerComponent instance;
 
   static PlayerComponent createPlayerComponent(AppComponent2 appComponent, VideoPlayerActivity activity
-      , WorldCamera worldCameraToShow, rx.h.b_2<PermissionsRequestResult> retainedSubject) {
+      , WorldCamera worldCameraToShow, rx.subjects.PublishSubject<PermissionsRequestResult> retainedSubject) {
     // A non-null static instance short-circuits creation, ignoring all arguments.
     if (instance != null)
       return instance;

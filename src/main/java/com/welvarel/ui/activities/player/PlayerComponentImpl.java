@@ -74,7 +74,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> busProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> busProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -128,7 +128,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
   private Provider<VideoViewProvider> videoViewProvider;
 
-  private Provider<rx.h.b_2<PermissionsRequestResult>> permissionsSubjectProvider;
+  private Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> permissionsSubjectProvider;
 
   private Provider<SnapshotController> snapshotControllerProvider;
 
@@ -317,7 +317,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 getBus() {
+  public com.squareup.sqlbrite.BriteDatabase getBus() {
     return busProvider.get();
   }
 
@@ -648,7 +648,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
     }
   }
 
-  private static class SquareupProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareupProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 component;
 
     SquareupProvider(AppComponent2 component) {
@@ -656,11 +656,11 @@ public final class PlayerComponentImpl implements PlayerComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return provide();
     }
 
-    public com.squareup.a.a_2 provide() {
+    public com.squareup.sqlbrite.BriteDatabase provide() {
       return checkNotNull(
           component.getBus(), "Cannot return null from a non-@Nullable component method");
     }

@@ -88,7 +88,7 @@ class PlayerMenuController(
                     // read the confirmed favourite value.
                     camera = worldCamera.copy(favourite = favourite)
                 }, {
-                    d.a.a.c(it, "Failed Adding Camera to Favourites")
+                    timber.log.Timber.e(it, "Failed Adding Camera to Favourites")
                     Toast.makeText(decorView.context, R.string.video_player_failed_to_favourite_toast, Toast.LENGTH_SHORT).show()
                 })
     }

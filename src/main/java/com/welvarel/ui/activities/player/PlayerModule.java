@@ -22,10 +22,10 @@ public class PlayerModule {
    */
   private final VideoPlayerActivity activity;
   private final WorldCamera worldCamera;
-  private final rx.h.b_2<PermissionsRequestResult> retainedSubject;
+  private final rx.subjects.PublishSubject<PermissionsRequestResult> retainedSubject;
 
   public PlayerModule(VideoPlayerActivity activity, WorldCamera worldCameraToShow,
-                      rx.h.b_2<PermissionsRequestResult> retainedSubject) {
+                      rx.subjects.PublishSubject<PermissionsRequestResult> retainedSubject) {
     this.activity = activity;
     worldCamera = worldCameraToShow;
     this.retainedSubject = retainedSubject;
@@ -38,7 +38,7 @@ public class PlayerModule {
   }
 
   @Provides
-  rx.h.b_2<PermissionsRequestResult> getRetainedSubject() {
+  rx.subjects.PublishSubject<PermissionsRequestResult> getRetainedSubject() {
     return retainedSubject;
   }
 

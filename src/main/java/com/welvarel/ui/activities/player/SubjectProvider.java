@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's retained rx.h.b_2 of PermissionsRequestResult. The same object comes back
+ * Supplies the module's retained rx.subjects.PublishSubject of PermissionsRequestResult. The same object comes back
  * as long as the module keeps returning it.
  */
-public final class SubjectProvider implements Factory<rx.h.b_2<PermissionsRequestResult>> {
+public final class SubjectProvider implements Factory<rx.subjects.PublishSubject<PermissionsRequestResult>> {
   private static final boolean $assertionsDisabled = true;
   private final PlayerModule module;
 
@@ -21,16 +21,16 @@ public final class SubjectProvider implements Factory<rx.h.b_2<PermissionsReques
     throw new AssertionError();
   }
 
-  public static Factory<rx.h.b_2<PermissionsRequestResult>> create(PlayerModule paramPlayerModule) {
+  public static Factory<rx.subjects.PublishSubject<PermissionsRequestResult>> create(PlayerModule paramPlayerModule) {
     return new SubjectProvider(paramPlayerModule);
   }
 
   @Override
-  public rx.h.b_2<PermissionsRequestResult> get() {
+  public rx.subjects.PublishSubject<PermissionsRequestResult> get() {
     return provideSubject();
   }
 
-  public rx.h.b_2<PermissionsRequestResult> provideSubject() {
+  public rx.subjects.PublishSubject<PermissionsRequestResult> provideSubject() {
     // Throws if the module has no subject to return.
     return Preconditions.checkNotNull(this.module.getRetainedSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -52,7 +52,7 @@ class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlaye
     private val space: Space by bindView(R.id.player_top_space)
     private val progressView: ProgressView by bindView(R.id.player_progress_view)
 
-    private val permissionsSubject = rx.h.b_2.b<PermissionsRequestResult>()
+    private val permissionsSubject = rx.subjects.PublishSubject.create<PermissionsRequestResult>()
 
     override val layoutResId = R.layout.public_player_activity
 
@@ -127,11 +127,11 @@ class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlaye
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsSubject.a_(PermissionsRequestResult(requestCode, permissions, grantResults))
+        permissionsSubject.onNext(PermissionsRequestResult(requestCode, permissions, grantResults))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        d.a.a_2.b("Screen Configuration: %s", newConfig)
+        timber.log.Timber.i("Screen Configuration: %s", newConfig)
 
         super.onConfigurationChanged(newConfig)
         updateLayoutForOrientation(newConfig.orientation)

@@ -14,7 +14,7 @@ import com.welvarel.ui.activities.ToolbarController;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.c.b.v;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Controls the system bars and the fade of the player overlay. Hiding happens only in landscape,
@@ -22,13 +22,13 @@ import kotlin.c.b.v;
  * the decor view.
  */
 public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItemClickListener, View.OnSystemUiVisibilityChangeListener {
-   static final kotlin.f.g[] delegatedProperties;
-   public static final VideoPlayerOverlayController.Companion Companion = new VideoPlayerOverlayController.Companion((kotlin.c.b.g)null);
+   static final kotlin.reflect.KProperty[] delegatedProperties;
+   public static final VideoPlayerOverlayController.Companion Companion = new VideoPlayerOverlayController.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    private static final int HIDE_DELAY_MS = 3000;
    private View overlayView;
    private View controlsView;
    private final OverlayHandler handler;
-   private final kotlin.d.e decorViewDelegate;
+   private final kotlin.properties.ReadWriteProperty decorViewDelegate;
    private final ToolbarController toolbarController;
 
    /**
@@ -59,31 +59,31 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
     * both read it.
     */
    public final void bind(View decorView) {
-      kotlin.c.b.j.b(decorView, "decorView");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(decorView, "decorView");
       this.setDecorView(decorView);
       decorView.setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)this);
       Context context = decorView.getContext();
-      kotlin.c.b.j.a(context, "decorView.context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "decorView.context");
       Resources resources = context.getResources();
-      kotlin.c.b.j.a(resources, "decorView.context.resources");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "decorView.context.resources");
       this.onOrientationChanged(resources.getConfiguration().orientation);
       this.updateOverlay();
       this.toolbarController.addMenuItemClickListener((Toolbar.OnMenuItemClickListener)this);
    }
 
    protected VideoPlayerOverlayController(ToolbarController toolbarController) {
-      kotlin.c.b.j.b(toolbarController, "toolbarController");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toolbarController, "toolbarController");
 
       this.toolbarController = toolbarController;
       this.handler = new OverlayHandler(this);
       // The not-null delegate throws if getDecorView() is read before setDecorView(), which means
       // before bind().
-      this.decorViewDelegate = kotlin.d.a_2.a.a();
+      this.decorViewDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
    }
 
    public final boolean toggleSystemUi() {
       Resources resources = this.getDecorView().getResources();
-      kotlin.c.b.j.a(resources, "decorView.resources");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "decorView.resources");
       boolean handled;
       // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In any other orientation nothing is
       // toggled and false is returned, so the caller can handle the tap itself.
@@ -111,7 +111,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
    }
 
    public final void handleConfiguration(Configuration newConfig) {
-      kotlin.c.b.j.b(newConfig, "newConfig");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
       this.onOrientationChanged(newConfig.orientation);
    }
 
@@ -123,7 +123,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
          this.handler.removeMessages(0);
       } else {
          Resources resources = this.getDecorView().getResources();
-         kotlin.c.b.j.a(resources, "decorView.resources");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "decorView.resources");
          if(resources.getConfiguration().orientation == 2) {
             this.scheduleHide(HIDE_DELAY_MS);
          }
@@ -139,7 +139,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      kotlin.c.b.j.b(item, "item");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
       // Returning false leaves the click for other listeners. Subclasses override this to consume
       // items.
       return false;
@@ -149,7 +149,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
    public void onSystemUiVisibilityChange(int visibility) {
       // The same bit-2 test as isSystemUiVisible(), applied to the value the system reports.
       boolean visible = (visibility & 2) == 0;
-      d.a.a_2.b("SystemVisibility: %d", Integer.valueOf(visibility) );
+      timber.log.Timber.i("SystemVisibility: %d", Integer.valueOf(visibility) );
       this.animateControls(visible);
    }
 
@@ -204,24 +204,24 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
    protected abstract void updateOverlay();
 
    protected final void setDecorView(View decorView) {
-      kotlin.c.b.j.b(decorView, "<set-?>");
-      this.decorViewDelegate.a(this, delegatedProperties[0], decorView);
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(decorView, "<set-?>");
+      this.decorViewDelegate.setValue(this, delegatedProperties[0], decorView);
    }
 
    protected final View getDecorView() {
-      return (View)this.decorViewDelegate.a(this, delegatedProperties[0]);
+      return (View)this.decorViewDelegate.getValue(this, delegatedProperties[0]);
    }
 
    // Property metadata for the not-null decorView delegate
    static {
-      delegatedProperties = new kotlin.f.g[]{(kotlin.f.g) v.a(new kotlin.c.b.n(v.a(VideoPlayerOverlayController.class), "decorView", "getDecorView()Landroid/view/View;"))};
+      delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(VideoPlayerOverlayController.class), "decorView", "getDecorView()Landroid/view/View;"))};
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(kotlin.c.b.g $constructor_marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
           this();
       }
    }
@@ -235,7 +235,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
 
       @Override
       public void handleMessage(Message msg) {
-         kotlin.c.b.j.b(msg, "msg");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(msg, "msg");
          VideoPlayerOverlayController controller;
          if((controller = this.controllerRef.get()) != null) {
             VideoPlayerOverlayController.onHideTimeout(controller);
@@ -245,7 +245,7 @@ public abstract class VideoPlayerOverlayController implements Toolbar.OnMenuItem
 
       public OverlayHandler(VideoPlayerOverlayController videoPlayerOverlayController) {
          super();
-         kotlin.c.b.j.b(videoPlayerOverlayController, "videoPlayerOverlayController");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoPlayerOverlayController, "videoPlayerOverlayController");
          this.controllerRef = new WeakReference<>(videoPlayerOverlayController);
       }
    }

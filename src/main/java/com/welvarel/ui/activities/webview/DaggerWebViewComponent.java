@@ -64,7 +64,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> busProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> busProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -174,25 +174,25 @@ public final class DaggerWebViewComponent implements WebViewComponent {
 
     this.cameraConfigLoaderProvider = new CameraConfigLoaderProvider(builder.appComponent);
 
-    // Wrapping with a.a.c_2.a makes these bindings shared within this component. The presenter and
+    // Wrapping with DoubleCheck.provider makes these bindings shared within this component. The presenter and
     // toolbar controller injected into the activity are the same instances the getters return.
-    this.activityProvider = a.a.c_2.a(ActivityFactory.create(builder.webViewModule));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.webViewModule));
 
-    this.activityExtrasProvider = a.a.c_2.a(ActivityExtrasFactory.create(activityProvider));
+    this.activityExtrasProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
     // Activity state takes no inputs, so it does not depend on the module or the activity.
-    this.activityStateProvider = a.a.c_2.a(ActivityStateFactory.create());
+    this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
     this.activityNavigatorProvider =
-        a.a.c_2.a(ActivityNavigatorFactory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
     this.toolbarControllerProvider =
-        a.a.c_2.a(ToolbarControllerFactory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityNavigatorProvider));
 
     // Presenter and activity receive the same toolbar controller instance, so a menu inflated by
     // the presenter shows on the toolbar the activity set.
     this.webPresenterProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             WebViewPresenterFactory.create(toolbarControllerProvider, activityNavigatorProvider));
 
     // The injector holds providers, not values, so nothing from the parent is resolved until
@@ -251,7 +251,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
    * Returns the value bound under the parent's getRetrofit, held in busProvider.
    */
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return busProvider.get();
   }
 
@@ -491,7 +491,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     }
   }
 
-  private static class SquareupProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareupProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     SquareupProvider(AppComponent2 appComponent) {
@@ -499,7 +499,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
           appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }

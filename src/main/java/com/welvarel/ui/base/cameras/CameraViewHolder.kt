@@ -100,7 +100,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         }
 
         val onError = { _: IMediaPlayer, what: Int, extra: Int ->
-            d.a.a.d("VideoPlayback Error, %d, %d", what, extra)
+            timber.log.Timber.e("VideoPlayback Error, %d, %d", what, extra)
             getUiWorker2().schedule {
                 CardState.ActiveCardState.OfflineCardState.bind(this)
             }
@@ -108,7 +108,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         }
 
         val onComplete = { _: IMediaPlayer ->
-            d.a.a.d("VideoPlayback Completed")
+            timber.log.Timber.d("VideoPlayback Completed")
             getUiWorker2().schedule {
                 CardState.ActiveCardState.OfflineCardState.bind(this)
             }

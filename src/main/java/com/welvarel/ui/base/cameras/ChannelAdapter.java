@@ -42,7 +42,7 @@ public final class ChannelAdapter extends PlaybackAdapter {
    * earlier adapter.
    */
   public void bindHolder(WorldCameraViewHolder holder, int position) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     holder.bindCamera(worldCameras.get(position));
     // The field names do not match the listener kinds; each goes to the setter that takes its
     // type.
@@ -52,13 +52,13 @@ public final class ChannelAdapter extends PlaybackAdapter {
   }
 
   public WorldCameraViewHolder createHolder(ViewGroup parent, int viewType) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.element_video_item, parent, false);
     return new WorldCameraViewHolder(view);
   }
 
   public ChannelAdapter(List<WorldCamera> worldCameras) {
-    Intrinsics.b(worldCameras, "worldCameras");
+    Intrinsics.checkParameterIsNotNull(worldCameras, "worldCameras");
     this.worldCameras = worldCameras;
     // Stable ids let RecyclerView keep holders matched to cameras across data changes.
     setHasStableIds(true);

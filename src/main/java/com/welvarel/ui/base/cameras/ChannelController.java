@@ -115,23 +115,23 @@ public abstract class ChannelController extends ViewPresenter implements
   @Override
   public void onToggleFavourite(final WorldCamera camera, final boolean favourite,
       final Function1<? super Boolean, Unit> callback) {
-    Intrinsics.b(camera, "camera");
-    Intrinsics.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(camera, "camera");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Only change the favourite state while a connection is available.
-    this.networkStateManager.observeNetworkState().i().c().c(new Func1<NetworkState, Completable>() {
+    this.networkStateManager.observeNetworkState().first().toSingle().flatMapCompletable(new Func1<NetworkState, Completable>() {
       @Override
       public final Completable call(NetworkState state) {
         return state instanceof NetworkState.Connected
             ? ChannelController.getCameraDataManager(ChannelController.this).setFavorite(camera, favourite)
             : Completable.error(new RuntimeException("No internet connection"));
       }
-    }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new FavouriteCallback(callback),
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteCallback(callback),
         new Action1<Throwable>() {
           @Override
           public final void call(Throwable throwable) {
             // The toast uses the recycler view's context, so it gets a null context if the view is
             // already gone.
-            Timber.b(throwable, "Favourite Error");
+            Timber.e(throwable, "Favourite Error");
             callback.invoke(false);
             EmptyRecyclerView recyclerView = ChannelController.this.getRecyclerView();
             Toast.makeText(recyclerView != null ? recyclerView.getContext() : null,
@@ -156,7 +156,7 @@ public abstract class ChannelController extends ViewPresenter implements
       Subscription subscription = this.refreshSubscription;
       // Cannot be null after the outer check; this is only a null guard.
       if (subscription == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
       if (!subscription.isUnsubscribed()) {
@@ -169,11 +169,11 @@ public abstract class ChannelController extends ViewPresenter implements
       layout.setRefreshing(true);
     }
 
-    this.refreshSubscription = this.getCameraSource().b(Schedulers.c()).a(AndroidSchedulers.mainThread())
+    this.refreshSubscription = this.getCameraSource().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<WorldCamera>>() {
           @Override
           public final void call(List<WorldCamera> publicCameras) {
-            Timber.a("Update Channel Cameras");
+            Timber.d("Update Channel Cameras");
             SwipeRefreshLayout refreshLayout = ChannelController.getSwipeRefreshLayoutOf(ChannelController.this);
             if (refreshLayout != null) {
               // The refresh indicator is turned off only on success; the error path just logs, so
@@ -182,7 +182,7 @@ public abstract class ChannelController extends ViewPresenter implements
             }
 
             ChannelController controller = ChannelController.this;
-            Intrinsics.a(publicCameras, "publicCameras");
+            Intrinsics.checkExpressionValueIsNotNull(publicCameras, "publicCameras");
             controller.showCameras(publicCameras);
           }
         }, ChannelErrorLogger.INSTANCE);
@@ -205,7 +205,7 @@ public abstract class ChannelController extends ViewPresenter implements
    * Builds a fresh adapter for each result instead of updating the current one.
    */
   protected final void showCameras(List<WorldCamera> worldCameras) {
-    Intrinsics.b(worldCameras, "worldCameras");
+    Intrinsics.checkParameterIsNotNull(worldCameras, "worldCameras");
     ChannelAdapter oldAdapter = this.adapter;
     // Listeners on the old adapter are cleared so rows it still holds cannot call back into this
     // controller.
@@ -303,10 +303,10 @@ public abstract class ChannelController extends ViewPresenter implements
    * view, 2 refresh layout.
    */
   static final KProperty[] PROPERTIES = new KProperty[]{
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(ChannelController.class), "recyclerView",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelController.class), "recyclerView",
           "getRecyclerView()Lcom/welvarel/ui/views/EmptyRecyclerView;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(ChannelController.class), "emptyView",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelController.class), "emptyView",
           "getEmptyView()Landroid/widget/FrameLayout;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(ChannelController.class), "swipeRefreshLayout",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelController.class), "swipeRefreshLayout",
           "getSwipeRefreshLayout()Landroid/support/v4/widget/SwipeRefreshLayout;"))};
 }

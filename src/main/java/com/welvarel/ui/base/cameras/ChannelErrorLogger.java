@@ -12,6 +12,6 @@ final class ChannelErrorLogger<T> implements Action1<Throwable> {
 
   @Override
   public final void call(Throwable throwable) {
-    Timber.c(throwable, "Channel Error");
+    Timber.e(throwable, "Channel Error");
   }
 }

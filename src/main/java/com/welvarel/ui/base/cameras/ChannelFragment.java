@@ -29,13 +29,13 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
   private final ReadWriteProperty isStarted$delegate;
   private static final String EXTRA_CHANNEL_TYPE = "extra_channel_type";
   static final KProperty[] PROPERTIES = new KProperty[]{
-      (KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(ChannelFragment.class), "isUserVisible", "isUserVisible()Z")),
-      (KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(ChannelFragment.class), "isStarted", "isStarted()Z"))};
+      (KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelFragment.class), "isUserVisible", "isUserVisible()Z")),
+      (KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelFragment.class), "isStarted", "isStarted()Z"))};
 
   public ChannelFragment() {
     // Visibility starts from the fragment's current user-visible hint, and started starts as
     // false.
-    Boolean userVisible = t();
+    Boolean userVisible = getUserVisibleHint();
     this.isUserVisible$delegate = new UserVisibleDelegate(userVisible, userVisible, this);
     Boolean started = false;
     this.isStarted$delegate = new StartedDelegate(started, started, this);
@@ -73,7 +73,7 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
     ChannelController controller = this.controller;
     if (controller == null) {
       // Fails with an uninitialized-property error when the controller has not been injected.
-      Intrinsics.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
     return controller;
   }
@@ -85,49 +85,49 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     ChannelController controller = this.controller;
     if (controller == null) {
-      Intrinsics.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
 
     controller.attachView(view);
   }
 
   @Override
-  public void e(boolean isVisibleToUser) {
-    super.e(isVisibleToUser);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     this.applyUserVisible(isVisibleToUser);
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onStart() {
+    super.onStart();
     this.applyStarted(true);
   }
 
   @Override
-  public void e() {
+  public void onStop() {
     this.applyStarted(false);
-    super.e();
+    super.onStop();
   }
 
   @Override
-  public void f() {
+  public void onDestroyView() {
     ChannelController controller = this.controller;
     if (controller == null) {
-      Intrinsics.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
 
     controller.detachView();
-    super.f();
+    super.onDestroyView();
   }
 
   @Override
   protected ChannelFragmentComponent createComponent(HomeActivityComponent parent) {
-    Intrinsics.b(parent, "component");
-    Bundle arguments = this.h();
+    Intrinsics.checkParameterIsNotNull(parent, "component");
+    Bundle arguments = this.getArguments();
     // A missing argument bundle or type gives a null type, which ChannelModule treats as the
     // discovery channel.
     String channelType = arguments != null ? arguments.getString(EXTRA_CHANNEL_TYPE) : null;
@@ -135,7 +135,7 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
         .channelModule(new ChannelModule(channelType))
         .homeActivityComponent(parent)
         .build();
-    Intrinsics.a(component, "DaggerChannelFragmentCom\u2026\n                .build()");
+    Intrinsics.checkExpressionValueIsNotNull(component, "DaggerChannelFragmentCom\u2026\n                .build()");
     return component;
   }
 
@@ -144,11 +144,11 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
    */
   public static final class ChannelFragmentFactory {
     public final ChannelFragment newInstance(String channelType) {
-      Intrinsics.b(channelType, "channelType");
+      Intrinsics.checkParameterIsNotNull(channelType, "channelType");
       ChannelFragment fragment = new ChannelFragment();
       Bundle args = new Bundle();
       args.putString(getChannelTypeKey(), channelType);
-      fragment.g(args);
+      fragment.setArguments(args);
       return fragment;
     }
 

@@ -32,7 +32,7 @@ public class ChannelItemDecoration extends RecyclerView.ItemDecoration {
     outRect.left = spacing;
     outRect.right = spacing;
     // Only adapter position 0 gets a top offset, so the gaps between rows are not doubled.
-    if (parent.f(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.top = spacing;
     }
   }

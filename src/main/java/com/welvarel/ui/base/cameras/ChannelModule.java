@@ -19,13 +19,13 @@ public final class ChannelModule {
    * A fresh vertical LinearLayoutManager for each request.
    */
   public final RecyclerView.LayoutManager provideLayoutManager(Activity activity) {
-    Intrinsics.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
     return (RecyclerView.LayoutManager) (new LinearLayoutManager((Context) activity));
   }
 
   public final ChannelController provideController(Lazy<DiscoverController> discovery, Lazy<FavouritesController> favourite) {
-    Intrinsics.b(discovery, "discovery");
-    Intrinsics.b(favourite, "favourite");
+    Intrinsics.checkParameterIsNotNull(discovery, "discovery");
+    Intrinsics.checkParameterIsNotNull(favourite, "favourite");
     String type = this.channelType;
     if (type != null) {
       // A switch on hashCode followed by equals; any type other than "FAVORITES_CHANNEL", or null,
@@ -35,14 +35,14 @@ public final class ChannelModule {
           if (type.equals("FAVORITES_CHANNEL")) {
             // Lazy providers mean only the chosen controller is ever created.
             Object favouriteController = favourite.get();
-            Intrinsics.a(favouriteController, "favourite.get()");
+            Intrinsics.checkExpressionValueIsNotNull(favouriteController, "favourite.get()");
             return (ChannelController) favouriteController;
           }
       }
     }
 
     Object discoveryController = discovery.get();
-    Intrinsics.a(discoveryController, "discovery.get()");
+    Intrinsics.checkExpressionValueIsNotNull(discoveryController, "discovery.get()");
     return (ChannelController) discoveryController;
   }
 

@@ -55,23 +55,23 @@ public final class DaggerCardsComponent implements CardsComponent {
 	private void initialize(Builder builder) {
 		networkMonitorProvider = new NetworkMonitorProvider(builder.homeActivityComponent);
 		activityProvider = new ActivityProvider(builder.homeActivityComponent);
-		// Wrapped by a.a.c_2.a; the code does not show what that wrapper does to repeated get()
+		// Wrapped by DoubleCheck.provider; the code does not show what that wrapper does to repeated get()
 		// calls, so do not rely on one layout manager per component or per call.
-		layoutManagerProvider = a.a.c_2.a(ChannelModule_ProvideLayoutManagerFactory.create(builder.channelModule, activityProvider));
+		layoutManagerProvider = dagger.internal.DoubleCheck.provider(ChannelModule_ProvideLayoutManagerFactory.create(builder.channelModule, activityProvider));
 		activityNavigatorProvider = new ActivityNavigatorProvider(builder.homeActivityComponent);
-		playbackListControllerProvider = a.a.c_2.a(PlaybackListController_Factory.create());
+		playbackListControllerProvider = dagger.internal.DoubleCheck.provider(PlaybackListController_Factory.create());
 		worldCameraManagerProvider = new WorldCameraManagerProvider(builder.homeActivityComponent);
 		// A no-op members injector is passed because DiscoverController receives everything
 		// through its constructor.
-		discoverControllerProvider = a.a.c_2.a(DiscoverController_Factory.create(MembersInjectors.noOp(), networkMonitorProvider, layoutManagerProvider, activityNavigatorProvider, playbackListControllerProvider, worldCameraManagerProvider));
+		discoverControllerProvider = dagger.internal.DoubleCheck.provider(DiscoverController_Factory.create(MembersInjectors.noOp(), networkMonitorProvider, layoutManagerProvider, activityNavigatorProvider, playbackListControllerProvider, worldCameraManagerProvider));
 		homeTabFragmentProvider = new HomeTabFragmentProvider(builder.homeActivityComponent);
 		toolbarControllerProvider = new ToolbarControllerProvider(builder.homeActivityComponent);
 		// FavouritesController needs the home tab fragment and toolbar controller on top of
 		// DiscoverController's dependencies; both come from the parent HomeActivityComponent.
-		favouritesControllerProvider = a.a.c_2.a(FavouritesController_Factory.create(MembersInjectors.noOp(), networkMonitorProvider, layoutManagerProvider, activityNavigatorProvider, homeTabFragmentProvider, toolbarControllerProvider, worldCameraManagerProvider, playbackListControllerProvider));
+		favouritesControllerProvider = dagger.internal.DoubleCheck.provider(FavouritesController_Factory.create(MembersInjectors.noOp(), networkMonitorProvider, layoutManagerProvider, activityNavigatorProvider, homeTabFragmentProvider, toolbarControllerProvider, worldCameraManagerProvider, playbackListControllerProvider));
 		// The module chooses the ChannelController that fragments receive from the discover and
 		// favourites controllers; building it does not call get() on either.
-		channelControllerProvider = a.a.c_2.a(ChannelModule_ProvideChannelControllerFactory.create(builder.channelModule, discoverControllerProvider, favouritesControllerProvider));
+		channelControllerProvider = dagger.internal.DoubleCheck.provider(ChannelModule_ProvideChannelControllerFactory.create(builder.channelModule, discoverControllerProvider, favouritesControllerProvider));
 		// The channel controller is resolved only when inject() runs, not while the component is
 		// being built.
 		channelFragmentMembersInjector = ChannelFragment_MembersInjector.create(channelControllerProvider);

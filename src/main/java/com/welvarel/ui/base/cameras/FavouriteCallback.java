@@ -14,7 +14,7 @@ final class FavouriteCallback implements Action0 {
 
   @Override
   public final void call() {
-    Timber.c("Favourite Finished");
+    Timber.i("Favourite Finished");
     this.callback.invoke(Boolean.valueOf(true));
   }
 

@@ -14,7 +14,7 @@ public final class StartedDelegate extends ObservableProperty {
 
   @Override
   protected void afterChange(KProperty property, Object oldState, Object newState) {
-    Intrinsics.b(property, "property");
+    Intrinsics.checkParameterIsNotNull(property, "property");
     boolean newValue = ((Boolean) newState).booleanValue();
     boolean oldValue = ((Boolean) oldState).booleanValue();
     if (oldValue != newValue) {

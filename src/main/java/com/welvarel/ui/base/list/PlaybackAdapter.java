@@ -14,11 +14,11 @@ public abstract class PlaybackAdapter<T extends CameraViewHolder>
   /**
    * Forwards the attach callback to onHolderAttached so subclasses can override it by name.
    */
-  @Override public void c(T holder) {
+  @Override public void onViewAttachedToWindow(T holder) {
     onHolderAttached(holder);
   }
 
-  @Override public void d(T holder) {
+  @Override public void onViewDetachedFromWindow(T holder) {
     onHolderDetached(holder);
   }
 
@@ -31,8 +31,8 @@ public abstract class PlaybackAdapter<T extends CameraViewHolder>
    * PlaybackCallbacks.
    */
   public void onHolderAttached(T holder) {
-    Intrinsics.b(holder, "holder");
-    super.c(holder);
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
+    super.onViewAttachedToWindow(holder);
     if (autoPlay && holder instanceof PlaybackCallbacks) {
       ((PlaybackCallbacks) holder).startPlayback();
     }
@@ -43,10 +43,10 @@ public abstract class PlaybackAdapter<T extends CameraViewHolder>
    * holder never keeps playing.
    */
   public void onHolderDetached(T holder) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     if (holder instanceof PlaybackCallbacks) {
       ((PlaybackCallbacks) holder).stopPlayback();
     }
-    super.d(holder);
+    super.onViewDetachedFromWindow(holder);
   }
 }

@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.activities.alert;
 
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that supplies the fragment manager from the module's provideFragmentManager; a
  * null result throws instead of being injected.
  */
-public final class AlertFragmentFactory implements Factory<m> {
+public final class AlertFragmentFactory implements Factory<FragmentManager> {
   private static final boolean $assertionsDisabled;
   private final AlertOnboardingModule module;
 
@@ -24,7 +24,7 @@ public final class AlertFragmentFactory implements Factory<m> {
   }
 
   @Override
-  public m get() {
+  public FragmentManager get() {
     return provideFragment();
   }
 
@@ -34,11 +34,11 @@ public final class AlertFragmentFactory implements Factory<m> {
     $assertionsDisabled = true;
   }
 
-  public m provideFragment() {
+  public FragmentManager provideFragment() {
     return Preconditions.checkNotNull(this.module.provideFragmentManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<m> create(AlertOnboardingModule module) {
+  public static Factory<FragmentManager> create(AlertOnboardingModule module) {
     return new AlertFragmentFactory(module);
   }
 }

@@ -108,7 +108,7 @@ interface AlertInteractor {
             // last result to late ones; once every subscriber leaves, the next subscription
             // fetches again.
             cameraDataManager.getDiscoveredCameraWithFeatures(cameraId, true)
-                    .subscribeOn(rx.g.a_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .replay(1)
                     .refCount()
         }
@@ -214,7 +214,7 @@ interface AlertInteractor {
                             val motionDetectionState = cameraDataManager.getDiscoveredCamera(cameraId)
                                     .flatMap { cameraState ->
                                         Observable.fromEmitter<AlertState>({ emitter ->
-                                            d.a.a_2.a("Camera motion detection state: " + cameraState.motionDetectionState.name)
+                                            timber.log.Timber.d("Camera motion detection state: " + cameraState.motionDetectionState.name)
                                             when (cameraState.motionDetectionState) {
                                                 MDState.OFF -> emitter.onNext(AlertState.NotSetup(cameraState))
                                                 MDState.ON -> emitter.onNext(AlertState.Armed(cameraState))
@@ -261,7 +261,7 @@ interface AlertInteractor {
                                                         cameraScriptPlayer.getMotionDetection(discoveredCamera)
                                                     }, { discoveredCamera, motionDetection -> Pair(discoveredCamera, motionDetection) })
                                                     .map { (discoveredCamera, motionDetection) ->
-                                                        d.a.a_2.b("MotionDetection Armed: " + motionDetection.enabled)
+                                                        timber.log.Timber.i("MotionDetection Armed: " + motionDetection.enabled)
                                                         return@map if (motionDetection.enabled) {
                                                             AlertState.Armed(discoveredCamera, motionDetection)
                                                         } else {

@@ -10,7 +10,7 @@ import com.welvarel.ui.activities.InjectableActivity;
 
 import javax.inject.Inject;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertOnboardingActivity extends InjectableActivity {
 
@@ -19,8 +19,8 @@ public final class AlertOnboardingActivity extends InjectableActivity {
   public AlertOnboardingActivity2 controller;
   @Inject
   public SubscriptionBilling billingController;
-  private final kotlin.d.e startedFrom$delegate = kotlin.d.a_2.a.a();
-  static final kotlin.f.g[] propertyDelegates;
+  private final kotlin.properties.ReadWriteProperty startedFrom$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
+  static final kotlin.reflect.KProperty[] propertyDelegates;
 
   @Override
   protected int getLayoutResId() {
@@ -29,7 +29,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
 
   @Override
   protected AlertOnboardingComponent createComponent(AppComponent2 component) {
-    j.b(component, "component");
+    Intrinsics.checkParameterIsNotNull(component, "component");
     // Both extras are required; starting this activity without either one crashes it during
     // injection.
     String cameraId = this.getIntent().getStringExtra("extra_camera_id");
@@ -41,7 +41,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
       throw new IllegalStateException("Origin was not provided");
     }
     AlertOnboardingComponent onboardingComponent = DaggerAlertComponent.builder().appComponent(component).alertOnboardingModule(new AlertOnboardingModule(this, cameraId, origin)).build();
-    j.a(onboardingComponent, "DaggerAlertOnboardingAct\u2026\n                .build()");
+    Intrinsics.checkExpressionValueIsNotNull(onboardingComponent, "DaggerAlertOnboardingAct\u2026\n                .build()");
     return onboardingComponent;
   }
 
@@ -52,7 +52,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
     // plain NullPointerException.
     AlertOnboardingActivity2 controller = this.controller;
     if (controller == null) {
-      j.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
 
     controller.attachView(this.getContentView());
@@ -61,7 +61,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
     if (savedInstanceState == null) {
       controller = this.controller;
       if (controller == null) {
-        j.b("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
       }
 
       controller.trackOnboardingStart();
@@ -74,7 +74,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
     super.onResume();
     AlertOnboardingActivity2 controller = this.controller;
     if (controller == null) {
-      j.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
 
     // Billing is restarted on every resume, including returns from the purchase flow.
@@ -85,7 +85,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
   protected void onDestroy() {
     AlertOnboardingActivity2 controller = this.controller;
     if (controller == null) {
-      j.b("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
 
     // The view is detached before the base teardown so the controller stops touching it first.
@@ -98,7 +98,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
     super.onActivityResult(requestCode, resultCode, data);
     SubscriptionBilling billingController = this.billingController;
     if (billingController == null) {
-      j.b("billingController");
+      Intrinsics.throwUninitializedPropertyAccessException("billingController");
     }
 
     // Purchase results must reach the billing controller or purchases started here never complete.
@@ -107,6 +107,6 @@ public final class AlertOnboardingActivity extends InjectableActivity {
 
   static {
     // Holds the property metadata used by the startedFrom delegate.
-    propertyDelegates = new kotlin.f.g[]{(kotlin.f.g) kotlin.c.b.v.a(new kotlin.c.b.n(kotlin.c.b.v.a(AlertOnboardingActivity.class), "startedFrom", "getStartedFrom$controller_amcrestProdRelease()Ljava/lang/String;"))};
+    propertyDelegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertOnboardingActivity.class), "startedFrom", "getStartedFrom$controller_amcrestProdRelease()Ljava/lang/String;"))};
   }
 }

@@ -39,33 +39,33 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
      * viewPager and 1 is viewIndicator. The getters pass them to the delegates, so reordering this
      * array breaks both views.
      */
-    static final kotlin.f.g[] properties = {(kotlin.f.g) kotlin.c.b.v.a(new kotlin.c.b.t(kotlin.c.b.v.a(AlertOnboardingActivity2.class), "viewPager",
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertOnboardingActivity2.class), "viewPager",
             "getViewPager$controller_amcrestProdRelease()Landroid/support/v4/view/ViewPager;")),
-            (kotlin.f.g) kotlin.c.b.v.a(new kotlin.c.b.t(kotlin.c.b.v.a(AlertOnboardingActivity2.class), "viewIndicator",
+            (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertOnboardingActivity2.class), "viewIndicator",
             "getViewIndicator$controller_amcrestProdRelease()Lcom/welvarel/ui/views/CirclePageIndicator;")),
-            (kotlin.f.g) kotlin.c.b.v.a(new kotlin.c.b.t(kotlin.c.b.v.a(AlertOnboardingActivity2.class), "basicAlertSkuObservable",
+            (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertOnboardingActivity2.class), "basicAlertSkuObservable",
             "getBasicAlertSkuObservable()Lrx/Observable;"))};
     private final String cameraId;
     private final String startedFrom;
     private final AlertOnboardingPagerAdapter pagerAdapter;
-    private final a.a_2<ActivityNavigator> navigationController;
+    private final dagger.Lazy<ActivityNavigator> navigationController;
     private final SubscriptionBilling billingController;
     private final UserPreferences preferences;
     private final CameraServiceApi cameraDataManager;
     private final AnalyticsTracker analyticsManager;
     private final CameraSettingsRepository cameraSettingsDataManager;
-    private final kotlin.d.d_2 viewPagerProperty$delegate = ButterknifeKt.bindView(this, R.id.alert_onboarding_view_pager);
-    private final kotlin.d.d_2 viewIndicatorProperty$delegate = ButterknifeKt.bindView(this, R.id.alert_onboarding_pager_indicator);
+    private final kotlin.properties.ReadOnlyProperty viewPagerProperty$delegate = ButterknifeKt.bindView(this, R.id.alert_onboarding_view_pager);
+    private final kotlin.properties.ReadOnlyProperty viewIndicatorProperty$delegate = ButterknifeKt.bindView(this, R.id.alert_onboarding_pager_indicator);
     private boolean trackingEnabled;
-    private final rx.i.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Computed at most once per presenter by BasicAlertSkuInitializer, so every tracking and
      * purchase chain shares one SKU Observable built from the billing controller.
      */
-    private final kotlin.c_2 basicAlertSkuLazy;
+    private final kotlin.Lazy basicAlertSkuLazy;
 
     private final Observable<SkuDetails> getBasicAlertSku() {
-        return (Observable<SkuDetails>) basicAlertSkuLazy.a();
+        return (Observable<SkuDetails>) basicAlertSkuLazy.getValue();
     }
 
     public final ViewPager getViewPager() {
@@ -89,10 +89,10 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         // subscription is not added to the composite, so clearing the composite does not cancel
         // it.
         final StartTrackAction startTrack = new StartTrackAction(this);
-        getBasicAlertSku().a(new rx.b.b_2<SkuDetails>() {
+        getBasicAlertSku().subscribe(new rx.functions.Action1<SkuDetails>() {
             @Override
-            public final void a(SkuDetails sku) {
-                d.a.a_2.a("OnBoarding Quit Track " + sku);
+            public final void call(SkuDetails sku) {
+                timber.log.Timber.d("OnBoarding Quit Track " + sku);
                 if (sku != null) {
                     // trackingEnabled is cleared by onAlertSaved, so a saved alert records no
                     // second "finished" event when the view detaches.
@@ -101,33 +101,33 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     }
                     // Reports the quit as a finished event through the default-argument helper.
                     // The 32 is the default-argument bitmask for the omitted trailing parameter.
-                    AnalyticsTracker.DefaultImpls.trackAlertOnBoardingFinished$default(analyticsManager, sku.a, sku.e,
-                            String.valueOf(sku.f.doubleValue()), BillingUtils.getBillingType(sku), true, false, 32, null);
+                    AnalyticsTracker.DefaultImpls.trackAlertOnBoardingFinished$default(analyticsManager, sku.productId, sku.currency,
+                            String.valueOf(sku.priceValue.doubleValue()), BillingUtils.getBillingType(sku), true, false, 32, null);
                 }
             }
         }, new NoSkuErrorHandler(startTrack), new StartTrackCompletion(startTrack));
         // Unsubscribes every chain added to the composite, including start tracking, purchase and
         // settings loading. Their callbacks cannot fire on a detached view afterwards.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     public final void trackOnboardingStart() {
-        d.a.a_2.a("OnBoarding Start Track");
+        timber.log.Timber.d("OnBoarding Start Track");
         // Combines the SKU with this camera so the start event can carry camera details. No event
         // is sent when either source fails; the error is only logged.
-        rx.o subscription = getBasicAlertSku()
-                .a(CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null),
+        rx.Subscription subscription = getBasicAlertSku()
+                .zipWith(CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null),
                         SkuCameraZipper.INSTANCE)
-                .a(new rx.b.b_2() {
+                .subscribe(new rx.functions.Action1() {
             @Override
-            public void a(Object pair) {
-                a((kotlin.j) pair);
+            public void call(Object pair) {
+                call((kotlin.Pair) pair);
             }
 
-            public final void a(kotlin.j<? extends SkuDetails, DiscoveredCamera> skuAndCamera) {
-                SkuDetails sku = skuAndCamera.c();
-                DiscoveredCamera camera = skuAndCamera.d();
-                d.a.a_2.a("OnBoarding Start Track " + sku);
+            public final void call(kotlin.Pair<? extends SkuDetails, DiscoveredCamera> skuAndCamera) {
+                SkuDetails sku = skuAndCamera.getFirst();
+                DiscoveredCamera camera = skuAndCamera.getSecond();
+                timber.log.Timber.d("OnBoarding Start Track " + sku);
                 // A null SKU sends no event, and the same rule applies wherever a SKU is reported.
                 if (sku != null) {
                     String cameraManufacturer = camera.getCameraManufacturer();
@@ -136,11 +136,11 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     String location = camera.getLocation();
                     String name = camera.getName();
                     analyticsManager.trackAlertOnBoardingStarted(cameraManufacturer, cameraModel, cameraVersion, location, name,
-                            sku.a, sku.e, String.valueOf(sku.f.doubleValue()), BillingUtils.getBillingType(sku), startedFrom);
+                            sku.productId, sku.currency, String.valueOf(sku.priceValue.doubleValue()), BillingUtils.getBillingType(sku), startedFrom);
                 }
             }
         }, PricingErrorHandler.INSTANCE);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void startBilling() {
@@ -157,37 +157,37 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
     @Override
     public void onAlertDisabled() {
         // Holds the SKU seen before purchasing so the error handler can report it
-        final kotlin.c.b.u.b_2<SkuDetails> selectedSku = new kotlin.c.b.u.b_2<>();
+        final kotlin.jvm.internal.Ref.ObjectRef<SkuDetails> selectedSku = new kotlin.jvm.internal.Ref.ObjectRef<>();
         // Stays null until the SKU arrives. An error raised before that point therefore reports no
         // purchase event.
-        selectedSku.a = null;
+        selectedSku.element = null;
         // Tracks the skipped "finished" event first, then starts the purchase. The SKU is
         // remembered and paired with the purchase result because the billing result alone does not
         // carry it. Work runs on the io scheduler and results come back on the Android main
         // thread.
-        Observable purchase = trackFinishedOnboarding(true).g(new rx.b.g() {
+        Observable purchase = trackFinishedOnboarding(true).flatMap(new rx.functions.Func1() {
             @Override
-            public Object a(Object sku) {
-                return a((SkuDetails) sku);
+            public Object call(Object sku) {
+                return call((SkuDetails) sku);
             }
 
-            public final Observable a(SkuDetails sku) {
-                selectedSku.a = sku;
-                return billingController.purchaseBasicAlert().j(new SkuResultPairer(sku));
+            public final Observable call(SkuDetails sku) {
+                selectedSku.element = sku;
+                return billingController.purchaseBasicAlert().map(new SkuResultPairer(sku));
             }
-        }).b(rx.g.a_2.c()).a(rx.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         // Shows a loading dialog while the purchase chain is subscribed.
-        rx.o subscription = RxDialogExt.showDialogOnSubscribe(purchase, getView(),
+        rx.Subscription subscription = RxDialogExt.showDialogOnSubscribe(purchase, getView(),
                 Integer.valueOf(R.string.alert_subscription_loading_dialog_title))
-                .a(new rx.b.b_2() {
+                .subscribe(new rx.functions.Action1() {
             @Override
-            public void a(Object pair) {
-                a((kotlin.j) pair);
+            public void call(Object pair) {
+                call((kotlin.Pair) pair);
             }
 
-            public final void a(kotlin.j<? extends SkuDetails, SubscriptionBilling.SubscribeRequestResult> skuAndResult) {
-                SkuDetails sku = skuAndResult.c();
-                SubscriptionBilling.SubscribeRequestResult result = skuAndResult.d();
+            public final void call(kotlin.Pair<? extends SkuDetails, SubscriptionBilling.SubscribeRequestResult> skuAndResult) {
+                SkuDetails sku = skuAndResult.getFirst();
+                SubscriptionBilling.SubscribeRequestResult result = skuAndResult.getSecond();
                 boolean purchaseSuccess = result.isPurchaseSuccess();
                 SubscriptionBilling.BillingError billingError = result.getError();
                 // A successful purchase marks onboarding as seen and the motion dialog as
@@ -195,8 +195,8 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                 // dismissed.
                 if (purchaseSuccess) {
                     if (sku != null) {
-                        AnalyticsTracker.DefaultImpls.trackAlertOnBoardingPurchase$default(analyticsManager, sku.a, sku.e,
-                                sku.f.doubleValue(), BillingUtils.getBillingType(sku), false, null, 48, null);
+                        AnalyticsTracker.DefaultImpls.trackAlertOnBoardingPurchase$default(analyticsManager, sku.productId, sku.currency,
+                                sku.priceValue.doubleValue(), BillingUtils.getBillingType(sku), false, null, 48, null);
                     }
                     preferences.setUserSeenMotionDetectionOnboarding(true);
                     preferences.setUserMotionDetectionDialogDismissed(true);
@@ -221,23 +221,23 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                         Toast.makeText(view.getContext(), R.string.alert_billing_cancelled, Toast.LENGTH_LONG).show();
                     }
                     if (sku != null) {
-                        analyticsManager.trackAlertOnBoardingPurchase(sku.a, sku.e, sku.f.doubleValue(),
+                        analyticsManager.trackAlertOnBoardingPurchase(sku.productId, sku.currency, sku.priceValue.doubleValue(),
                                 BillingUtils.getBillingType(sku), true, billingError.getMessage());
                     }
                 }
             }
-        }, new rx.b.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                d.a.a_2.d(e, "Failed to finish purchase");
-                SkuDetails sku = selectedSku.a;
+            public final void call(Throwable e) {
+                timber.log.Timber.e(e, "Failed to finish purchase");
+                SkuDetails sku = selectedSku.element;
                 if (sku != null) {
-                    analyticsManager.trackAlertOnBoardingPurchase(sku.a, sku.e, sku.f.doubleValue(),
+                    analyticsManager.trackAlertOnBoardingPurchase(sku.productId, sku.currency, sku.priceValue.doubleValue(),
                             BillingUtils.getBillingType(sku), true, e.getMessage());
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -245,21 +245,21 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         // Tracks a non-skipped finish, then stops further tracking and releases billing whether
         // that tracking completes or fails. The navigator finishes right away without waiting for
         // tracking, and this subscription is not added to the composite.
-        trackFinishedOnboarding(false).a(NoOpSkuConsumer.INSTANCE, new rx.b.b_2<Throwable>() {
+        trackFinishedOnboarding(false).subscribe(NoOpSkuConsumer.INSTANCE, new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void call(Throwable e) {
                 trackingEnabled = false;
                 billingController.release();
             }
-        }, new rx.b.a_2() {
+        }, new rx.functions.Action0() {
             @Override
-            public final void a() {
+            public final void call() {
                 trackingEnabled = false;
                 billingController.release();
             }
         });
         preferences.setUserSeenMotionDetectionOnboarding(true);
-        navigationController.b().finish();
+        navigationController.get().finish();
     }
 
     /**
@@ -267,45 +267,45 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
      * plain setup opens with no options.
      */
     private final void applyPreviousSettings(final CameraSettings selectedAlertSettings, final MotionAlertsSettings motionAlerts) {
-        rx.o subscription = CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null)
-                .j(new rx.b.g() {
+        rx.Subscription subscription = CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null)
+                .map(new rx.functions.Func1() {
             @Override
-            public Object a(Object camera) {
-                return a((DiscoveredCamera) camera);
+            public Object call(Object camera) {
+                return call((DiscoveredCamera) camera);
             }
 
-            public final AlertSetupBuilder a(DiscoveredCamera camera) {
+            public final AlertSetupBuilder call(DiscoveredCamera camera) {
                 return buildAlertSetup(camera, selectedAlertSettings, motionAlerts);
             }
-        }).a(new rx.b.b_2<AlertSetupBuilder>() {
+        }).subscribe(new rx.functions.Action1<AlertSetupBuilder>() {
             @Override
-            public final void a(AlertSetupBuilder setup) {
+            public final void call(AlertSetupBuilder setup) {
                 openAlertSetup(setup);
             }
-        }, new rx.b.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable e) {
-                d.a.a_2.d(e, "Could not get Camera");
+            public final void call(Throwable e) {
+                timber.log.Timber.e(e, "Could not get Camera");
                 openAlertSetup(null);
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final void loadPriorSettings() {
         // Loads this camera's settings together with the full settings list, off the main thread,
         // and hands the result back on the main thread.
-        rx.o subscription = cameraSettingsDataManager.getCameraSettings(cameraId)
-                .a(cameraSettingsDataManager.getAllCameraSettings(), SettingsListZipper.INSTANCE)
-                .b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a(new rx.b.b_2() {
+        rx.Subscription subscription = cameraSettingsDataManager.getCameraSettings(cameraId)
+                .zipWith(cameraSettingsDataManager.getAllCameraSettings(), SettingsListZipper.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
-            public void a(Object pair) {
-                a((kotlin.j) pair);
+            public void call(Object pair) {
+                call((kotlin.Pair) pair);
             }
 
-            public final void a(kotlin.j<CameraSettings, ? extends List<CameraSettings>> settingsPair) {
-                CameraSettings selectedSettings = settingsPair.c();
-                List<CameraSettings> settingsList = settingsPair.d();
+            public final void call(kotlin.Pair<CameraSettings, ? extends List<CameraSettings>> settingsPair) {
+                CameraSettings selectedSettings = settingsPair.getFirst();
+                List<CameraSettings> settingsList = settingsPair.getSecond();
                 // With no settings for this camera, the list is walked from its end toward its
                 // start and the first entry with motion alerts is used. An empty list or no match
                 // leaves it null.
@@ -335,14 +335,14 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     final MotionAlertsSettings motionAlerts = motionAlertsSetting;
                     // Dialog callbacks capture final copies because the local variables above are
                     // reassigned.
-                    final class ApplyPreviousSettingsCallback extends kotlin.c.b.k implements kotlin.c.a.b_2 {
+                    final class ApplyPreviousSettingsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         @Override
-                        public Object a(Object dialog) {
-                            a((Dialog) dialog);
-                            return kotlin.o.a;
+                        public Object invoke(Object dialog) {
+                            invoke((Dialog) dialog);
+                            return kotlin.Unit.INSTANCE;
                         }
 
-                        public final void a(Dialog dialog) {
+                        public final void invoke(Dialog dialog) {
                             applyPreviousSettings(selectedAlertSettings, motionAlerts);
                         }
 
@@ -350,14 +350,14 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                             super(1);
                         }
                     }
-                    final class AddNewDetailsCallback extends kotlin.c.b.k implements kotlin.c.a.b_2 {
+                    final class AddNewDetailsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         @Override
-                        public Object a(Object dialog) {
-                            a((Dialog) dialog);
-                            return kotlin.o.a;
+                        public Object invoke(Object dialog) {
+                            invoke((Dialog) dialog);
+                            return kotlin.Unit.INSTANCE;
                         }
 
-                        public final void a(Dialog dialog) {
+                        public final void invoke(Dialog dialog) {
                             openAlertSetup(null);
                         }
 
@@ -374,16 +374,16 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                             new AddNewDetailsCallback(), null, null, 1632, null);
                 }
             }
-        }, new rx.b.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void call(Throwable e) {
                 // A failed settings load still moves on to a fresh setup, so onboarding never
                 // stalls.
-                d.a.a_2.d(e, "Could not get Camera Settings");
+                timber.log.Timber.e(e, "Could not get Camera Settings");
                 openAlertSetup(null);
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final AlertSetupBuilder buildAlertSetup(DiscoveredCamera camera, CameraSettings selectedAlertSettings, MotionAlertsSettings motionAlerts) {
@@ -405,7 +405,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
     private final void openAlertSetup(AlertSetupBuilder alertOptions) {
         // Opening setup always finishes this screen with an OK result. Passing null options means
         // a fresh setup.
-        navigationController.b().openAlertSetup(cameraId, alertOptions).finishOk();
+        navigationController.get().openAlertSetup(cameraId, alertOptions).finishOk();
     }
 
     /**
@@ -413,12 +413,12 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
      * unchanged. Nothing happens until a caller subscribes.
      */
     private final Observable<SkuDetails> trackFinishedOnboarding(final boolean isSkipped) {
-        Observable<SkuDetails> observable = getBasicAlertSku().b(new rx.b.b_2<SkuDetails>() {
+        Observable<SkuDetails> observable = getBasicAlertSku().doOnNext(new rx.functions.Action1<SkuDetails>() {
             @Override
-            public final void a(SkuDetails sku) {
-                d.a.a_2.a("OnBoarding Finished Track " + sku);
+            public final void call(SkuDetails sku) {
+                timber.log.Timber.d("OnBoarding Finished Track " + sku);
                 if (sku != null) {
-                    analyticsManager.trackAlertOnBoardingFinished(sku.a, sku.e, String.valueOf(sku.f.doubleValue()),
+                    analyticsManager.trackAlertOnBoardingFinished(sku.productId, sku.currency, String.valueOf(sku.priceValue.doubleValue()),
                             BillingUtils.getBillingType(sku), false, isSkipped);
                 }
             }
@@ -427,7 +427,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
     }
 
     public AlertOnboardingActivity2(String cameraId, String startedFrom, AlertOnboardingPagerAdapter pagerAdapter,
-            a.a_2<ActivityNavigator> navigationController, SubscriptionBilling billingController,
+            dagger.Lazy<ActivityNavigator> navigationController, SubscriptionBilling billingController,
             UserPreferences preferences, CameraServiceApi cameraDataManager, AnalyticsTracker analyticsManager,
             CameraSettingsRepository cameraSettingsDataManager) {
         super();
@@ -442,18 +442,18 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         this.cameraSettingsDataManager = cameraSettingsDataManager;
         // Tracking starts enabled and only onAlertSaved disables it.
         this.trackingEnabled = true;
-        this.subscriptions = new rx.i.b_2();
-        this.basicAlertSkuLazy = kotlin.d_2.a((kotlin.c.a.a_2) new BasicAlertSkuInitializer());
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
+        this.basicAlertSkuLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new BasicAlertSkuInitializer());
     }
 
-    private static final class NoSkuErrorHandler<T> implements rx.b.b_2<Throwable> {
+    private static final class NoSkuErrorHandler<T> implements rx.functions.Action1<Throwable> {
         final StartTrackAction startTrackAction;
 
         @Override
-        public final void a(Throwable e) {
+        public final void call(Throwable e) {
             // If the SKU cannot be obtained, billing is still released so the connection is not
             // left open.
-            d.a.a_2.c(e, "Failed to track analytics no Billing Sku");
+            timber.log.Timber.e(e, "Failed to track analytics no Billing Sku");
             startTrackAction.startTrack();
         }
 
@@ -462,33 +462,33 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         }
     }
 
-    private static final class SkuCameraZipper implements rx.b.h {
+    private static final class SkuCameraZipper implements rx.functions.Func2 {
         public static final SkuCameraZipper INSTANCE = new SkuCameraZipper();
 
         @Override
-        public Object a(Object sku, Object camera) {
+        public Object call(Object sku, Object camera) {
             return pair((SkuDetails) sku, (DiscoveredCamera) camera);
         }
 
-        public final kotlin.j<SkuDetails, DiscoveredCamera> pair(SkuDetails sku, DiscoveredCamera camera) {
-            return kotlin.m.a(sku, camera);
+        public final kotlin.Pair<SkuDetails, DiscoveredCamera> pair(SkuDetails sku, DiscoveredCamera camera) {
+            return kotlin.TuplesKt.to(sku, camera);
         }
     }
 
-    private static final class SettingsListZipper implements rx.b.h {
+    private static final class SettingsListZipper implements rx.functions.Func2 {
         public static final SettingsListZipper INSTANCE = new SettingsListZipper();
 
         @Override
-        public Object a(Object settings, Object settingsList) {
+        public Object call(Object settings, Object settingsList) {
             return pair((CameraSettings) settings, (List) settingsList);
         }
 
-        public final kotlin.j<CameraSettings, List<CameraSettings>> pair(CameraSettings settings, List<CameraSettings> settingsList) {
-            return kotlin.m.a(settings, settingsList);
+        public final kotlin.Pair<CameraSettings, List<CameraSettings>> pair(CameraSettings settings, List<CameraSettings> settingsList) {
+            return kotlin.TuplesKt.to(settings, settingsList);
         }
     }
 
-    private final class BasicAlertSkuInitializer extends kotlin.c.b.k implements kotlin.c.a.a_2 {
+    private final class BasicAlertSkuInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object invoke() {
             return loadBasicAlertSku();
@@ -496,7 +496,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
 
         public final Observable<SkuDetails> loadBasicAlertSku() {
             // Subscribes to the billing source on the io scheduler.
-            return billingController.observeBasicAlertSku().b(rx.g.a_2.c());
+            return billingController.observeBasicAlertSku().subscribeOn(rx.schedulers.Schedulers.io());
         }
 
         BasicAlertSkuInitializer() {
@@ -504,13 +504,13 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         }
     }
 
-    private static final class StartTrackAction extends kotlin.c.b.k implements kotlin.c.a.a_2 {
+    private static final class StartTrackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final AlertOnboardingActivity2 presenter;
 
         @Override
         public Object invoke() {
             startTrack();
-            return kotlin.o.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void startTrack() {
@@ -524,11 +524,11 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         }
     }
 
-    private static final class StartTrackCompletion implements rx.b.a_2 {
+    private static final class StartTrackCompletion implements rx.functions.Action0 {
         final StartTrackAction startTrackAction;
 
         @Override
-        public final void a() {
+        public final void call() {
             startTrackAction.startTrack();
         }
 
@@ -540,16 +540,16 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
     /**
      * Pairs each purchase result with the SKU captured when the purchase began.
      */
-    private static final class SkuResultPairer<T, R> implements rx.b.g {
+    private static final class SkuResultPairer<T, R> implements rx.functions.Func1 {
         final SkuDetails details;
 
         @Override
-        public Object a(Object result) {
+        public Object call(Object result) {
             return pair((SubscriptionBilling.SubscribeRequestResult) result);
         }
 
-        public final kotlin.j<SkuDetails, SubscriptionBilling.SubscribeRequestResult> pair(SubscriptionBilling.SubscribeRequestResult result) {
-            return kotlin.m.a(details, result);
+        public final kotlin.Pair<SkuDetails, SubscriptionBilling.SubscribeRequestResult> pair(SubscriptionBilling.SubscribeRequestResult result) {
+            return kotlin.TuplesKt.to(details, result);
         }
 
         SkuResultPairer(SkuDetails details) {
@@ -557,21 +557,21 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         }
     }
 
-    private static final class PricingErrorHandler<T> implements rx.b.b_2<Throwable> {
+    private static final class PricingErrorHandler<T> implements rx.functions.Action1<Throwable> {
         public static final PricingErrorHandler INSTANCE = new PricingErrorHandler<>();
 
         @Override
-        public final void a(Throwable e) {
-            d.a.a_2.c(e, "Failed to get Motion Alert Pricing");
+        public final void call(Throwable e) {
+            timber.log.Timber.e(e, "Failed to get Motion Alert Pricing");
         }
     }
 
     // Ignores emitted SKUs; only completion and errors are acted upon
-    private static final class NoOpSkuConsumer<T> implements rx.b.b_2<SkuDetails> {
+    private static final class NoOpSkuConsumer<T> implements rx.functions.Action1<SkuDetails> {
         public static final NoOpSkuConsumer INSTANCE = new NoOpSkuConsumer<>();
 
         @Override
-        public final void a(SkuDetails sku) {
+        public final void call(SkuDetails sku) {
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 /**
  * Manages pages for the alert onboarding viewpager.
  */
-public final class AlertOnboardingPagerAdapter extends android.support.v4.app.r {
+public final class AlertOnboardingPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     public AlertOnboardingPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

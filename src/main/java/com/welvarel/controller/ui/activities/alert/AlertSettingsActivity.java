@@ -16,12 +16,12 @@ import com.welvarel.ui.activities.a.ActivityState;
 
 import javax.inject.Inject;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertSettingsActivity  extends InjectableActivity implements Toolbar.OnMenuItemClickListener {
-    static final kotlin.f.g[] propertyDelegates;
+    static final kotlin.reflect.KProperty[] propertyDelegates;
     private final int layoutId = R.layout.alert_settings_activity;
-    private final kotlin.d.d_2 toolbar$delegate = ButterknifeKt.bindView(this, R.id.toolbar);
+    private final kotlin.properties.ReadOnlyProperty toolbar$delegate = ButterknifeKt.bindView(this, R.id.toolbar);
     @Inject
     public ToolbarController toolbarController;
     @Inject
@@ -35,7 +35,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
 
     @Override
     protected AlertSettingsComponent2 createComponent(AppComponent2 component) {
-        j.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         // A camera id extra is required; without it the activity fails while building its
         // component.
         String cameraId = this.getIntent().getStringExtra("extra_camera_id");
@@ -43,7 +43,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
             throw new IllegalStateException("No valid camera id from Intent");
         }
         AlertSettingsComponent2 settingsComponent = DaggerAlertComponent2.builder().appComponent(component).alertSettingsModule(new AlertSettingsModule(this, cameraId)).build();
-        j.a(settingsComponent, "DaggerAlertSettingsActiv\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(settingsComponent, "DaggerAlertSettingsActiv\u2026\n                .build()");
         return settingsComponent;
     }
 
@@ -59,32 +59,32 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         // injection did not happen.
         ToolbarController toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         toolbarController.setToolbar(this.getToolbar());
         toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         toolbarController.setTitleRes(R.string.alert_title);
         toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         toolbarController.showBackNavigation();
         toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         // Registered here and removed in onDestroy, so the listener does not outlive the activity.
         toolbarController.addMenuItemClickListener(this);
         toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         // The menu is inflated after the click listener is set so the help item is handled from
@@ -92,7 +92,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         toolbarController.inflateMenu(R.menu.alert_settings);
         AlertSettingsActivity2 controller = this.controller;
         if (controller == null) {
-            j.b("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
         }
 
         controller.attachView(this.getContentView());
@@ -103,7 +103,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         super.onResume();
         SubscriptionBilling billingController = this.billingController;
         if (billingController == null) {
-            j.b("billingController");
+            Intrinsics.throwUninitializedPropertyAccessException("billingController");
         }
 
         // Purchases are restored on every resume so subscription state reflects changes made
@@ -118,7 +118,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         AlertSettingsBannerState.Companion.getInstance().clear();
         SubscriptionBilling billingController = this.billingController;
         if (billingController == null) {
-            j.b("billingController");
+            Intrinsics.throwUninitializedPropertyAccessException("billingController");
         }
 
         // Billing is released before the base teardown so the library is unbound while the
@@ -126,7 +126,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         billingController.releaseBilling();
         ToolbarController toolbarController = this.toolbarController;
         if (toolbarController == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
 
         toolbarController.removeMenuItemClickListener(this);
@@ -138,7 +138,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         SubscriptionBilling billingController = this.billingController;
         if (billingController == null) {
-            j.b("billingController");
+            Intrinsics.throwUninitializedPropertyAccessException("billingController");
         }
 
         // Billing sees the result first, then the activity-state controller; both receive every
@@ -146,7 +146,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         billingController.handleActivityResult(requestCode, resultCode, data);
         ActivityState activityResultController = this.activityResultController;
         if (activityResultController == null) {
-            j.b("activityResultController");
+            Intrinsics.throwUninitializedPropertyAccessException("activityResultController");
         }
 
         activityResultController.onActivityResult(requestCode, resultCode, data);
@@ -154,7 +154,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        j.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
         // Only the help item is handled; any other item returns false so other listeners can take
         // it.
@@ -163,7 +163,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         } else {
             AlertTutorial tutorialController = this.tutorialController;
             if (tutorialController == null) {
-                j.b("tutorialController");
+                Intrinsics.throwUninitializedPropertyAccessException("tutorialController");
             }
             tutorialController.showTutorial();
             handled = true;
@@ -177,6 +177,6 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
     }
 
     static {
-        propertyDelegates = new kotlin.f.g[]{(kotlin.f.g) kotlin.c.b.v.a(new kotlin.c.b.t(kotlin.c.b.v.a(AlertSettingsActivity.class), "toolbar", "getToolbar$controller_amcrestProdRelease()Landroid/support/v7/widget/Toolbar;"))};
+        propertyDelegates = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertSettingsActivity.class), "toolbar", "getToolbar$controller_amcrestProdRelease()Landroid/support/v7/widget/Toolbar;"))};
     }
 }

@@ -103,7 +103,7 @@ class AlertSettingsActivity2(
         activityResultController.detach(this)
 
         // Stops all running requests and switch bindings so no callback reaches the detached view.
-        subscriptions.k_()
+        subscriptions.unsubscribe()
         snoozeState.clearSubscriptions()
     }
 
@@ -125,17 +125,17 @@ class AlertSettingsActivity2(
 
     private fun loadAlertSettings() {
         val subscription = fetchNotificationChannels()
-            .a(alertController.observeAlertState(),
+            .zipWith(alertController.observeAlertState(),
                 Func2 { notificationChannels: List<NotificationChannel>, alertState: AlertInteractor.AlertState ->
                     Pair(notificationChannels, alertState)
                 })
-            .a(cameraSettingsDataManager.getCameraSettings(cameraId).a(),
+            .zipWith(cameraSettingsDataManager.getCameraSettings(cameraId).toObservable(),
                 Func2 { data: Pair<List<NotificationChannel>, AlertInteractor.AlertState>, cameraSettings: CameraSettings ->
                     InitialState(cameraSettings, data.first, data.second)
                 })
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(Action1<InitialState> { data ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action1<InitialState> { data ->
                 channels = data.channels
                 // A missing motion alert section gives an empty address, which the email channel
                 // below may replace.
@@ -161,7 +161,7 @@ class AlertSettingsActivity2(
 
             })
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun applyNotificationChannels(it: List<NotificationChannel>) {
@@ -182,12 +182,12 @@ class AlertSettingsActivity2(
 
     private fun fetchNotificationChannels(): Observable<List<NotificationChannel>> {
         return cameraDataManager.getDiscoveredCamera3(cameraId)
-            .g { cam ->
+            .flatMap { cam ->
                 val owlrCameraId = cam.owlrCameraId
                 // A camera with no linked id, or an id of 0, has no server-side channels, so
                 // defaults are built locally: email to the default address and push, both enabled.
                 if (owlrCameraId == null || owlrCameraId == 0L) {
-                    return@g Observable.fromCallable<List<NotificationChannel>>(
+                    return@flatMap Observable.fromCallable<List<NotificationChannel>>(
                         Callable {
                             listOf(
                                 NotificationChannel(
@@ -201,7 +201,7 @@ class AlertSettingsActivity2(
                     )
                 }
                 else {
-                    return@g cameraDataManager.getCameraAndFeatures(owlrCameraId)
+                    return@flatMap cameraDataManager.getCameraAndFeatures(owlrCameraId)
                 }
             }
     }
@@ -235,17 +235,17 @@ class AlertSettingsActivity2(
             val previousState = state
 
             alertController.enableAlerts(pushSwitch.isEnabled, emailSwitch.isEnabled, motionSensitivitySeekBar.progress, emailAddress)
-                .j { AlertSettingsState.FACTORY.fromState(it) }
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(Action0 { updateState(AlertSettingsState.LoadingState) })
+                .map { AlertSettingsState.FACTORY.fromState(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
                 .onErrorReturn { previousState }
-                .a(Action1<AlertSettingsState> {
+                .subscribe(Action1<AlertSettingsState> {
                     updateState(it)
                 }, Action1 {
                     Logger.d(it, "Unable to enable motion detection")
                 })
-                .let { subscriptions.a(it) }
+                .let { subscriptions.add(it) }
         } else {
             enabledSwitch.setCheckedQuietly(false, true)
         }
@@ -258,17 +258,17 @@ class AlertSettingsActivity2(
 
         alertController
             .updateMotionSensitivity(motionSensitivitySeekBar.progress)
-            .j { AlertSettingsState.FACTORY.fromState(it) }
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .map { AlertSettingsState.FACTORY.fromState(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
             .onErrorReturn { previousState }
-            .a(Action1<AlertSettingsState> {
+            .subscribe(Action1<AlertSettingsState> {
                 updateState(it)
             }, Action1 {
                 Logger.d(it, "Unable to disable motion detection")
             })
-            .let { subscriptions.a(it) }
+            .let { subscriptions.add(it) }
     }
 
     fun unsnooze() {
@@ -283,14 +283,14 @@ class AlertSettingsActivity2(
         val prevState = state
 
         alertController.snoozeNotifications()
-            .g { fetchNotificationChannels() }
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(Action0 { updateState(AlertSettingsState.LoadingState) })
-            .d(Action0 {
+            .flatMap { fetchNotificationChannels() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnUnsubscribe(Action0 {
                 updateState(prevState)
             })
-            .a(Action1<List<NotificationChannel>> {
+            .subscribe(Action1<List<NotificationChannel>> {
                 channels = it
                 // Recomputed with the fresh channels, since the mute time of the last channel
                 // decides the banner.
@@ -313,14 +313,14 @@ class AlertSettingsActivity2(
         val prevState = state
 
         alertController.snoozeNotifications(minutes)
-            .g { fetchNotificationChannels() }
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(Action0 { updateState(AlertSettingsState.LoadingState) })
-            .d(Action0 {
+            .flatMap { fetchNotificationChannels() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnUnsubscribe(Action0 {
                 updateState(prevState)
             })
-            .a(Action1<List<NotificationChannel>> {
+            .subscribe(Action1<List<NotificationChannel>> {
                 channels = it
                 syncSnoozeState(state)
 
@@ -360,29 +360,29 @@ class AlertSettingsActivity2(
      */
     private fun bindPushSwitch() {
         SwitchCheckedEvents.switchCheckedChanges(pushSwitch)
-            .b(1)
-            .g { checkPushSwitchInput(it.checked) }
-            .g { checked ->
+            .skip(1)
+            .flatMap { checkPushSwitchInput(it.checked) }
+            .flatMap { checked ->
                 val previousState = state
 
                 // On failure the switch is flipped back quietly and a message shown; the empty
                 // result ends this event without saving.
                 pushChannelUpdate(checked)
-                    .k {
+                    .onErrorResumeNext {
                         // In case of failure revert switch transition
                         pushSwitch.setCheckedQuietly(!checked, true)
 
                         Snackbar.make(alertConstraint, R.string.alert_channel_push_update_failed, Snackbar.LENGTH_LONG).show()
                         Observable.empty<NotificationChannel>()
                     }
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Action0 { updateState(AlertSettingsState.LoadingState) })
-                    .d(Action0 { updateState(previousState) })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+                    .doOnUnsubscribe(Action0 { updateState(previousState) })
             }
-            .g { savePushAlertSettings(pushSwitch.isChecked).b(Observable.just(it)) }
-            .g { fetchNotificationChannels() }
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .flatMap { savePushAlertSettings(pushSwitch.isChecked).andThen(Observable.just(it)) }
+            .flatMap { fetchNotificationChannels() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Action1<List<NotificationChannel>> {
                     channels = it
                     applyNotificationChannels(it)
@@ -391,7 +391,7 @@ class AlertSettingsActivity2(
                     Logger.d(it, "Error on updating push channel")
                 }
             )
-            .let { subscriptions.a(it) }
+            .let { subscriptions.add(it) }
     }
 
     private fun updateState(newState: AlertSettingsState) {
@@ -444,8 +444,8 @@ class AlertSettingsActivity2(
      */
     private fun bindEnabledSwitch() {
         SwitchCheckedEvents.switchCheckedChanges(enabledSwitch)
-            .b(1)
-            .a(Action1<CompoundButtonCheckedEvent> {
+            .skip(1)
+            .subscribe(Action1<CompoundButtonCheckedEvent> {
                 val prevState = state
 
                 // States not listed here ignore the switch, including loading, so toggles during a
@@ -483,7 +483,7 @@ class AlertSettingsActivity2(
             }, Action1 {
                 Logger.d(it, "Could not query switch changes")
             })
-            .let { subscriptions.a(it) }
+            .let { subscriptions.add(it) }
 
     }
 
@@ -495,46 +495,46 @@ class AlertSettingsActivity2(
         // Changes are only applied while armed and once the user stops dragging
 
         SeekBarChangeEvents.seekBarChanges(motionSensitivitySeekBar)
-            .b(1)
-            .f { state is AlertSettingsState.ArmedState && it is SeekBarChangeEvent.StopTrackingEvent }
-            .g { fetchMotionSensitivityState(it.seekBar.progress) }
-            .g {
+            .skip(1)
+            .filter { state is AlertSettingsState.ArmedState && it is SeekBarChangeEvent.StopTrackingEvent }
+            .flatMap { fetchMotionSensitivityState(it.seekBar.progress) }
+            .flatMap {
                 val nextState = it
                 // The progress is read again here, after the camera update, so the value saved is
                 // the one on screen at that time.
                 saveMotionSensitivity(motionSensitivitySeekBar.progress)
-                    .b(Observable.just(nextState))
+                    .andThen(Observable.just(nextState))
             }
-            .a(Action1<AlertSettingsState> {
+            .subscribe(Action1<AlertSettingsState> {
                 updateState(it)
             }, Action1 {
                 Logger.d(it, "Error updating motion sensitivity")
             })
-            .let { subscriptions.a(it) }
+            .let { subscriptions.add(it) }
     }
 
     private fun saveMotionSensitivity(sensitivity: Int): Completable {
         return cameraSettingsDataManager.getCameraSettings(cameraId)
-            .d { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(motionSensitivity = sensitivity)) }
-            .c { cameraSettingsDataManager.saveCameraSettings(it) }
+            .map { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(motionSensitivity = sensitivity)) }
+            .flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
             .subscribeOn(Schedulers.io())
     }
 
     private fun saveEmailAlertSettings(email: String, enabled: Boolean): Completable {
         return cameraSettingsDataManager.getCameraSettings(cameraId)
-            .d {
+            .map {
                 it.copy(
                     motionAlertsSetting = it.motionAlertsSetting?.copy(emailEnabled = enabled, emailAddress = email)
                 )
             }
-            .c { cameraSettingsDataManager.saveCameraSettings(it) }
+            .flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
             .subscribeOn(Schedulers.io())
     }
 
     private fun savePushAlertSettings(enabled: Boolean): Completable {
         return cameraSettingsDataManager.getCameraSettings(cameraId)
-            .d { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(pushEnabled = enabled)) }
-            .c { cameraSettingsDataManager.saveCameraSettings(it) }
+            .map { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(pushEnabled = enabled)) }
+            .flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -547,7 +547,7 @@ class AlertSettingsActivity2(
 
         return cameraDataManager
             .getDiscoveredCamera3(cameraId)
-            .g { cam ->
+            .flatMap { cam ->
                 val sensitivityValue = cam.getMotionSensitivityFromSeekbar(sensitivity)
                 val detection = CameraScriptPlayer.MotionDetection(
                     isEnabled = true,
@@ -555,12 +555,12 @@ class AlertSettingsActivity2(
                 )
                 cameraScriptPlayer
                     .applyMotionDetection(cam, detection)
-                    .j { Pair(it, detection) }
+                    .map { Pair(it, detection) }
             }
-            .j { AlertSettingsState.ArmedState(data = it.second, discovered = it.first) }
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .map { AlertSettingsState.ArmedState(data = it.second, discovered = it.first) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
             .onErrorReturn { previousState }
     }
 
@@ -569,16 +569,16 @@ class AlertSettingsActivity2(
      */
     private fun bindEmailSwitch() {
         SwitchCheckedEvents.switchCheckedChanges(emailSwitch)
-            .b(1)
-            .g { checkEmailSwitchInput(it.checked) }
-            .g { checked ->
+            .skip(1)
+            .flatMap { checkEmailSwitchInput(it.checked) }
+            .flatMap { checked ->
                 val previousState = state
 
                 saveEmailSettings(checked)
-                    .b(Action0 { updateState(AlertSettingsState.LoadingState) })
-                    .d(Action0 { updateState(previousState) })
-                    .a(AndroidSchedulers.mainThread())
-                    .k {
+                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+                    .doOnUnsubscribe(Action0 { updateState(previousState) })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext {
                         // In case of failure revert switch transition
                         emailSwitch.setCheckedQuietly(!checked, true)
 
@@ -586,10 +586,10 @@ class AlertSettingsActivity2(
                         Observable.empty<NotificationChannel>()
                     }
             }
-            .g { saveEmailAlertSettings(emailAddress, emailSwitch.isChecked).b(Observable.just(it)) }
-            .g { fetchNotificationChannels() }
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .flatMap { saveEmailAlertSettings(emailAddress, emailSwitch.isChecked).andThen(Observable.just(it)) }
+            .flatMap { fetchNotificationChannels() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Action1<List<NotificationChannel>> {
                     channels = it
                     applyNotificationChannels(channels)
@@ -598,7 +598,7 @@ class AlertSettingsActivity2(
                     Logger.d(it, "Error on updating e-mail channel")
                 }
             )
-            .let { subscriptions.a(it) }
+            .let { subscriptions.add(it) }
     }
 
     private fun checkPushSwitchInput(it: Boolean): Observable<Boolean> {
@@ -686,16 +686,16 @@ class AlertSettingsActivity2(
 
     private fun pushChannelUpdate(it: Boolean): Observable<NotificationChannel> {
         return cameraDataManager.getDiscoveredCamera3(cameraId)
-            .f { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
-            .j { it.owlrCameraId as Long }
-            .g { id ->
+            .filter { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
+            .map { it.owlrCameraId as Long }
+            .flatMap { id ->
                 val securityToken = owlrPreferences.authToken2
                 // Without an auth token no request is sent and the observable completes empty; the
                 // chain downstream then sees no item and does nothing.
                 if (securityToken != null) {
                     owlrService
                         .updateNotificationChannel(id, securityToken, it)
-                        .b(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 } else {
                     Observable.empty()
                 }
@@ -708,12 +708,12 @@ class AlertSettingsActivity2(
      */
     private fun saveEmailSettings(it: Boolean): Observable<NotificationChannel> {
         return cameraDataManager.getDiscoveredCamera3(cameraId)
-            .f { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
-            .j { it.owlrCameraId as Long }
-            .g { owlrCameraId ->
+            .filter { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
+            .map { it.owlrCameraId as Long }
+            .flatMap { owlrCameraId ->
                 owlrService
                     .findNotificationChannel(owlrCameraId, this.emailAddress, it)
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
             }
     }
 

@@ -31,7 +31,7 @@ sealed class AlertSettingsBannerState {
     }
 
     open fun clearSubscriptions() {
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     object InactiveState : AlertSettingsBannerState()
@@ -104,13 +104,13 @@ sealed class AlertSettingsBannerState {
                     visibility = View.VISIBLE
                     // Refreshes the countdown every 5 seconds on the main thread, because the view
                     // is touched here.
-                    with(Observable.a(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).c { setText(buildMessage(), TextView.BufferType.SPANNABLE) }) {
-                        subscriptions.a(this)
+                    with(Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { setText(buildMessage(), TextView.BufferType.SPANNABLE) }) {
+                        subscriptions.add(this)
                     }
                     // When the mute expires, this switches the banner back to armed. If the end
                     // time has already passed, the delay is zero or negative and fires at once.
-                    with(Observable.b(mutedUntilMillis - currentTimeMillis(), TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).c({ ArmedState.applyTo(controller) })) {
-                        subscriptions.a(this)
+                    with(Observable.timer(mutedUntilMillis - currentTimeMillis(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ ArmedState.applyTo(controller) })) {
+                        subscriptions.add(this)
                     }
                     setOnClickListener {
                         unsnooze()

@@ -96,7 +96,7 @@ public abstract class AlertSettingsState {
             controller.getEnabledSwitch().setEnabled(true);
             controller.getEmailSwitch().setEnabled(true);
             controller.getPushSwitch().setEnabled(true);
-            controller.getLoadingView().a();
+            controller.getLoadingView().hide();
             DiscoveredCamera camera = this.camera;
             if (camera != null) {
                 // The maximum is set before the progress so the progress is not clamped against an
@@ -170,7 +170,7 @@ public abstract class AlertSettingsState {
             controller.getEnabledSwitch().setEnabled(false);
             controller.getEmailSwitch().setEnabled(false);
             controller.getPushSwitch().setEnabled(false);
-            controller.getLoadingView().a();
+            controller.getLoadingView().hide();
             controller.getStatusText().setText(R.string.alert_settings_state_no_external_access);
             controller.getBannerMotionDetectionArmed().setVisibility(8);
         }
@@ -197,7 +197,7 @@ public abstract class AlertSettingsState {
             controller.getEnabledSwitch().setEnabled(false);
             controller.getEmailSwitch().setEnabled(false);
             controller.getPushSwitch().setEnabled(false);
-            controller.getLoadingView().a();
+            controller.getLoadingView().hide();
             controller.getStatusText().setText(R.string.alert_settings_state_not_supported);
             controller.getBannerMotionDetectionArmed().setVisibility(8);
         }
@@ -226,8 +226,8 @@ public abstract class AlertSettingsState {
             controller.getMotionSensitivitySeekBar().setEnabled(false);
             controller.getEmailSwitch().setEnabled(false);
             controller.getPushSwitch().setEnabled(false);
-            // This shows the loading view; the other states hide it with a().
-            controller.getLoadingView().b();
+            // This shows the loading view; the other states hide it with hide().
+            controller.getLoadingView().show();
         }
 
         private LoadingState() {

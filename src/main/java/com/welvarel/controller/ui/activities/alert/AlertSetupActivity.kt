@@ -26,9 +26,9 @@ import javax.inject.Inject
 
 class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), AlertSetupCallback {
 
-    object LayoutWaitErrorHandler : rx.b.b<Throwable> {
-        override public fun a(throwable: Throwable?) {
-            d.a.a.d(throwable, "Could not wait for layout")
+    object LayoutWaitErrorHandler : rx.functions.Action1<Throwable> {
+        override public fun call(throwable: Throwable?) {
+            timber.log.Timber.e(throwable, "Could not wait for layout")
         }
     }
 
@@ -37,7 +37,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
     @Inject lateinit var cameraSettingsDataManager: CameraSettingsRepository
     @Inject lateinit var cameraDataManager: CameraServiceApi
     @Inject lateinit var alertController: AlertInteractor
-    @Inject lateinit var navigationController: a.a<ActivityNavigator>
+    @Inject lateinit var navigationController: dagger.Lazy<ActivityNavigator>
 
     @Inject lateinit var cameraId: String
     @Inject lateinit var screens: List<@JvmSuppressWildcards Class<ComponentFragment<*, AlertSetupActivityComponent>>>
@@ -48,7 +48,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
     private val contentView by bindView<View>(android.R.id.content)
     private val progressBar by bindView<ProgressBar>(R.id.alert_setup_progress)
 
-    private val subscriptions = rx.i.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     override fun createComponent(component: AppComponent): AlertSetupActivityComponent {
         // The camera id is needed for the component and for saving, so setup can't run without it.
@@ -88,7 +88,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
     override fun onDestroy() {
         // Drops the pending enable-and-save work so its dialogs never show after the activity is
         // gone.
-        subscriptions.c()
+        subscriptions.clear()
 
         super.onDestroy()
     }
@@ -107,14 +107,14 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
      * right after, skipping the earlier screens.
      */
     private fun showLastScreen() {
-        observeDecorMeasure().a(object : rx.b.b<Size> {
-            override fun a(size: Size?) {
+        observeDecorMeasure().subscribe(object : rx.functions.Action1<Size> {
+            override fun call(size: Size?) {
                 progressBar.setProgress(screens.size)
 
-                f()
-                        .a()
-                        .a(R.id.container, createScreen(screens.size - 1))
-                        .c()
+                supportFragmentManager
+                        .beginTransaction()
+                        .add(R.id.container, createScreen(screens.size - 1))
+                        .commit()
 
                 enableMotionAlerts()
             }
@@ -122,8 +122,8 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
     }
 
     override fun onSetupFinished() {
-        val manager: android.support.v4.app.m = f()
-        val transaction = manager.a()
+        val manager: android.support.v4.app.FragmentManager = supportFragmentManager
+        val transaction = manager.beginTransaction()
 
         // The index returned is already the next screen to show, so with 3 screens and screen 1
         // showing, this is 2 and the progress bar moves to 3 of 3.
@@ -146,15 +146,15 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
 
             // The first screen is added without a back stack entry, so pressing back from it
             // leaves the activity instead of showing an empty container.
-            val hasNotShown = manager.a(R.id.container) == null
+            val hasNotShown = manager.findFragmentById(R.id.container) == null
             if (hasNotShown) {
-                transaction.a(R.id.container, screen).c()
+                transaction.add(R.id.container, screen).commit()
             } else {
                 // Later screens replace the current one and are put on the back stack, so back
                 // returns to the previous screen.
-                transaction.a(null as String?)
-                        .b(R.id.container, screen)
-                        .c()
+                transaction.addToBackStack(null as String?)
+                        .replace(R.id.container, screen)
+                        .commit()
             }
         }
     }
@@ -169,19 +169,19 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
         val observable = alertController.enableAlerts(
                 pushEnabled, emailEnabled,
                 sensitivity, alertSetupBuilder.emailAddress)
-                .d()
-                .a(buildSaveObservable())
-                .b(rx.g.a.c())
-                .a(rx.a.b.a.a())
+                .toCompletable()
+                .andThen(buildSaveObservable())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-        subscriptions.a(showDialogUntilDismissed(
+        subscriptions.add(showDialogUntilDismissed(
                 observable,
                 contentView,
                 R.string.alert_setup_loading_configuring_dialog
-        ).a(object : rx.b.a {
+        ).subscribe(object : rx.functions.Action0 {
             // OK opens the camera and closes this screen; every dismissal also closes it, so later
             // leaves setup too.
-            override fun a() {
+            override fun call() {
                 showAlertDialog(
                         contentView,
 
@@ -191,16 +191,16 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
 
                         positiveTextRes = android.R.string.ok,
                         positiveClick = {
-                            navigationController.b().openCamera(cameraId).close()
+                            navigationController.get().openCamera(cameraId).close()
                         },
 
                         negativeTextRes = R.string.onboarding_later_btn,
 
-                        dismissListener = DialogInterface.OnDismissListener { navigationController.b().close() }
+                        dismissListener = DialogInterface.OnDismissListener { navigationController.get().close() }
                 )
             }
-        }, rx.b.b<Throwable> { throwable ->
-            d.a.a.d(throwable, "Failed setting up motion alerts.")
+        }, rx.functions.Action1<Throwable> { throwable ->
+            timber.log.Timber.e(throwable, "Failed setting up motion alerts.")
             showAlertDialog(
                     contentView,
 
@@ -215,7 +215,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
 
                     neutralTextRes = R.string.alert_setup_failed_contact_us_button,
                     neutralClick = {
-                        navigationController.b().openContactUs()
+                        navigationController.get().openContactUs()
                     },
 
                     negativeTextRes = R.string.alert_setup_failed_cancel_button
@@ -223,7 +223,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
         }))
     }
 
-    private fun buildSaveObservable(): rx.b {
+    private fun buildSaveObservable(): rx.Completable {
         val pushEnabled = alertSetupBuilder.isPushEnabled
         val emailEnabled = alertSetupBuilder.isEmailEnabled
         val sensitivity = alertSetupBuilder.seekBarMotionSensitivity
@@ -235,18 +235,18 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
         // Keeps any saved settings for the camera and changes only the motion alert part; when
         // none are stored, new settings are built from the discovered camera.
         return cameraDataManager.getDiscoveredCamera(cameraId)
-                .i {
+                .flatMapSingle {
                     camera ->
                     cameraSettingsDataManager.getCameraSettings(cameraId)
-                            .d { settings ->
+                            .map { settings ->
                                 settings.copy(motionAlertsSettings = motionAlertsSettings)
                             }
-                            .e {
+                            .onErrorReturn {
                                 CameraSettings(camera.cameraId, camera.cameraManufacturer,
                                         camera.cameraVersion, motionAlertsSettings)
                             }
-                }.h { cameraSettingsDataManager.saveCameraSettings(it) }
-                .d().b()
+                }.flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
+                .toCompletable().onErrorComplete()
     }
 
     /**
@@ -254,7 +254,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
      * empty container or an unknown class, so that case yields 0, the first screen.
      */
     private fun currentScreenIndex(): Int {
-        val current = f().a(R.id.container)
+        val current = supportFragmentManager.findFragmentById(R.id.container)
 
         return screens.indexOf(current?.javaClass) + 1
     }

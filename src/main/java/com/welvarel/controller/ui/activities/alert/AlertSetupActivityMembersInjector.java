@@ -110,7 +110,7 @@ public final class AlertSetupActivityMembersInjector implements MembersInjector<
     instance.cameraDataManager = settingsManagerProvider.get();
     instance.alertController = alertCallbackProvider.get();
     // The navigator is injected lazily.
-    instance.navigationController = a.a.c_2.b(sharedPreferencesProvider);
+    instance.navigationController = dagger.internal.DoubleCheck.lazy(sharedPreferencesProvider);
     // The camera id comes from a plain String provider, which decides which camera the activity
     // edits.
     instance.cameraId = titleProvider.get();

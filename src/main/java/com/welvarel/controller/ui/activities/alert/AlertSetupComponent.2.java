@@ -70,7 +70,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> squareupProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareupProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -283,7 +283,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return squareupProvider.get();
   }
 
@@ -632,7 +632,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
    * It forwards getRetrofit from the parent and applies the same null check as the other
    * providers.
    */
-  private static class SquareupProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareupProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     SquareupProvider(AppComponent2 appComponent) {
@@ -640,7 +640,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

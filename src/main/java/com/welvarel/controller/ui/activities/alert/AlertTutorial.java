@@ -25,7 +25,7 @@ public final class AlertTutorial {
     (KProperty)
         Reflection.property1(
             new PropertyReference1Impl(
-                Reflection.a(AlertTutorial.class),
+                Reflection.getOrCreateKotlinClass(AlertTutorial.class),
                 "clingManager",
                 "getClingManager()Lcom/majeur/cling/ClingManager;"))
   };
@@ -46,7 +46,7 @@ public final class AlertTutorial {
     // comes from the delegate alone.
     Lazy delegate = clingManager$delegate;
     KProperty property = $$delegatedProperties[0];
-    return (ClingManager) delegate.a();
+    return (ClingManager) delegate.getValue();
   }
 
   /**
@@ -65,44 +65,44 @@ public final class AlertTutorial {
     // the activity's current layout.
     getClingManager()
         .a(
-            new com.c.a.a_2.a_3(activity.get())
+            new com.majeur.cling.Cling.Builder(activity.get())
                 .a(R.string.alerts_motion_tutorial_set_email_address_title)
                 .b(R.string.alerts_motion_tutorial_set_email_address_message)
-                .a(new com.c.a.g(activity.get(), R.id.alert_setting_email_edit_text))
-                .c(ResourcesCompat.b(activity.get().getResources(), R.color.primary, null))
+                .a(new com.majeur.cling.ViewTarget(activity.get(), R.id.alert_setting_email_edit_text))
+                .c(ResourcesCompat.getColor(activity.get().getResources(), R.color.primary, null))
                 .d(com.welvarel.data.R.style.TextAppearance_AppCompat_Headline)
                 .e(com.welvarel.data.R.style.TextAppearance_AppCompat_Subhead)
                 .a());
 
     getClingManager()
         .a(
-            new com.c.a.a_2.a_3(activity.get())
+            new com.majeur.cling.Cling.Builder(activity.get())
                 .a(R.string.alerts_motion_tutorial_set_push_title)
                 .b(R.string.alerts_motion_tutorial_set_push_message)
-                .a(new com.c.a.g(activity.get(), R.id.alert_setting_push_switch))
-                .c(ResourcesCompat.b(activity.get().getResources(), R.color.primary, null))
+                .a(new com.majeur.cling.ViewTarget(activity.get(), R.id.alert_setting_push_switch))
+                .c(ResourcesCompat.getColor(activity.get().getResources(), R.color.primary, null))
                 .d(com.welvarel.data.R.style.TextAppearance_AppCompat_Headline)
                 .e(com.welvarel.data.R.style.TextAppearance_AppCompat_Subhead)
                 .a());
 
     getClingManager()
         .a(
-            new com.c.a.a_2.a_3(activity.get())
+            new com.majeur.cling.Cling.Builder(activity.get())
                 .a(R.string.alerts_motion_tutorial_set_sensitivity_title)
                 .b(R.string.alerts_motion_tutorial_set_sensitivity_message)
-                .a(new com.c.a.g(activity.get(), R.id.alert_setting_motion_sen_seek))
-                .c(ResourcesCompat.b(activity.get().getResources(), R.color.primary, null))
+                .a(new com.majeur.cling.ViewTarget(activity.get(), R.id.alert_setting_motion_sen_seek))
+                .c(ResourcesCompat.getColor(activity.get().getResources(), R.color.primary, null))
                 .d(com.welvarel.data.R.style.TextAppearance_AppCompat_Headline)
                 .e(com.welvarel.data.R.style.TextAppearance_AppCompat_Subhead)
                 .a());
 
     getClingManager()
         .a(
-            new com.c.a.a_2.a_3(activity.get())
+            new com.majeur.cling.Cling.Builder(activity.get())
                 .a(R.string.alerts_motion_tutorial_set_switch_title)
                 .b(R.string.alerts_motion_tutorial_set_switch_message)
-                .a(new com.c.a.g(activity.get(), R.id.alert_setting_motion_detection_switch))
-                .c(ResourcesCompat.b(activity.get().getResources(), R.color.primary, null))
+                .a(new com.majeur.cling.ViewTarget(activity.get(), R.id.alert_setting_motion_detection_switch))
+                .c(ResourcesCompat.getColor(activity.get().getResources(), R.color.primary, null))
                 .d(com.welvarel.data.R.style.TextAppearance_AppCompat_Headline)
                 .e(com.welvarel.data.R.style.TextAppearance_AppCompat_Subhead)
                 .a());

@@ -22,7 +22,7 @@ public final class AlertTutorialFactory implements Factory<AlertTutorial> {
   public AlertTutorial get() {
     // Each get() builds a new AlertTutorial, wrapping the provider so the activity is resolved
     // only when the tutorial first uses it.
-    return new AlertTutorial(a.a.c_2.b(activityProvider));
+    return new AlertTutorial(dagger.internal.DoubleCheck.lazy(activityProvider));
   }
 
   public static Factory<AlertTutorial> create(Provider<Activity> activityProvider) {

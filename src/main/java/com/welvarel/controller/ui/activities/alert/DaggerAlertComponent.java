@@ -66,7 +66,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	private Provider<UserPreferences> bluetoothManager;
 	private Provider<AppPreferences> networkMonitor;
 	private Provider<HttpClientConfigurer> appConfig;
-	private Provider<com.squareup.a.a_2> bus;
+	private Provider<com.squareup.sqlbrite.BriteDatabase> bus;
 	private Provider<Database> ioBackend;
 	private Provider<AnalyticsTracker> analyticsTracker;
 	private Provider<WorldCameraManager> notificationManager;
@@ -87,7 +87,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	private Provider<ActivityNavigator> activityNavigator;
 	private Provider<String> alertTitle;
 	private Provider<String> alertMessage;
-	private Provider<android.support.v4.app.m> fragmentManager;
+	private Provider<android.support.v4.app.FragmentManager> fragmentManager;
 	private Provider<AlertOnboardingPagerAdapter> alertRouter;
 	private Provider<ActionsHandler> actionsHandler;
 	private Provider<AlertOnboardingActivity2> alertFlow;
@@ -208,12 +208,12 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 			}
 		};
 
-		this.bus = new Provider<com.squareup.a.a_2>() {
+		this.bus = new Provider<com.squareup.sqlbrite.BriteDatabase>() {
 			private final AppComponent2 appComponent = builder.appComponent;
 
 			@Override
-			public com.squareup.a.a_2 get() {
-				com.squareup.a.a_2 _provideBus = Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
+			public com.squareup.sqlbrite.BriteDatabase get() {
+				com.squareup.sqlbrite.BriteDatabase _provideBus = Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
 				return _provideBus;
 			}
 		};
@@ -468,7 +468,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	 * share one type.
 	 */
 	@Override
-	public com.squareup.a.a_2 getRetrofit() {
+	public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
 		return bus.get();
 	}
 

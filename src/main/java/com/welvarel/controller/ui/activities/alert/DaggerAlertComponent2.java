@@ -71,7 +71,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
 
     private Provider<HttpClientConfigurer> navigatorProvider;
 
-    private Provider<com.squareup.a.a_2> requestQueueProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> requestQueueProvider;
 
     private Provider<Database> networkProvider;
 
@@ -299,7 +299,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return requestQueueProvider.get();
   }
 
@@ -645,7 +645,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
   /**
    * The type name is kept exactly as it is imported from that package.
    */
-  private static class RequestQueueProvider implements Provider<com.squareup.a.a_2> {
+  private static class RequestQueueProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 component;
 
     RequestQueueProvider(AppComponent2 component) {
@@ -653,7 +653,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
           component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }

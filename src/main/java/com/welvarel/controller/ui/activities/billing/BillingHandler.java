@@ -6,7 +6,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.welvarel.app.ApplicationMetadata;
 
-import kotlin.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the billing library callbacks to SubscriptionBilling, forwarding each event unchanged.
@@ -24,12 +24,12 @@ public final class BillingHandler  implements BillingProcessor.IBillingHandler {
     public void onProductPurchased(String p0, TransactionDetails p1) {
         // Only the product id is null-checked; the transaction details are passed through as
         // given.
-        j.b(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
         this.inAppBillingController.onProductPurchased(p0, p1);
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
         this.inAppBillingController.onPurchaseHistoryRestored();
     }
 
@@ -39,14 +39,14 @@ public final class BillingHandler  implements BillingProcessor.IBillingHandler {
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         this.inAppBillingController.onBillingInitialized();
     }
 
     public BillingHandler(Activity activity, ApplicationMetadata metaDataManager, SubscriptionBilling inAppBillingController) {
-        j.b(activity, "activity");
-        j.b(metaDataManager, "metaDataManager");
-        j.b(inAppBillingController, "inAppBillingController");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(metaDataManager, "metaDataManager");
+        Intrinsics.checkParameterIsNotNull(inAppBillingController, "inAppBillingController");
         this.inAppBillingController = inAppBillingController;
         // The processor is created with this handler as its listener, so callbacks can arrive as
         // soon as it starts.

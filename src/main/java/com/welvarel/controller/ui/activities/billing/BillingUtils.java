@@ -4,7 +4,7 @@ import com.anjlab.android.iab.v3.SkuDetails;
 import com.welvarel.AppHelpersKt;
 import com.welvarel.controller.amcrest.R;
 
-import kotlin.h.m;
+import kotlin.text.StringsKt;
 
 public final class BillingUtils {
 
@@ -15,21 +15,21 @@ public final class BillingUtils {
   public static String getPlanTitle(SkuDetails $this$planTitle) {
     // The checks run in order weekly, monthly, yearly, ignoring case, so an id matching several
     // takes the first hit.
-    return $this$planTitle == null ? "" : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "weekly", true)
+    return $this$planTitle == null ? "" : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "weekly", true)
         ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_weekly)
-        : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "monthly", true)
+        : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "monthly", true)
             ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_monthly)
-            : (m.a((CharSequence) $this$planTitle.productId, (CharSequence) "yearly", true)
+            : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "yearly", true)
                 ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_yearly)
                 : "unknown")));
   }
 
   public static String getPeriodName(SkuDetails $this$periodName) {
-    return $this$periodName == null ? "" : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "weekly", true)
+    return $this$periodName == null ? "" : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "weekly", true)
         ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_week)
-        : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "monthly", true)
+        : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "monthly", true)
             ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_month)
-            : (m.a((CharSequence) $this$periodName.productId, (CharSequence) "yearly", true)
+            : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "yearly", true)
                 ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_year)
                 : "unknown")));
   }
@@ -39,8 +39,8 @@ public final class BillingUtils {
    * "monthly".
    */
   public static String getPeriodKey(SkuDetails $this$periodKey) {
-    return $this$periodKey == null ? "" : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "weekly", true) ? "weekly"
-        : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "monthly", true) ? "monthly"
-            : (m.a((CharSequence) $this$periodKey.productId, (CharSequence) "yearly", true) ? "yearly" : "unknown")));
+    return $this$periodKey == null ? "" : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "weekly", true) ? "weekly"
+        : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "monthly", true) ? "monthly"
+            : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "yearly", true) ? "yearly" : "unknown")));
   }
 }

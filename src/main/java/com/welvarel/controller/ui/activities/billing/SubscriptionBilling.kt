@@ -25,13 +25,13 @@ import java.util.UUID
 class SubscriptionBilling(
     private val activity: Activity,
     private val remoteConfig: RemoteConfigManager,
-    private val owlrService: a.a_2<OwlrServiceManager>,
+    private val owlrService: dagger.Lazy<OwlrServiceManager>,
     private val preferences: UserPreferences,
-    billingProcessorProvider: javax.a.a_2<a.a_2<BillingProcessorHolder>>
+    billingProcessorProvider: javax.inject.Provider<dagger.Lazy<BillingProcessorHolder>>
 ) : BillingProcessor.IBillingHandler {
 
     private val billingProcessor: BillingProcessor by lazy {
-        billingProcessorProvider.b().b().getBillingProcessor()
+        billingProcessorProvider.get().get().getBillingProcessor()
     }
 
     private var productPurchasedSubject = BehaviorSubject.create<ProductPurchased>()
@@ -43,111 +43,111 @@ class SubscriptionBilling(
     }
 
     fun isBillingAvailable(): Boolean {
-        val available = BillingProcessor.a(activity)
-        d.a.a_2.a("InAppBilling Available $available")
+        val available = BillingProcessor.isIabServiceAvailable(activity)
+        timber.log.Timber.d("InAppBilling Available $available")
         return available
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        return billingProcessor.a(requestCode, resultCode, data)
+        return billingProcessor.handleActivityResult(requestCode, resultCode, data)
     }
 
     fun restorePurchases() {
         if (isBillingAvailable()) {
-            billingProcessor.e()
+            billingProcessor.loadOwnedPurchasesFromGoogle()
         }
     }
 
     fun releaseBilling() {
-        billingProcessor.c()
+        billingProcessor.release()
     }
 
-    override fun b() {
-        d.a.a_2.a("Billing Init")
-        isReady.a_(true)
+    override fun onBillingInitialized() {
+        timber.log.Timber.d("Billing Init")
+        isReady.onNext(true)
     }
 
-    override fun a(productId: String, details: TransactionDetails?) {
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
         if (details == null) {
             val e = IllegalArgumentException("TransactionDetails is null for productId $productId")
-            productPurchasedSubject.a(e)
+            productPurchasedSubject.onError(e)
             return
         }
 
-        d.a.a_2.a("Product Purchased")
-        d.a.a_2.a("Purchase Token " + details.e.c.purchaseToken)
-        d.a.a_2.a("Purchase Data $details")
-        productPurchasedSubject.a_(ProductPurchased(productId, details))
-        billingErrorSubject.v_()
+        timber.log.Timber.d("Product Purchased")
+        timber.log.Timber.d("Purchase Token " + details.purchaseInfo.purchaseData.purchaseToken)
+        timber.log.Timber.d("Purchase Data $details")
+        productPurchasedSubject.onNext(ProductPurchased(productId, details))
+        billingErrorSubject.onCompleted()
     }
 
-    override fun a(code: Int, error: Throwable?) {
-        d.a.a_2.a("Billing error: $code, ${error?.message}")
+    override fun onBillingError(code: Int, error: Throwable?) {
+        timber.log.Timber.d("Billing error: $code, ${error?.message}")
         // 3: billing API unavailable
         if (code == 3) {
-            isReady.a_(false)
+            isReady.onNext(false)
         }
-        billingErrorSubject.a_(BillingError(code, error))
-        productPurchasedSubject.v_()
+        billingErrorSubject.onNext(BillingError(code, error))
+        productPurchasedSubject.onCompleted()
     }
 
-    override fun a() {
-        d.a.a_2.a("Purchases restored")
+    override fun onPurchaseHistoryRestored() {
+        timber.log.Timber.d("Purchases restored")
     }
 
     fun getSavedProductId(): Observable<String> {
         val savedProductId = preferences.getAlertSubscriptionPurchasedProductId2()
         val savedProductIdObservable: Observable<String> = if (savedProductId.isNullOrBlank()) {
-            Observable.c()
+            Observable.empty()
         } else {
             Observable.fromCallable { savedProductId }
         }
 
         return savedProductIdObservable
-            .b { productId -> d.a.a_2.a("Purchase ProductId: $productId") }
+            .doOnNext { productId -> timber.log.Timber.d("Purchase ProductId: $productId") }
     }
 
     fun getSubscriptionPurchased(): Observable<SubscriptionPurchased> {
         val purchaseDetailsMapper: (TransactionDetails?) -> SubscriptionPurchased = {
             if (it == null) {
-                d.a.a_2.d("Purchase: No transaction for Product")
+                timber.log.Timber.w("Purchase: No transaction for Product")
                 SubscriptionPurchased()
             } else {
-                val purchaseData = it.e.c
-                d.a.a_2.a("Purchased Token ${purchaseData.purchaseToken}, Will Renew: ${purchaseData.h}, State: ${purchaseData.e}")
-                d.a.a_2.a("Purchased OrderId ${purchaseData.a}, ProdId: ${purchaseData.productId}")
+                val purchaseData = it.purchaseInfo.purchaseData
+                timber.log.Timber.d("Purchased Token ${purchaseData.purchaseToken}, Will Renew: ${purchaseData.autoRenewing}, State: ${purchaseData.purchaseState}")
+                timber.log.Timber.d("Purchased OrderId ${purchaseData.orderId}, ProdId: ${purchaseData.productId}")
                 SubscriptionPurchased(true, it)
             }
         }
 
         fun purchasedFromPreviousSubscriptions(): Observable<SubscriptionPurchased> =
-            remoteConfig.getPreviousSubscriptionIapIds().j {
+            remoteConfig.getPreviousSubscriptionIapIds().map {
                 it.forEach {
-                    val details = billingProcessor.e(it)
+                    val details = billingProcessor.getSubscriptionTransactionDetails(it)
                     val result = purchaseDetailsMapper(details)
                     Logger.logWarning("Purchased: $it:${result.isPurchased()}")
                     if (result.isPurchased()) {
-                        return@j result
+                        return@map result
                     }
                 }
                 SubscriptionPurchased()
             }
 
-        return isReady.c(1).f { it }
-            .g { getSavedProductId() }
-            .g {
-                val details = billingProcessor.e(it)
+        return isReady.take(1).filter { it }
+            .flatMap { getSavedProductId() }
+            .flatMap {
+                val details = billingProcessor.getSubscriptionTransactionDetails(it)
                 val result = purchaseDetailsMapper(details)
-                if (result.isPurchased()) Observable.b(result) else purchasedFromPreviousSubscriptions()
+                if (result.isPurchased()) Observable.just(result) else purchasedFromPreviousSubscriptions()
             }
-            .c(SubscriptionPurchased())
+            .defaultIfEmpty(SubscriptionPurchased())
     }
 
     fun subscribe(noBillingAPIClick: (Dialog) -> Unit = {}): Observable<SubscriptionState> {
 
         val noBillingCheck = {
             if (!isBillingAvailable()) {
-                activity.observeDecorMeasure().b { _: AppUtils.Size ->
+                activity.observeDecorMeasure().subscribe { _: AppUtils.Size ->
                     showAlertDialog(
                         activity.window.decorView,
                         R.string.alert_no_billing_title,
@@ -162,88 +162,88 @@ class SubscriptionBilling(
         }
         val subscriptionCheck = {
             Observable.fromCallable { noBillingCheck() }
-                .g {
+                .flatMap {
                     if (it) {
                         getSubscriptionPurchased()
-                            .g {
+                            .flatMap {
                                 if (it.isPurchased()) {
                                     uploadPurchase(it.getDetails()!!)
-                                        .b(Observable.b(SubscriptionState.VALID))
+                                        .andThen(Observable.just(SubscriptionState.VALID))
                                 } else {
-                                    Observable.b(SubscriptionState.INVALID)
+                                    Observable.just(SubscriptionState.INVALID)
                                 }
                             }
                     } else {
-                        Observable.b(SubscriptionState.UNSUPPORTED)
+                        Observable.just(SubscriptionState.UNSUPPORTED)
                     }
                 }
         }
         return hasServerSubscription()
-            .g {
-                if (it) Observable.b(SubscriptionState.VALID) else subscriptionCheck()
+            .flatMap {
+                if (it) Observable.just(SubscriptionState.VALID) else subscriptionCheck()
             }
     }
 
     fun getSubscriptionDetails(): Observable<SkuDetails> {
 
-        return isReady.c(1).f { it }
-            .g { getSavedProductId() }
-            .j {
-                val details = billingProcessor.c(it)
-                return@j details
+        return isReady.take(1).filter { it }
+            .flatMap { getSavedProductId() }
+            .map {
+                val details = billingProcessor.getSubscriptionListingDetails(it)
+                return@map details
             }
-            .c(Observable.b(RuntimeException("Failed to get Subscription Details")))
+            .switchIfEmpty(Observable.error(RuntimeException("Failed to get Subscription Details")))
     }
 
     fun purchaseBasicAlerts(): Observable<SubscribeRequestResult> =
         getSavedProductId()
-            .b { -> resetSubjects() }
-            .b { productId -> purchase(productId) }
-            .g {
-                productPurchasedSubject.c(null)
-                    .a(billingErrorSubject.c(null), rx.b.h<ProductPurchased?, BillingError?, Pair<ProductPurchased?, BillingError?>> { purchased, error -> Pair(purchased, error) })
+            .doOnSubscribe { -> resetSubjects() }
+            .doOnNext { productId -> purchase(productId) }
+            .flatMap {
+                productPurchasedSubject.defaultIfEmpty(null)
+                    .zipWith(billingErrorSubject.defaultIfEmpty(null), rx.functions.Func2<ProductPurchased?, BillingError?, Pair<ProductPurchased?, BillingError?>> { purchased, error -> Pair(purchased, error) })
             }
-            .g {
+            .flatMap {
                 val (purchased, error) = it
                 if (purchased != null) {
                     preferences.setAlertSubscriptionPurchasedProductId(purchased.getProductId())
-                    uploadPurchase(purchased.getDetails()).b(Observable.b(SubscribeRequestResult(true)))
+                    uploadPurchase(purchased.getDetails()).andThen(Observable.just(SubscribeRequestResult(true)))
                 } else
-                    Observable.b(SubscribeRequestResult(error = error))
+                    Observable.just(SubscribeRequestResult(error = error))
             }
 
     private fun purchase(productId: String) {
-        billingProcessor.a(activity, productId)
+        billingProcessor.subscribe(activity, productId)
     }
 
     private fun uploadPurchase(details: TransactionDetails): Completable {
         return getSubscriptionDetails()
-            .h {
+            .flatMapCompletable {
 
-                if (it == null) Completable.a()
+                if (it == null) Completable.complete()
                 else {
-                    val purchaseData = details.e.c
-                    val orderId = if (purchaseData.a.isNullOrBlank()) "testorder-${UUID.randomUUID()}" else purchaseData.a!!
+                    val purchaseData = details.purchaseInfo.purchaseData
+                    val orderId = if (purchaseData.orderId.isNullOrBlank()) "testorder-${UUID.randomUUID()}" else purchaseData.orderId!!
 
-                    owlrService.b().uploadPurchaseToken(it.f.toString(), it.currency, purchaseData.purchaseToken, purchaseData.productId, orderId)
-                        .b { ->
-                            d.a.a_2.a("Purchase Token Uploaded")
+                    owlrService.get().uploadPurchaseToken(it.priceValue.toString(), it.currency, purchaseData.purchaseToken, purchaseData.productId, orderId)
+                        .doOnCompleted { ->
+                            timber.log.Timber.d("Purchase Token Uploaded")
                         }
-                        .b { error: Throwable ->
-                            Logger.logDebug("Failed to upload Purchase Token: ${purchaseData.purchaseToken} OrderId: ${purchaseData.a}")
+                        .onErrorResumeNext { error: Throwable ->
+                            Logger.logDebug("Failed to upload Purchase Token: ${purchaseData.purchaseToken} OrderId: ${purchaseData.orderId}")
                             Logger.logError(error, "Purchase Upload Error")
-                            Completable.a()
+                            Completable.complete()
                         }
                 }
             }.toCompletable()
     }
 
     fun hasServerSubscription(): Observable<Boolean> =
-        owlrService.b().getUserPurchases()
-            .j {
+        owlrService.get().getUserPurchases()
+            .map {
                 it?.purchases?.filter { it.isValid() }?.isNotEmpty() ?: false
             }
-            .b { valid -> d.a.a_2.a("Purchases On Server Valid: $valid") }
+            .doOnNext { valid -> timber.log.Timber.d("Purchases On Server Valid: $valid") }
 
     /**
      * Reset the subjects for a new purchase request

@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.activities.billing;
 
-import a.a.h;
+import dagger.internal.ProviderOfLazy;
 
 import android.app.Activity;
 
@@ -47,7 +47,7 @@ public final class SubscriptionBillingFactory implements Factory<SubscriptionBil
     // The service manager and billing handler are wrapped rather than fetched, so they are
     // resolved only when SubscriptionBilling first asks for them; this defers creating the
     // BillingProcessor and avoids a construction cycle with BillingHandler.
-    return new SubscriptionBilling(this.activityProvider.get(), this.remoteConfigProvider.get(), a.a.c_2.b(this.owlrServiceManagerProvider), this.userPreferencesProvider.get(), h.a(this.billingHandlerProvider));
+    return new SubscriptionBilling(this.activityProvider.get(), this.remoteConfigProvider.get(), dagger.internal.DoubleCheck.lazy(this.owlrServiceManagerProvider), this.userPreferencesProvider.get(), ProviderOfLazy.create(this.billingHandlerProvider));
   }
 
   public static Factory<SubscriptionBilling> create(Provider<Activity> activityProvider, Provider<RemoteConfigManager> remoteConfigProvider, Provider<OwlrServiceManager> owlrServiceManagerProvider, Provider<UserPreferences> userPreferencesProvider, Provider<BillingHandler> billingHandlerProvider) {

@@ -48,7 +48,7 @@ class CameraSettingsActivity : InjectableActivity(),
         // Only add the fragment on first creation. After a configuration change the fragment
         // manager restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            f().beginTransaction()
+            supportFragmentManager.beginTransaction()
                     .add(R.id.container, CameraSettingsFragment2(), null)
                     .commit()
         }
@@ -70,7 +70,7 @@ class CameraSettingsActivity : InjectableActivity(),
             if (resultCode == Activity.RESULT_OK) {
                 // A successful result leaves the current settings sub-screen and returns to the
                 // previous one on the back stack.
-                f().popBackStackImmediate()
+                supportFragmentManager.popBackStackImmediate()
             }
         } else {
             billingController.handleActivityResult(requestCode, resultCode, data)
@@ -120,7 +120,7 @@ class CameraSettingsActivity : InjectableActivity(),
 
         // Each sub-screen is added to the back stack, so Back reverses the slide animation to the
         // previous screen.
-        f().beginTransaction()
+        supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
                 .addToBackStack(null)
                 .replace(R.id.container, fragment)

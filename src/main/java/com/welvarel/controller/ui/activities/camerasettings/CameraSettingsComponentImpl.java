@@ -28,7 +28,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Dagger component for the password-change screen. Activity-scoped bindings are wrapped in
@@ -64,7 +64,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
 
   private javax.inject.Provider<CameraServiceApi> cameraManagerFactory;
 
-  private javax.inject.Provider<g_2<DiscoveredCamera>> cameraSettingsPresenterProvider;
+  private javax.inject.Provider<Observable<DiscoveredCamera>> cameraSettingsPresenterProvider;
 
   private javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
 

@@ -100,7 +100,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -326,7 +326,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
   }
 
   @Override
-  public com.squareup.a.a_2 getSquareBus() {
+  public com.squareup.sqlbrite.BriteDatabase getSquareBus() {
     return squareBusProvider.get();
   }
 
@@ -744,7 +744,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
   }
 
   private static class SquareClientProvider
-      implements Provider<com.squareup.a.a_2> {
+      implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     SquareClientProvider(AppComponent2 appComponent) {
@@ -752,7 +752,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions
           .checkNotNull(
               appComponent.getSquareBus(),

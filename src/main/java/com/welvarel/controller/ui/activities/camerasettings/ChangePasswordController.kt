@@ -15,7 +15,7 @@ import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.activities.ViewPresenter
 import com.welvarel.ui.showDialogOnSubscribe
-import d.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -66,33 +66,33 @@ class ChangePasswordController(private val toolbarController: ToolbarController,
         // Only the current camera value is used, so later emissions do not resubmit the password.
         cameraObservable
                 .take(1)
-                .g({ camera ->
+                .flatMap({ camera ->
                     val password = newPasswordEditText.text.toString()
                     val confirmation = newPasswordConfirmationEditText.text.toString()
                     // A new password equal to the stored one is rejected before the confirmation
                     // is checked. When both rules fail, the user sees the same-password message.
                     if (password == camera.password) {
-                        return@g Observable.error(ValidationException(R.string.setup_camera_change_password_validation_same_password))
+                        return@flatMap Observable.error(ValidationException(R.string.setup_camera_change_password_validation_same_password))
                     } else if (password != confirmation) {
-                        return@g Observable.error(ValidationException(R.string.setup_camera_change_password_validation_confirmation_dont_match))
+                        return@flatMap Observable.error(ValidationException(R.string.setup_camera_change_password_validation_confirmation_dont_match))
                     } else {
                         val cameraToSave = camera.copy(password = password)
                         // The password is changed on the camera first, and the stored camera
                         // record is updated with the new password afterwards. The analytics event
                         // is recorded once the save succeeds.
-                        return@g cameraScriptPlayer.changePassword(camera, password).b<DiscoveredCamera>(cameraDataManager.updateDiscoveredCamera(cameraToSave)).h(analyticsManager::trackChangedCameraPassword)
+                        return@flatMap cameraScriptPlayer.changePassword(camera, password).andThen<DiscoveredCamera>(cameraDataManager.updateDiscoveredCamera(cameraToSave)).flatMapCompletable(analyticsManager::trackChangedCameraPassword)
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .showDialogOnSubscribe(getView(), R.string.setup_camera_default_password_change_progress)
-                .d()
+                .toCompletable()
                 .subscribe(navigationController::finishSuccessfully, { e ->
                     if (e is ValidationException) {
                         newPasswordInputLayout.error = e.message
                         newPasswordInputLayout.requestFocus()
                     } else {
-                        a_2.d(e, "Unable to update password")
+                        Timber.e(e, "Unable to update password")
                         Toast.makeText(getView()?.context, R.string.setup_camera_change_password_update_unknown_error, Toast.LENGTH_LONG).show()
                     }
                 })

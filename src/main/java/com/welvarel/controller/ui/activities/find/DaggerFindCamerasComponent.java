@@ -66,7 +66,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -184,23 +184,23 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     this.cameraConfigLoaderProvider = new CameraConfigLoaderProvider(builder.appComponent);
 
-    // a.a.c_2 wraps each factory so its instance is created once per component
+    // DoubleCheck wraps each factory so its instance is created once per component
     this.activityProvider =
-        a.a.c_2.a(FindCamerasModuleActivityFactory.create(builder.findCamerasModule));
+        dagger.internal.DoubleCheck.provider(FindCamerasModuleActivityFactory.create(builder.findCamerasModule));
 
     // Must follow activityProvider, which is passed in here.
     this.activityExtrasProvider =
-        a.a.c_2.a(ActivityExtras_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityExtras_Factory.create(activityProvider));
 
     this.activityStateProvider =
-        a.a.c_2.a(ActivityState_Factory.create());
+        dagger.internal.DoubleCheck.provider(ActivityState_Factory.create());
 
     // Must come before toolbarControllerProvider, which is built on top of it.
     this.activityNavigatorProvider =
-        a.a.c_2.a(ActivityNavigator_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider));
 
     this.toolbarControllerProvider =
-        a.a.c_2.a(ToolbarController_Factory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarController_Factory.create(activityNavigatorProvider));
 
     // The network monitor is fetched from the app component each time a layout is injected, not
     // once.
@@ -211,7 +211,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
     // injector means nothing is injected after construction; all dependencies go through the
     // constructor.
     this.findCameraControllerProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             FindCameraControllerFactory.create(
                 MembersInjectors.<FindCameraController>noOp(),
                 activityProvider,
@@ -275,7 +275,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 getSquareBus() {
+  public com.squareup.sqlbrite.BriteDatabase getSquareBus() {
     return squareBusProvider.get();
   }
 
@@ -544,7 +544,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
     }
   }
 
-  private static class SquareBusProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareBusProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final com.welvarel.di.AppComponent2 appComponent;
 
     SquareBusProvider(com.welvarel.di.AppComponent2 appComponent) {
@@ -552,7 +552,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -100,8 +100,8 @@ public final class OnBoardingActivity extends InjectableActivity {
     }
 
     private void setStatusBarColor() {
-        com.d.a.a_2 tintManager = new com.d.a.a_2((Activity) this);
-        tintManager.a(true);
-        tintManager.a(android.support.v4.a.a.b_2.a(getResources(), R.color.onboarding_status_bar_color, null));
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager((Activity) this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintDrawable(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources(), R.color.onboarding_status_bar_color, null));
     }
 }

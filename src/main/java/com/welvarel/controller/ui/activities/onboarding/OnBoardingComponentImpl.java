@@ -41,42 +41,42 @@ import com.welvarel.ui.activities.a.ActivityStateFactory;
  */
 public final class OnBoardingComponentImpl implements OnBoardingActivityComponent {
 	private static final boolean assertionsOff;
-	private javax.a.a_2<ActivityExtras> mainActivityProvider;
-	private javax.a.a_2<ActivityState> activityResultControllerProvider;
-	private javax.a.a_2<ActivityNavigator> baseActivityProvider;
-	private javax.a.a_2<ToolbarController> injectorProvider;
-	private javax.a.a_2<OnboardingPagerAdapter> onboardingPresenterProvider;
-	private javax.a.a_2<OnboardingController> onboardingControllerProvider;
-	private a.b_2<OnBoardingActivity> onBoardingActivityMembersInjector;
+	private javax.inject.Provider<ActivityExtras> mainActivityProvider;
+	private javax.inject.Provider<ActivityState> activityResultControllerProvider;
+	private javax.inject.Provider<ActivityNavigator> baseActivityProvider;
+	private javax.inject.Provider<ToolbarController> injectorProvider;
+	private javax.inject.Provider<OnboardingPagerAdapter> onboardingPresenterProvider;
+	private javax.inject.Provider<OnboardingController> onboardingControllerProvider;
+	private dagger.MembersInjector<OnBoardingActivity> onBoardingActivityMembersInjector;
 	/**
 	 * The fields from here to firmwareManagerProvider forward to the parent component. Each
 	 * field's generic type, not its name, tells what it supplies.
 	 */
-	private javax.a.a_2<Application> applicationProvider;
-	private javax.a.a_2<FeatureFlags> appControllerProvider;
-	private javax.a.a_2<ApplicationMetadata> appSettingsProvider;
-	private javax.a.a_2<FeedbackSubmitter> scriptStorageProvider;
-	private javax.a.a_2<UserDataSource> scriptPlayerProvider;
-	private javax.a.a_2<OwlrServiceManager> serviceManagerProvider;
-	private javax.a.a_2<UserPreferences> billingClientProvider;
-	private javax.a.a_2<AppPreferences> billingStoreProvider;
-	private javax.a.a_2<HttpClientConfigurer> appStateProvider;
-	private javax.a.a_2<com.squareup.a.a_2> okHttpClientProvider;
-	private javax.a.a_2<Database> networkProvider;
-	private javax.a.a_2<AnalyticsTracker> analyticsManagerProvider;
-	private javax.a.a_2<WorldCameraManager> cameraManagerProvider;
-	private javax.a.a_2<NetworkMonitor> settingsProvider;
-	private javax.a.a_2<CameraScriptPlayer> cameraScriptPlayerProvider;
-	private javax.a.a_2<CameraFacade> scriptRunnerProvider;
-	private javax.a.a_2<CameraScriptFinder> cameraScriptFinderProvider;
-	private javax.a.a_2<ConfigureCameraQueue> cameraConnectionProvider;
-	private javax.a.a_2<CameraServiceApi> deviceManagerProvider;
-	private javax.a.a_2<CameraSettingsRepository> stateManagerProvider;
-	private javax.a.a_2<AppRating> appBaseProvider;
-	private javax.a.a_2<RemoteConfigManager> appPreferencesProvider;
-	private javax.a.a_2<FirebaseCameraRepository> firebaseProvider;
-	private javax.a.a_2<CameraConfigLoader> firmwareManagerProvider;
-	private javax.a.a_2<Activity> activityProvider;
+	private javax.inject.Provider<Application> applicationProvider;
+	private javax.inject.Provider<FeatureFlags> appControllerProvider;
+	private javax.inject.Provider<ApplicationMetadata> appSettingsProvider;
+	private javax.inject.Provider<FeedbackSubmitter> scriptStorageProvider;
+	private javax.inject.Provider<UserDataSource> scriptPlayerProvider;
+	private javax.inject.Provider<OwlrServiceManager> serviceManagerProvider;
+	private javax.inject.Provider<UserPreferences> billingClientProvider;
+	private javax.inject.Provider<AppPreferences> billingStoreProvider;
+	private javax.inject.Provider<HttpClientConfigurer> appStateProvider;
+	private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> okHttpClientProvider;
+	private javax.inject.Provider<Database> networkProvider;
+	private javax.inject.Provider<AnalyticsTracker> analyticsManagerProvider;
+	private javax.inject.Provider<WorldCameraManager> cameraManagerProvider;
+	private javax.inject.Provider<NetworkMonitor> settingsProvider;
+	private javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
+	private javax.inject.Provider<CameraFacade> scriptRunnerProvider;
+	private javax.inject.Provider<CameraScriptFinder> cameraScriptFinderProvider;
+	private javax.inject.Provider<ConfigureCameraQueue> cameraConnectionProvider;
+	private javax.inject.Provider<CameraServiceApi> deviceManagerProvider;
+	private javax.inject.Provider<CameraSettingsRepository> stateManagerProvider;
+	private javax.inject.Provider<AppRating> appBaseProvider;
+	private javax.inject.Provider<RemoteConfigManager> appPreferencesProvider;
+	private javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
+	private javax.inject.Provider<CameraConfigLoader> firmwareManagerProvider;
+	private javax.inject.Provider<Activity> activityProvider;
 
 	static {
 		assertionsOff = true;
@@ -129,22 +129,22 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		this.firebaseProvider = new FirebaseProvider(builder.component);
 		this.firmwareManagerProvider = new ServiceManagerProvider(builder.component);
 		// Everything from here down depends on builder.module, through this activity provider.
-		this.activityProvider = a.a.c_2
-			.a(ActivityModuleProvideActivityFactory.create(builder.module));
-		this.mainActivityProvider = a.a.c_2
-			.a(ActivityExtrasFactory.create(this.activityProvider));
-		this.activityResultControllerProvider = a.a.c_2.a(ActivityStateFactory.newActivityState());
-		this.baseActivityProvider = a.a.c_2
-			.a(ActivityNavigatorFactory.create(this.activityProvider));
-		this.injectorProvider = a.a.c_2
-			.a(ToolbarControllerFactory.create(this.baseActivityProvider));
-		this.onboardingPresenterProvider = a.a.c_2
-			.a(OnboardingPagerAdapterFactory.create(a.a.f.a(), this.activityProvider));
+		this.activityProvider = dagger.internal.DoubleCheck
+			.provider(ActivityModuleProvideActivityFactory.create(builder.module));
+		this.mainActivityProvider = dagger.internal.DoubleCheck
+			.provider(ActivityExtrasFactory.create(this.activityProvider));
+		this.activityResultControllerProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.newActivityState());
+		this.baseActivityProvider = dagger.internal.DoubleCheck
+			.provider(ActivityNavigatorFactory.create(this.activityProvider));
+		this.injectorProvider = dagger.internal.DoubleCheck
+			.provider(ToolbarControllerFactory.create(this.baseActivityProvider));
+		this.onboardingPresenterProvider = dagger.internal.DoubleCheck
+			.provider(OnboardingPagerAdapterFactory.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider));
 		// The controller takes the onboarding objects plus AppPreferences (billingStoreProvider)
 		// and analytics from the parent. All of them are assigned above.
-		this.onboardingControllerProvider = a.a.c_2.a(
+		this.onboardingControllerProvider = dagger.internal.DoubleCheck.provider(
 			OnboardingControllerFactory.create(
-				a.a.f.a(),
+				dagger.internal.MembersInjectors.noOp(),
 				this.baseActivityProvider,
 				this.onboardingPresenterProvider,
 				this.billingStoreProvider,
@@ -165,142 +165,142 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	 */
 	@Override
 	public Application getApplication() {
-		return (Application) this.applicationProvider.b();
+		return (Application) this.applicationProvider.get();
 	}
 
 	@Override
 	public FeatureFlags getFeatureFlags() {
-		return (FeatureFlags) this.appControllerProvider.b();
+		return (FeatureFlags) this.appControllerProvider.get();
 	}
 
 	@Override
 	public ApplicationMetadata getApplicationMetadata() {
-		return (ApplicationMetadata) this.appSettingsProvider.b();
+		return (ApplicationMetadata) this.appSettingsProvider.get();
 	}
 
 	@Override
 	public FeedbackSubmitter getFeedbackSubmitter() {
-		return (FeedbackSubmitter) this.scriptStorageProvider.b();
+		return (FeedbackSubmitter) this.scriptStorageProvider.get();
 	}
 
 	@Override
 	public UserDataSource getUserDataSource() {
-		return (UserDataSource) this.scriptPlayerProvider.b();
+		return (UserDataSource) this.scriptPlayerProvider.get();
 	}
 
 	@Override
 	public OwlrServiceManager getServiceManager() {
-		return (OwlrServiceManager) this.serviceManagerProvider.b();
+		return (OwlrServiceManager) this.serviceManagerProvider.get();
 	}
 
 	@Override
 	public UserPreferences getUserPreferences() {
-		return (UserPreferences) this.billingClientProvider.b();
+		return (UserPreferences) this.billingClientProvider.get();
 	}
 
 	@Override
 	public AppPreferences getAppPreferences() {
-		return (AppPreferences) this.billingStoreProvider.b();
+		return (AppPreferences) this.billingStoreProvider.get();
 	}
 
 	@Override
 	public HttpClientConfigurer getHttpClientConfigurer() {
-		return (HttpClientConfigurer) this.appStateProvider.b();
+		return (HttpClientConfigurer) this.appStateProvider.get();
 	}
 
 	@Override
-	public com.squareup.a.a_2 getBus() {
-		return (com.squareup.a.a_2) this.okHttpClientProvider.b();
+	public com.squareup.sqlbrite.BriteDatabase getBus() {
+		return (com.squareup.sqlbrite.BriteDatabase) this.okHttpClientProvider.get();
 	}
 
 	@Override
 	public Database getDatabase() {
-		return (Database) this.networkProvider.b();
+		return (Database) this.networkProvider.get();
 	}
 
 	@Override
 	public AnalyticsTracker getAnalyticsTracker() {
-		return (AnalyticsTracker) this.analyticsManagerProvider.b();
+		return (AnalyticsTracker) this.analyticsManagerProvider.get();
 	}
 
 	@Override
 	public WorldCameraManager getWorldCameraManager() {
-		return (WorldCameraManager) this.cameraManagerProvider.b();
+		return (WorldCameraManager) this.cameraManagerProvider.get();
 	}
 
 	@Override
 	public NetworkMonitor getNetworkMonitor() {
-		return (NetworkMonitor) this.settingsProvider.b();
+		return (NetworkMonitor) this.settingsProvider.get();
 	}
 
 	@Override
 	public CameraScriptPlayer getCameraScriptPlayer() {
-		return (CameraScriptPlayer) this.cameraScriptPlayerProvider.b();
+		return (CameraScriptPlayer) this.cameraScriptPlayerProvider.get();
 	}
 
 	@Override
 	public CameraFacade getCameraFacade() {
-		return (CameraFacade) this.scriptRunnerProvider.b();
+		return (CameraFacade) this.scriptRunnerProvider.get();
 	}
 
 	@Override
 	public CameraScriptFinder getCameraScriptFinder() {
-		return (CameraScriptFinder) this.cameraScriptFinderProvider.b();
+		return (CameraScriptFinder) this.cameraScriptFinderProvider.get();
 	}
 
 	@Override
 	public ConfigureCameraQueue getConfigureCameraQueue() {
-		return (ConfigureCameraQueue) this.cameraConnectionProvider.b();
+		return (ConfigureCameraQueue) this.cameraConnectionProvider.get();
 	}
 
 	@Override
 	public CameraServiceApi getCameraServiceApi() {
-		return (CameraServiceApi) this.deviceManagerProvider.b();
+		return (CameraServiceApi) this.deviceManagerProvider.get();
 	}
 
 	@Override
 	public CameraSettingsRepository getCameraSettingsRepository() {
-		return (CameraSettingsRepository) this.stateManagerProvider.b();
+		return (CameraSettingsRepository) this.stateManagerProvider.get();
 	}
 
 	@Override
 	public AppRating getAppRating() {
-		return (AppRating) this.appBaseProvider.b();
+		return (AppRating) this.appBaseProvider.get();
 	}
 
 	@Override
 	public RemoteConfigManager getRemoteConfigManager() {
-		return (RemoteConfigManager) this.appPreferencesProvider.b();
+		return (RemoteConfigManager) this.appPreferencesProvider.get();
 	}
 
 	@Override
 	public FirebaseCameraRepository getFirebaseCameraRepository() {
-		return (FirebaseCameraRepository) this.firebaseProvider.b();
+		return (FirebaseCameraRepository) this.firebaseProvider.get();
 	}
 
 	@Override
 	public CameraConfigLoader getCameraConfigLoader() {
-		return (CameraConfigLoader) this.firmwareManagerProvider.b();
+		return (CameraConfigLoader) this.firmwareManagerProvider.get();
 	}
 
 	@Override
 	public Activity getActivity() {
-		return (Activity) this.activityProvider.b();
+		return (Activity) this.activityProvider.get();
 	}
 
 	@Override
 	public ActivityState getActivityState() {
-		return (ActivityState) this.activityResultControllerProvider.b();
+		return (ActivityState) this.activityResultControllerProvider.get();
 	}
 
 	@Override
 	public ToolbarController getToolbarController() {
-		return (ToolbarController) this.injectorProvider.b();
+		return (ToolbarController) this.injectorProvider.get();
 	}
 
 	@Override
 	public ActivityNavigator getActivityNavigator() {
-		return (ActivityNavigator) this.baseActivityProvider.b();
+		return (ActivityNavigator) this.baseActivityProvider.get();
 	}
 
 	/**
@@ -309,14 +309,14 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	 */
 	@Override
 	public void inject(OnBoardingActivity activity) {
-		this.onBoardingActivityMembersInjector.a(activity);
+		this.onBoardingActivityMembersInjector.injectMembers(activity);
 	}
 
 	/**
 	 * Every nested provider below has the same shape: it holds the parent component and forwards
 	 * one getter. The message string is attached to each returned value.
 	 */
-	private static class ApplicationProvider implements javax.a.a_2 {
+	private static class ApplicationProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ApplicationProvider(com.welvarel.di.AppComponent2 component) {
@@ -324,13 +324,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public Application provideApplication() {
-			return (Application) a.a.g.a(
+			return (Application) dagger.internal.Preconditions.checkNotNull(
 				(Application) this.component.getApplication(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideApplication();
 		}
 	}
@@ -338,7 +338,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies FeatureFlags to appControllerProvider.
 	 */
-	private static class AppConfigProvider implements javax.a.a_2 {
+	private static class AppConfigProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		AppConfigProvider(com.welvarel.di.AppComponent2 component) {
@@ -346,13 +346,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public FeatureFlags provideAppController() {
-			return (FeatureFlags) a.a.g.a(
+			return (FeatureFlags) dagger.internal.Preconditions.checkNotNull(
 				(FeatureFlags) this.component.getFeatureFlags(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAppController();
 		}
 	}
@@ -360,7 +360,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies ApplicationMetadata to appSettingsProvider.
 	 */
-	private static class AppInfoProvider implements javax.a.a_2 {
+	private static class AppInfoProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		AppInfoProvider(com.welvarel.di.AppComponent2 component) {
@@ -368,13 +368,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public ApplicationMetadata provideAppSettings() {
-			return (ApplicationMetadata) a.a.g.a(
+			return (ApplicationMetadata) dagger.internal.Preconditions.checkNotNull(
 				(ApplicationMetadata) this.component.getApplicationMetadata(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAppSettings();
 		}
 	}
@@ -382,7 +382,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies FeedbackSubmitter to scriptStorageProvider.
 	 */
-	private static class DeviceProvider implements javax.a.a_2 {
+	private static class DeviceProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		DeviceProvider(com.welvarel.di.AppComponent2 component) {
@@ -390,13 +390,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public FeedbackSubmitter provideScriptStorage() {
-			return (FeedbackSubmitter) a.a.g.a(
+			return (FeedbackSubmitter) dagger.internal.Preconditions.checkNotNull(
 				(FeedbackSubmitter) this.component.getFeedbackSubmitter(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideScriptStorage();
 		}
 	}
@@ -404,7 +404,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies UserDataSource to scriptPlayerProvider.
 	 */
-	private static class CameraScriptProvider implements javax.a.a_2 {
+	private static class CameraScriptProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		CameraScriptProvider(com.welvarel.di.AppComponent2 component) {
@@ -412,13 +412,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public UserDataSource provideScriptPlayer() {
-			return (UserDataSource) a.a.g.a(
+			return (UserDataSource) dagger.internal.Preconditions.checkNotNull(
 				(UserDataSource) this.component.getUserDataSource(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideScriptPlayer();
 		}
 	}
@@ -426,7 +426,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraSettingsRepository to stateManagerProvider.
 	 */
-	private static class ManagerProvider implements javax.a.a_2 {
+	private static class ManagerProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ManagerProvider(com.welvarel.di.AppComponent2 component) {
@@ -434,13 +434,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraSettingsRepository provideStateManager() {
-			return (CameraSettingsRepository) a.a.g.a(
+			return (CameraSettingsRepository) dagger.internal.Preconditions.checkNotNull(
 				(CameraSettingsRepository) this.component.getCameraSettingsRepository(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideStateManager();
 		}
 	}
@@ -448,7 +448,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies AppRating to appBaseProvider.
 	 */
-	private static class AppProvider implements javax.a.a_2 {
+	private static class AppProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		AppProvider(com.welvarel.di.AppComponent2 component) {
@@ -456,13 +456,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public AppRating provideAppBase() {
-			return (AppRating) a.a.g.a(
+			return (AppRating) dagger.internal.Preconditions.checkNotNull(
 				(AppRating) this.component.getAppRating(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAppBase();
 		}
 	}
@@ -470,7 +470,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies RemoteConfigManager to appPreferencesProvider.
 	 */
-	private static class AppSettingsProvider implements javax.a.a_2 {
+	private static class AppSettingsProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		AppSettingsProvider(com.welvarel.di.AppComponent2 component) {
@@ -478,13 +478,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public RemoteConfigManager provideAppPreferences() {
-			return (RemoteConfigManager) a.a.g.a(
+			return (RemoteConfigManager) dagger.internal.Preconditions.checkNotNull(
 				(RemoteConfigManager) this.component.getRemoteConfigManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAppPreferences();
 		}
 	}
@@ -492,7 +492,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraServiceApi to deviceManagerProvider.
 	 */
-	private static class CameraManagerProvider implements javax.a.a_2 {
+	private static class CameraManagerProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		CameraManagerProvider(com.welvarel.di.AppComponent2 component) {
@@ -500,13 +500,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraServiceApi provideDeviceManager() {
-			return (CameraServiceApi) a.a.g.a(
+			return (CameraServiceApi) dagger.internal.Preconditions.checkNotNull(
 				(CameraServiceApi) this.component.getCameraServiceApi(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideDeviceManager();
 		}
 	}
@@ -514,7 +514,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraConfigLoader to firmwareManagerProvider.
 	 */
-	private static class ServiceManagerProvider implements javax.a.a_2 {
+	private static class ServiceManagerProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ServiceManagerProvider(com.welvarel.di.AppComponent2 component) {
@@ -522,13 +522,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraConfigLoader provideManagerA() {
-			return (CameraConfigLoader) a.a.g.a(
+			return (CameraConfigLoader) dagger.internal.Preconditions.checkNotNull(
 				(CameraConfigLoader) this.component.getCameraConfigLoader(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideManagerA();
 		}
 	}
@@ -536,7 +536,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies OwlrServiceManager to serviceManagerProvider.
 	 */
-	private static class ServiceManagerProvider2 implements javax.a.a_2 {
+	private static class ServiceManagerProvider2 implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ServiceManagerProvider2(com.welvarel.di.AppComponent2 component) {
@@ -544,13 +544,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public OwlrServiceManager provideServiceManager() {
-			return (OwlrServiceManager) a.a.g.a(
+			return (OwlrServiceManager) dagger.internal.Preconditions.checkNotNull(
 				(OwlrServiceManager) this.component.getServiceManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideServiceManager();
 		}
 	}
@@ -558,7 +558,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies ConfigureCameraQueue to cameraConnectionProvider.
 	 */
-	private static class CameraProvider implements javax.a.a_2 {
+	private static class CameraProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		CameraProvider(com.welvarel.di.AppComponent2 component) {
@@ -566,13 +566,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public ConfigureCameraQueue provideCameraConnection() {
-			return (ConfigureCameraQueue) a.a.g.a(
+			return (ConfigureCameraQueue) dagger.internal.Preconditions.checkNotNull(
 				(ConfigureCameraQueue) this.component.getConfigureCameraQueue(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideCameraConnection();
 		}
 	}
@@ -580,7 +580,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraScriptPlayer to cameraScriptPlayerProvider.
 	 */
-	private static class ScriptPlayerProvider implements javax.a.a_2 {
+	private static class ScriptPlayerProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ScriptPlayerProvider(com.welvarel.di.AppComponent2 component) {
@@ -588,13 +588,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraScriptPlayer provideCameraScriptPlayer() {
-			return (CameraScriptPlayer) a.a.g.a(
+			return (CameraScriptPlayer) dagger.internal.Preconditions.checkNotNull(
 				(CameraScriptPlayer) this.component.getCameraScriptPlayer(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideCameraScriptPlayer();
 		}
 	}
@@ -602,7 +602,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies AppPreferences to billingStoreProvider, which the onboarding controller receives.
 	 */
-	private static class ScriptManagerProvider implements javax.a.a_2 {
+	private static class ScriptManagerProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ScriptManagerProvider(com.welvarel.di.AppComponent2 component) {
@@ -610,13 +610,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public AppPreferences provideBillingStore() {
-			return (AppPreferences) a.a.g.a(
+			return (AppPreferences) dagger.internal.Preconditions.checkNotNull(
 				(AppPreferences) this.component.getAppPreferences(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideBillingStore();
 		}
 	}
@@ -624,7 +624,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraScriptFinder to cameraScriptFinderProvider.
 	 */
-	private static class ScriptFinderProvider implements javax.a.a_2 {
+	private static class ScriptFinderProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ScriptFinderProvider(com.welvarel.di.AppComponent2 component) {
@@ -632,13 +632,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraScriptFinder provideCameraScriptFinder() {
-			return (CameraScriptFinder) a.a.g.a(
+			return (CameraScriptFinder) dagger.internal.Preconditions.checkNotNull(
 				(CameraScriptFinder) this.component.getCameraScriptFinder(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideCameraScriptFinder();
 		}
 	}
@@ -646,7 +646,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies NetworkMonitor to settingsProvider.
 	 */
-	private static class ServiceProvider implements javax.a.a_2 {
+	private static class ServiceProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ServiceProvider(com.welvarel.di.AppComponent2 component) {
@@ -654,13 +654,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public NetworkMonitor provideSettings() {
-			return (NetworkMonitor) a.a.g.a(
+			return (NetworkMonitor) dagger.internal.Preconditions.checkNotNull(
 				(NetworkMonitor) this.component.getNetworkMonitor(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideSettings();
 		}
 	}
@@ -668,7 +668,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies CameraFacade to scriptRunnerProvider.
 	 */
-	private static class ScriptProvider implements javax.a.a_2 {
+	private static class ScriptProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ScriptProvider(com.welvarel.di.AppComponent2 component) {
@@ -676,13 +676,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public CameraFacade provideScriptRunner() {
-			return (CameraFacade) a.a.g.a(
+			return (CameraFacade) dagger.internal.Preconditions.checkNotNull(
 				(CameraFacade) this.component.getCameraFacade(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideScriptRunner();
 		}
 	}
@@ -690,7 +690,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies WorldCameraManager to cameraManagerProvider.
 	 */
-	private static class ManagerPrefsProvider implements javax.a.a_2 {
+	private static class ManagerPrefsProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ManagerPrefsProvider(com.welvarel.di.AppComponent2 component) {
@@ -698,13 +698,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public WorldCameraManager provideCameraManager() {
-			return (WorldCameraManager) a.a.g.a(
+			return (WorldCameraManager) dagger.internal.Preconditions.checkNotNull(
 				(WorldCameraManager) this.component.getWorldCameraManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideCameraManager();
 		}
 	}
@@ -713,7 +713,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	 * Supplies AnalyticsTracker to analyticsManagerProvider. The controller, the members injector
 	 * and getAnalyticsTracker all use it.
 	 */
-	private static class AnalyticsProvider implements javax.a.a_2 {
+	private static class AnalyticsProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		AnalyticsProvider(com.welvarel.di.AppComponent2 component) {
@@ -721,13 +721,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public AnalyticsTracker provideAnalytics() {
-			return (AnalyticsTracker) a.a.g.a(
+			return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNull(
 				(AnalyticsTracker) this.component.getAnalyticsTracker(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAnalytics();
 		}
 	}
@@ -735,7 +735,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies Database to networkProvider.
 	 */
-	private static class ConnectionProvider implements javax.a.a_2 {
+	private static class ConnectionProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		ConnectionProvider(com.welvarel.di.AppComponent2 component) {
@@ -743,13 +743,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public Database provideNetwork() {
-			return (Database) a.a.g.a(
+			return (Database) dagger.internal.Preconditions.checkNotNull(
 				(Database) this.component.getDatabase(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideNetwork();
 		}
 	}
@@ -757,7 +757,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies FirebaseCameraRepository to firebaseProvider.
 	 */
-	private static class FirebaseProvider implements javax.a.a_2 {
+	private static class FirebaseProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		FirebaseProvider(com.welvarel.di.AppComponent2 component) {
@@ -765,13 +765,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public FirebaseCameraRepository provideFirebase() {
-			return (FirebaseCameraRepository) a.a.g.a(
+			return (FirebaseCameraRepository) dagger.internal.Preconditions.checkNotNull(
 				(FirebaseCameraRepository) this.component.getFirebaseCameraRepository(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideFirebase();
 		}
 	}
@@ -779,7 +779,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies HttpClientConfigurer to appStateProvider.
 	 */
-	private static class CrashReporterProvider implements javax.a.a_2 {
+	private static class CrashReporterProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 
 		CrashReporterProvider(com.welvarel.di.AppComponent2 component) {
@@ -787,13 +787,13 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public HttpClientConfigurer provideAppState() {
-			return (HttpClientConfigurer) a.a.g.a(
+			return (HttpClientConfigurer) dagger.internal.Preconditions.checkNotNull(
 				(HttpClientConfigurer) this.component.getHttpClientConfigurer(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideAppState();
 		}
 	}
@@ -822,12 +822,12 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 		}
 
 		public OnBoardingComponentImpl.Builder setModule(ActivityModule module) {
-			this.module = (ActivityModule) a.a.g.a(module);
+			this.module = (ActivityModule) dagger.internal.Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public OnBoardingComponentImpl.Builder setComponent(AppComponent2 component) {
-			this.component = (AppComponent2) a.a.g.a(component);
+			this.component = (AppComponent2) dagger.internal.Preconditions.checkNotNull(component);
 			return this;
 		}
 	}
@@ -835,17 +835,17 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies UserPreferences to billingClientProvider.
 	 */
-	private static class UserPreferencesProvider implements javax.a.a_2 {
+	private static class UserPreferencesProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 		UserPreferencesProvider(com.welvarel.di.AppComponent2 component) {
 			this.component = component;
 		}
 		public UserPreferences provideBillingClient() {
-			return (UserPreferences)a.a.g.a((UserPreferences)this.component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+			return (UserPreferences)dagger.internal.Preconditions.checkNotNull((UserPreferences)this.component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideBillingClient();
 		}
 	}
@@ -853,17 +853,17 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	/**
 	 * Supplies the object from getBus to okHttpClientProvider.
 	 */
-	private static class SquareBusProvider implements javax.a.a_2 {
+	private static class SquareBusProvider implements javax.inject.Provider {
 		private final com.welvarel.di.AppComponent2 component;
 		SquareBusProvider(com.welvarel.di.AppComponent2 component) {
 			this.component = component;
 		}
-		public com.squareup.a.a_2 provideOkHttp() {
-			return (com.squareup.a.a_2)a.a.g.a((com.squareup.a.a_2)this.component.getBus(), "Cannot return null from a non-@Nullable component method");
+		public com.squareup.sqlbrite.BriteDatabase provideOkHttp() {
+			return (com.squareup.sqlbrite.BriteDatabase)dagger.internal.Preconditions.checkNotNull((com.squareup.sqlbrite.BriteDatabase)this.component.getBus(), "Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
-		public Object b() {
+		public Object get() {
 			return this.provideOkHttp();
 		}
 

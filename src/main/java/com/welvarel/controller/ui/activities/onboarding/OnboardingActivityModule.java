@@ -10,7 +10,7 @@ public final class OnboardingActivityModule {
     private final PushOnboardingActivity activity;
 
     public OnboardingActivityModule(PushOnboardingActivity activity) {
-        kotlin.c.b.j.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Provider that hands the module's activity to injection, failing rather than returning null.
  */
-public final class OnboardingActivityProvider implements a.a.d_2<Activity> {
+public final class OnboardingActivityProvider implements dagger.internal.Factory<Activity> {
     private final OnboardingActivityModule module;
 
     @Override
-    public Activity b() {
+    public Activity get() {
         return provideActivity();
     }
 
@@ -19,12 +19,12 @@ public final class OnboardingActivityProvider implements a.a.d_2<Activity> {
 
     public Activity provideActivity() {
         // Null is rejected here because injected activity dependencies are declared non-null.
-        return a.a.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.getActivity(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.d_2<Activity> create(OnboardingActivityModule module) {
+    public static dagger.internal.Factory<Activity> create(OnboardingActivityModule module) {
         return new OnboardingActivityProvider(module);
     }
 }

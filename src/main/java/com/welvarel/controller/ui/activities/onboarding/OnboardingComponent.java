@@ -64,7 +64,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   private javax.inject.Provider<UserPreferences> deviceStoreProvider;
   private javax.inject.Provider<AppPreferences> deviceRepositoryProvider;
   private javax.inject.Provider<HttpClientConfigurer> preferencesProvider;
-  private javax.inject.Provider<com.squareup.a.a_2> retrofitProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> retrofitProvider;
   private javax.inject.Provider<Database> networkClientProvider;
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
   private javax.inject.Provider<WorldCameraManager> userManagerProvider;
@@ -212,7 +212,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 getRetrofit() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return retrofitProvider.get();
   }
 
@@ -484,9 +484,9 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   }
 
   /**
-   * Adapts the parent's getSquareBus() to the com.squareup.a.a_2 binding.
+   * Adapts the parent's getSquareBus() to the com.squareup.sqlbrite.BriteDatabase binding.
    */
-  private static class NetworkClientProvider implements javax.inject.Provider<com.squareup.a.a_2> {
+  private static class NetworkClientProvider implements javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent2 appComponent;
 
     NetworkClientProvider(AppComponent2 appComponent) {
@@ -494,7 +494,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
           appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
     }

@@ -137,11 +137,11 @@ public final class OnboardingController extends ViewPresenter implements View.On
 
     // Background and button updates run only while the scroll state is non-idle, which skips
     // offsets reported during layout or programmatic settling.
-    getOnboardingViewPager().a(new ViewPager.OnPageChangeListener() {
+    getOnboardingViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       private int scrollState;
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
 
       }
 
@@ -155,7 +155,7 @@ public final class OnboardingController extends ViewPresenter implements View.On
       }
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
         scrollState = state;
       }
     });
@@ -329,8 +329,8 @@ public final class OnboardingController extends ViewPresenter implements View.On
       }
     }
 
-    ViewCompat.a(getNegativeButton(), alphaFactor);
-    ViewCompat.a(getAffirmativeButton(), alphaFactor);
+    ViewCompat.setAlpha(getNegativeButton(), alphaFactor);
+    ViewCompat.setAlpha(getAffirmativeButton(), alphaFactor);
 
     getNegativeButton().setText(negativeString);
     getAffirmativeButton().setText(positiveString);

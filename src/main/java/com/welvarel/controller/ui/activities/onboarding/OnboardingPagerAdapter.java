@@ -58,7 +58,7 @@ public class OnboardingPagerAdapter extends PagerAdapter {
    * Removes the view from the container, but the entry stays in pageViews, so refreshPages can
    * still bind a detached view.
    */
-  @Override public void a(ViewGroup container, int position, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 

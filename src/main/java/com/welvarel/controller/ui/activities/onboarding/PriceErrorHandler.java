@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.activities.onboarding;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import rx.functions.Action1;
 
@@ -15,6 +15,6 @@ final class PriceErrorHandler<T> implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable it) {
-        a_2.c(it, "Failed to show price, no Billing Sku");
+        Timber.e(it, "Failed to show price, no Billing Sku");
     }
 }

@@ -43,7 +43,7 @@ public final class PushOnboardingController extends ViewPresenter implements Pus
   /**
    * Holds the price subscription so it can be released on detach.
    */
-  private final rx.i.b_2 subscriptions = new rx.i.b_2();
+  private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   public PushOnboardingController(ActivityNavigator navigationController, SubscriptionBilling billingController) {
     this.navigationController = navigationController;
@@ -69,9 +69,9 @@ public final class PushOnboardingController extends ViewPresenter implements Pus
     // Fetches on a background scheduler and delivers on the main thread, because the result
     // updates a view.
     Subscription subscription = billingController.getSkuDetails()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new Action1<SkuDetails>() {
               @Override
               public final void call(SkuDetails it) {
@@ -89,7 +89,7 @@ public final class PushOnboardingController extends ViewPresenter implements Pus
             },
             PriceErrorHandler.INSTANCE
         );
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   private void navigateToNextScreen() {
@@ -106,7 +106,7 @@ public final class PushOnboardingController extends ViewPresenter implements Pus
     // Clears the callback and ends the subscriptions so no late price update or close event
     // reaches a detached view.
     getCardsView().setCallback(null);
-    subscriptions.k_();
+    subscriptions.unsubscribe();
   }
 
   private PushOnboardingCardView getCardsView() {

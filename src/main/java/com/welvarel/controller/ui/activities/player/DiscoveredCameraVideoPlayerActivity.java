@@ -41,11 +41,11 @@ import com.welvarel.video.view.IjkVideoView;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c.b.j;
-import kotlin.c.b.t;
-import kotlin.c.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import rx.g_2;
+import rx.Observable;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -55,15 +55,15 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      * Property references for the lazily bound views; the indices 0 to 3 are used by the getters
      * below and must stay in this order.
      */
-    static final kotlin.f.g[] PROPERTY_DELEGATES = {v.a(new t(v.a(DiscoveredCameraVideoPlayerActivity.class), "videoView", "getVideoView()Lcom/welvarel/video/view/IjkVideoView;")), v.a(new t(v.a(DiscoveredCameraVideoPlayerActivity.class), "coordLayout", "getCoordLayout()Landroid/view/View;")), v.a(new t(v.a(DiscoveredCameraVideoPlayerActivity.class), "space", "getSpace()Landroid/widget/Space;")), v.a(new t(v.a(DiscoveredCameraVideoPlayerActivity.class), "progressView", "getProgressView()Lcom/welvarel/ui/views/ProgressView;"))};
+    static final kotlin.reflect.KProperty[] PROPERTY_DELEGATES = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveredCameraVideoPlayerActivity.class), "videoView", "getVideoView()Lcom/welvarel/video/view/IjkVideoView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveredCameraVideoPlayerActivity.class), "coordLayout", "getCoordLayout()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveredCameraVideoPlayerActivity.class), "space", "getSpace()Landroid/widget/Space;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiscoveredCameraVideoPlayerActivity.class), "progressView", "getProgressView()Lcom/welvarel/ui/views/ProgressView;"))};
 
-    private final kotlin.d.d_2 videoViewDelegate;
+    private final kotlin.properties.ReadOnlyProperty videoViewDelegate;
 
-    private final kotlin.d.d_2 coordLayoutDelegate;
+    private final kotlin.properties.ReadOnlyProperty coordLayoutDelegate;
 
-    private final kotlin.d.d_2 spaceDelegate;
+    private final kotlin.properties.ReadOnlyProperty spaceDelegate;
 
-    private final kotlin.d.d_2 progressViewDelegate;
+    private final kotlin.properties.ReadOnlyProperty progressViewDelegate;
 
     @javax.inject.Inject
     public com.welvarel.ui.activities.ActivityNavigator navigationController;
@@ -84,7 +84,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public com.welvarel.ui.activities.ToolbarController toolbarController;
 
     @javax.inject.Inject
-    public g_2<CameraServiceApi.CameraAndFeaturesResult> cameraAndFeatureObservable;
+    public Observable<CameraServiceApi.CameraAndFeaturesResult> cameraAndFeatureObservable;
 
     @javax.inject.Inject
     public com.welvarel.io.managers.CameraServiceApi cameraDataManager;
@@ -93,13 +93,13 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public com.welvarel.discovery.NetworkMonitor networkStateManager;
 
     @javax.inject.Inject
-    public a.a_2<com.welvarel.io.managers.OwlrServiceManager> owlrService;
+    public dagger.Lazy<com.welvarel.io.managers.OwlrServiceManager> owlrService;
 
     @javax.inject.Inject
     public com.welvarel.analytics.AnalyticsTracker analyticsManager;
     private final int layoutId;
-    private final rx.i.b_2 subscriptions;
-    private final rx.h.b_2<PermissionsRequestResult> permissionsSubject;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
+    private final rx.subjects.PublishSubject<PermissionsRequestResult> permissionsSubject;
     private java.lang.String cameraId;
     private java.lang.Long owlrCameraId;
     private boolean muteRequested;
@@ -113,7 +113,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public final com.welvarel.ui.activities.ToolbarController getToolbarController() {
         com.welvarel.ui.activities.ToolbarController controller = this.toolbarController;
         if (controller == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
         return controller;
     }
@@ -121,7 +121,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public final com.welvarel.ui.activities.ActivityNavigator getNavigationController() {
         com.welvarel.ui.activities.ActivityNavigator navigator = this.navigationController;
         if (navigator == null) {
-            j.b("navigationController");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
         return navigator;
     }
@@ -129,15 +129,15 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public final com.welvarel.controller.ui.fragments.cameras.DefaultPasswordPresenter getCameraPasswordCheckerController() {
         com.welvarel.controller.ui.fragments.cameras.DefaultPasswordPresenter checker = this.cameraPasswordCheckerController;
         if (checker == null) {
-            j.b("cameraPasswordCheckerController");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraPasswordCheckerController");
         }
         return checker;
     }
 
-    public final a.a_2<com.welvarel.io.managers.OwlrServiceManager> getOwlrService() {
-        a.a_2<com.welvarel.io.managers.OwlrServiceManager> service = this.owlrService;
+    public final dagger.Lazy<com.welvarel.io.managers.OwlrServiceManager> getOwlrService() {
+        dagger.Lazy<com.welvarel.io.managers.OwlrServiceManager> service = this.owlrService;
         if (service == null) {
-            j.b("owlrService");
+            Intrinsics.throwUninitializedPropertyAccessException("owlrService");
         }
         return service;
     }
@@ -145,7 +145,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public final com.welvarel.analytics.AnalyticsTracker getAnalyticsManager() {
         com.welvarel.analytics.AnalyticsTracker tracker = this.analyticsManager;
         if (tracker == null) {
-            j.b("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         }
         return tracker;
     }
@@ -160,27 +160,27 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         // The controller fragment is added only on first creation; after recreation the fragment
         // manager restores it, and adding again would duplicate it.
         if (savedInstanceState == null) {
-            f().a().a(com.welvarel.controller.amcrest.R.id.player_controller_frame, (Fragment) new PlayerControllerFragment()).e();
+            getSupportFragmentManager().beginTransaction().add(com.welvarel.controller.amcrest.R.id.player_controller_frame, (Fragment) new PlayerControllerFragment()).commitNow();
         }
         ToolbarController toolbar = this.toolbarController;
         if (toolbar == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
         toolbar.setToolbar((Toolbar) findViewById(com.welvarel.controller.amcrest.R.id.toolbar));
         ToolbarController toolbar2 = this.toolbarController;
         if (toolbar2 == null) {
-            j.b("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
         toolbar2.configure();
         View coordLayout = getCoordLayout();
         VideoPlayerOverlayController overlayController = this.videoPlayerOverlayController;
         if (overlayController == null) {
-            j.b("videoPlayerOverlayController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerOverlayController");
         }
         overlayController.attachView(coordLayout);
         DefaultPasswordPresenter checker = this.cameraPasswordCheckerController;
         if (checker == null) {
-            j.b("cameraPasswordCheckerController");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraPasswordCheckerController");
         }
         checker.attachView(coordLayout);
         getVideoView().setOnErrorListener(this);
@@ -201,40 +201,40 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
             onNetworkStateChanged(null);
             com.welvarel.analytics.AnalyticsTracker tracker = this.analyticsManager;
             if (tracker == null) {
-                j.b("analyticsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
             }
             tracker.release();
             com.welvarel.app.AppRating appRating = this.appRatingManager;
             if (appRating == null) {
-                j.b("appRatingManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appRatingManager");
             }
             appRating.incrementLaunchCount();
         }
         com.welvarel.discovery.NetworkMonitor monitor = this.networkStateManager;
         if (monitor == null) {
-            j.b("networkStateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("networkStateManager");
         }
         // Skips the first emission, which is the current network state already handled by the null
         // call above; only later changes restart the stream.
-        rx.o subscription = monitor.observeNetworkState().a(rx.a.b.a_2.a()).b(1).c((rx.b.b_2) new rx.b.b_2<NetworkState>() {
+        rx.Subscription subscription = monitor.observeNetworkState().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).skip(1).subscribe((rx.functions.Action1) new rx.functions.Action1<NetworkState>() {
             @Override
-            public final void a(NetworkState state) {
+            public final void call(NetworkState state) {
                 onNetworkStateChanged(state);
             }
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
         // Camera lookup runs off the main thread and the result is delivered on the main thread
         // for the toolbar and mute prompt.
-        rx.o cameraSubscription = cameraObservable().b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).c((rx.b.b_2) new rx.b.b_2<DiscoveredCamera>() {
+        rx.Subscription cameraSubscription = cameraObservable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1) new rx.functions.Action1<DiscoveredCamera>() {
             @Override
-            public final void a(DiscoveredCamera camera) {
+            public final void call(DiscoveredCamera camera) {
                 ToolbarController controller = getToolbarController();
-                j.a(camera, "camera");
+                Intrinsics.checkExpressionValueIsNotNull(camera, "camera");
                 setToolbarTitle(controller, camera);
                 muteCameraIfRequested(camera);
             }
         });
-        this.subscriptions.a(cameraSubscription);
+        this.subscriptions.add(cameraSubscription);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         super.onResume();
         com.welvarel.controller.ui.activities.billing.SubscriptionBilling billing = this.billingController;
         if (billing == null) {
-            j.b("billingController");
+            Intrinsics.throwUninitializedPropertyAccessException("billingController");
         }
         billing.restorePurchases();
     }
@@ -251,7 +251,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     protected void onStop() {
         // Subscriptions are cleared before anything else so no callback touches views after stop;
         // clear keeps the composite reusable for the next onStart.
-        this.subscriptions.c();
+        this.subscriptions.clear();
         // During rotation playback keeps running and the close is not tracked; only a real stop
         // ends the session.
         if (!isChangingConfigurations()) {
@@ -266,7 +266,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     protected void onDestroy() {
         com.welvarel.controller.ui.activities.billing.SubscriptionBilling billing = this.billingController;
         if (billing == null) {
-            j.b("billingController");
+            Intrinsics.throwUninitializedPropertyAccessException("billingController");
         }
         billing.releaseBilling();
         super.onDestroy();
@@ -283,7 +283,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         } else {
             com.welvarel.controller.ui.activities.billing.SubscriptionBilling billing = this.billingController;
             if (billing == null) {
-                j.b("billingController");
+                Intrinsics.throwUninitializedPropertyAccessException("billingController");
             }
             billing.handleActivityResult(requestCode, resultCode, data);
         }
@@ -322,50 +322,50 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         // Resets gesture and aspect settings before a new stream is set.
         videoView.setGesturesEnabled(true);
         videoView.clearAspectRatio();
-        g_2<CameraServiceApi.CameraAndFeaturesResult> value = this.cameraAndFeatureObservable;
+        Observable<CameraServiceApi.CameraAndFeaturesResult> value = this.cameraAndFeatureObservable;
         if (value == null) {
-            j.b("cameraAndFeatureObservable");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraAndFeatureObservable");
         }
         // Takes only the first camera-and-features result, so later updates do not restart the
         // stream.
-        rx.o targetStreamSubscription = value.c(1).j((rx.b.g) new StreamUriMapper(state)).b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a((rx.b.b_2) new rx.b.b_2<String>() {
+        rx.Subscription targetStreamSubscription = value.take(1).map((rx.functions.Func1) new StreamUriMapper(state)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1) new rx.functions.Action1<String>() {
             @Override
-            public final void a(String streamUri) {
+            public final void call(String streamUri) {
                 IjkVideoView view = getVideoView();
                 Uri uri = Uri.parse(streamUri);
-                j.a(uri, "Uri.parse(it)");
+                Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(it)");
                 IjkVideoView.setVideoUriWithDefaults(view, uri, false, 2, null);
                 getVideoView().start();
             }
-        }, (rx.b.b_2) new rx.b.b_2<Throwable>() {
+        }, (rx.functions.Action1) new rx.functions.Action1<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                d.a.a_2.d(error, "Unable to get camera streaming URI");
+            public final void call(Throwable error) {
+                timber.log.Timber.e(error, "Unable to get camera streaming URI");
                 Toast.makeText(DiscoveredCameraVideoPlayerActivity.this, com.welvarel.controller.amcrest.R.string.video_player_error_gone, 0).show();
                 getNavigationController().goBack();
             }
         });
-        this.subscriptions.a(targetStreamSubscription);
+        this.subscriptions.add(targetStreamSubscription);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, java.lang.String[] permissions, int[] grantResults) {
-        j.b(permissions, "permissions");
-        j.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards permission results to the subject shared with the player module.
-        this.permissionsSubject.a_(new com.welvarel.PermissionsRequestResult(requestCode, permissions, grantResults));
+        this.permissionsSubject.onNext(new com.welvarel.PermissionsRequestResult(requestCode, permissions, grantResults));
     }
 
     @Override
     public void onConfigurationChanged(android.content.res.Configuration newConfig) {
-        j.b(newConfig, "newConfig");
-        d.a.a_2.b("Screen Configuration: %s", newConfig);
+        Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
+        timber.log.Timber.i("Screen Configuration: %s", newConfig);
         super.onConfigurationChanged(newConfig);
         updateOrientationLayout(newConfig.orientation);
         VideoPlayerOverlayController controller = this.videoPlayerOverlayController;
         if (controller == null) {
-            j.b("videoPlayerOverlayController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerOverlayController");
         }
         controller.handleConfiguration(newConfig);
     }
@@ -375,14 +375,14 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         super.onWindowFocusChanged(hasFocus);
         VideoPlayerOverlayController controller = this.videoPlayerOverlayController;
         if (controller == null) {
-            j.b("videoPlayerOverlayController");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerOverlayController");
         }
         controller.setAutoHide(hasFocus);
     }
 
     @Override
     protected PlayerActivityComponent createComponent(com.welvarel.di.AppComponent2 appComponent) {
-        j.b(appComponent, "component");
+        Intrinsics.checkParameterIsNotNull(appComponent, "component");
         // Camera ids are read from the intent here, before the component is built, because the
         // player module needs them.
         final DiscoveredCameraVideoPlayerActivity activity = this;
@@ -392,10 +392,10 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         // -1 marks an absent owlr camera id and is mapped to null.
         activity.owlrCameraId = id == -1L ? null : Long.valueOf(id);
         DaggerDiscoveredCameraVideoPlayerActivityComponent.Builder builder = DaggerDiscoveredCameraVideoPlayerActivityComponent.builder();
-        rx.h.b_2<PermissionsRequestResult> subject = this.permissionsSubject;
-        j.a(subject, "permissionsSubject");
+        rx.subjects.PublishSubject<PermissionsRequestResult> subject = this.permissionsSubject;
+        Intrinsics.checkExpressionValueIsNotNull(subject, "permissionsSubject");
         PlayerActivityComponent activityComponent = builder.playerActivityModule(new PlayerModule(this, subject, this.cameraId, this.owlrCameraId)).activityComponent((FullAppComponent) appComponent).build();
-        j.a(activityComponent, "DaggerDiscoveredCameraVi\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(activityComponent, "DaggerDiscoveredCameraVi\u2026\n                .build()");
         return activityComponent;
     }
 
@@ -403,9 +403,9 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // The error is shown after 200 ms on the main thread; returning true marks the error as
         // handled.
-        AppHelpersKt.mainThreadWorker().a((rx.b.a_2) new rx.b.a_2() {
+        AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
             @Override
-            public final void a() {
+            public final void call() {
                 showPlaybackError();
             }
         }, 200L, TimeUnit.MILLISECONDS);
@@ -417,9 +417,9 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      */
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        AppHelpersKt.mainThreadWorker().a((rx.b.a_2) new rx.b.a_2() {
+        AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
             @Override
-            public final void a() {
+            public final void call() {
                 showPlaybackError();
             }
         });
@@ -429,12 +429,12 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // 3: video rendering has started
         if (what == 3) {
-            AppHelpersKt.mainThreadWorker().a((rx.b.a_2) new rx.b.a_2() {
+            AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
                 @Override
-                public final void a() {
+                public final void call() {
                     Snackbar current = DiscoveredCameraVideoPlayerActivity.this.snackbar;
                     if (current != null) {
-                        current.c();
+                        current.dismiss();
                     }
                     getProgressView().hide();
                     getCameraPasswordCheckerController().checkDefaultPassword();
@@ -451,7 +451,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      */
     public final void showPlaybackError() {
         View coordLayout = getCoordLayout();
-        android.support.design.widget.Snackbar errorSnackbar = Snackbar.a(coordLayout, com.welvarel.controller.amcrest.R.string.video_player_error_occurred_playing_snackbar, -2).a(com.welvarel.controller.amcrest.R.string.video_player_error_occurred_playing_retry, (android.view.View.OnClickListener) new View.OnClickListener() {
+        android.support.design.widget.Snackbar errorSnackbar = Snackbar.make(coordLayout, com.welvarel.controller.amcrest.R.string.video_player_error_occurred_playing_snackbar, -2).setAction(com.welvarel.controller.amcrest.R.string.video_player_error_occurred_playing_retry, (android.view.View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onNetworkStateChanged(null);
@@ -459,7 +459,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         });
         getVideoView().stopPlayback();
         getProgressView().hide();
-        errorSnackbar.b();
+        errorSnackbar.show();
         this.snackbar = errorSnackbar;
     }
 
@@ -482,32 +482,32 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      * after the decor view is measured.
      */
     public final void muteCameraIfRequested(DiscoveredCamera camera) {
-        j.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         final Long owlrCameraId = camera.getOwlrCameraId();
         if (this.muteRequested && owlrCameraId != null) {
-            ActivityUtilsKt.measureDecorView(this).a((rx.b.b_2) new rx.b.b_2<Size>() {
+            ActivityUtilsKt.measureDecorView(this).subscribe((rx.functions.Action1) new rx.functions.Action1<Size>() {
                 @Override
-                public final void a(Size size) {
-                    final class MuteDurationSelected extends kotlin.c.b.k implements kotlin.c.a.b_2 {
+                public final void call(Size size) {
+                    final class MuteDurationSelected extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         MuteDurationSelected() {
                             super(1);
                         }
 
                         @Override
-                        public Object a(Object duration) {
+                        public Object invoke(Object duration) {
                             muteFor(((Number) duration).intValue());
-                            return kotlin.o.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public final void muteFor(int duration) {
-                            g_2<NotificationChannel> request = getOwlrService().b().muteCamera(owlrCameraId.longValue(), duration).b(rx.g.a_2.c()).a(rx.a.b.a_2.a());
-                            j.a(request, "owlrService.get()\n      \u2026dSchedulers.mainThread())");
-                            RxDialogExt.withProgress(request, getCoordLayout(), Integer.valueOf(com.welvarel.controller.amcrest.R.string.alert_video_player_muting)).a((rx.b.b_2) MuteChannelCallback.INSTANCE, (rx.b.b_2) MuteErrorCallback.INSTANCE);
+                            Observable<NotificationChannel> request = getOwlrService().get().muteCamera(owlrCameraId.longValue(), duration).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                            Intrinsics.checkExpressionValueIsNotNull(request, "owlrService.get()\n      \u2026dSchedulers.mainThread())");
+                            RxDialogExt.withProgress(request, getCoordLayout(), Integer.valueOf(com.welvarel.controller.amcrest.R.string.alert_video_player_muting)).subscribe((rx.functions.Action1) MuteChannelCallback.INSTANCE, (rx.functions.Action1) MuteErrorCallback.INSTANCE);
                         }
                     }
-                    SnoozeSelector.show(getCoordLayout(), (kotlin.c.a.b_2) new MuteDurationSelected());
+                    SnoozeSelector.show(getCoordLayout(), (kotlin.jvm.functions.Function1) new MuteDurationSelected());
                 }
-            }, (rx.b.b_2) MeasureErrorLogger.INSTANCE);
+            }, (rx.functions.Action1) MeasureErrorLogger.INSTANCE);
             // Cleared right away, not when the dialog closes, so further camera emissions do not
             // open it again.
             this.muteRequested = false;
@@ -518,25 +518,25 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      * Looks up the camera by camera id first, then by owlr id; with neither it completes empty and
      * no callbacks run.
      */
-    private final g_2<DiscoveredCamera> cameraObservable() {
+    private final Observable<DiscoveredCamera> cameraObservable() {
         String cameraId = this.cameraId;
         Long owlrCameraId = this.owlrCameraId;
-        g_2 cameraObservable;
+        Observable cameraObservable;
         if (cameraId != null) {
             CameraServiceApi manager = this.cameraDataManager;
             if (manager == null) {
-                j.b("cameraDataManager");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraDataManager");
             }
             cameraObservable = CameraServiceApi.CameraServiceDefaults.observeByCameraId(manager, cameraId, false, 2, null);
         } else if (owlrCameraId != null) {
             CameraServiceApi manager = this.cameraDataManager;
             if (manager == null) {
-                j.b("cameraDataManager");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraDataManager");
             }
             cameraObservable = CameraServiceApi.CameraServiceDefaults.observeByOwlrCameraId(manager, owlrCameraId.longValue(), false, 2, null);
         } else {
-            cameraObservable = g_2.e();
-            j.a(cameraObservable, "Observable.empty()");
+            cameraObservable = Observable.empty();
+            Intrinsics.checkExpressionValueIsNotNull(cameraObservable, "Observable.empty()");
         }
         return cameraObservable;
     }
@@ -546,19 +546,19 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      * its own.
      */
     private final void trackCameraViewerClosed() {
-        cameraObservable().b(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a((rx.b.b_2) new rx.b.b_2<DiscoveredCamera>() {
+        cameraObservable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1) new rx.functions.Action1<DiscoveredCamera>() {
             @Override
-            public final void a(DiscoveredCamera camera) {
+            public final void call(DiscoveredCamera camera) {
                 AnalyticsTracker tracker = getAnalyticsManager();
-                j.a(camera, "it");
+                Intrinsics.checkExpressionValueIsNotNull(camera, "it");
                 tracker.trackCameraViewerClosed(camera);
             }
-        }, (rx.b.b_2) ViewerClosedErrorLogger.INSTANCE);
+        }, (rx.functions.Action1) ViewerClosedErrorLogger.INSTANCE);
     }
 
     public final void setToolbarTitle(ToolbarController controller, DiscoveredCamera camera) {
-        j.b(controller, "$receiver");
-        j.b(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(controller, "$receiver");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
         controller.setTitle(camera.getName());
     }
 
@@ -588,7 +588,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         this.spaceDelegate = ButterknifeKt.bindView(this, com.welvarel.controller.amcrest.R.id.player_top_space);
         this.progressViewDelegate = ButterknifeKt.bindView(this, com.welvarel.controller.amcrest.R.id.player_progress_view);
         this.layoutId = com.welvarel.controller.amcrest.R.layout.discovered_player_activity;
-        this.permissionsSubject = rx.h.b_2.b();
-        this.subscriptions = new rx.i.b_2();
+        this.permissionsSubject = rx.subjects.PublishSubject.create();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 }

@@ -142,8 +142,8 @@ public final class DiscoveredCameraVideoPlayerActivityMembersInjector implements
             // binding is scoped, so the toolbar controller may hold a different instance.
             instance.cameraAndFeatureObservable = this.cameraObservableProvider.get();
             // owlrService is the only field not taken from a plain get(). It is wrapped through
-            // a.a.c_2.b.
-            instance.owlrService = a.a.c_2.b(this.owlrServiceManagerProvider);
+            // DoubleCheck.lazy.
+            instance.owlrService = dagger.internal.DoubleCheck.lazy(this.owlrServiceManagerProvider);
             instance.analyticsManager = this.analyticsManagerProvider.get();
             instance.billingController = this.billingControllerProvider.get();
             instance.cameraPasswordCheckerController = this.cameraPasswordCheckerControllerProvider.get();

@@ -17,10 +17,10 @@ final class FindCameraConfig<T, R> implements Func1 {
         return this.findConfig((DiscoveredCamera) camera);
     }
 
-    public final rx.k<CameraConfig> findConfig(DiscoveredCamera camera) {
+    public final rx.Single<CameraConfig> findConfig(DiscoveredCamera camera) {
         CameraConfigLoader loader = this.cameraFinderManager;
         // A null camera is rejected here, before the loader is called.
-        kotlin.c.b.j.a(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(camera, "camera");
         return loader.loadCameraConfig(camera);
     }
 

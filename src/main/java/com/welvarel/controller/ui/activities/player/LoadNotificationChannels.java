@@ -27,7 +27,7 @@ final class LoadNotificationChannels<T, R> implements Func1 {
         CameraServiceApi api = this.dataManager;
         Long owlrCameraId = result.getDiscoveredCamera().getOwlrCameraId();
         if (owlrCameraId == null) {
-            kotlin.c.b.j.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // The second argument is left to its Kotlin default value (mask 2).
         return CameraServiceApi.DefaultImpls.getNotificationChannels$default(api, owlrCameraId.longValue(), null, true, 2, null);

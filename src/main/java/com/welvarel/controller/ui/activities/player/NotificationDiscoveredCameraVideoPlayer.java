@@ -51,7 +51,7 @@ public final class NotificationDiscoveredCameraVideoPlayer extends AppCompatActi
             final long camera = Long.parseLong(cameraToken);
             final long camera5 = camera;
 
-            d.a.a_2.b("View Camera Intent: " + camera);
+            timber.log.Timber.i("View Camera Intent: " + camera);
             // Cancel this notification
             OwlrFirebaseMessagingService.Companion.cancelNotification(this, camera5);
             // The navigator builds the stream intent from the id alone; the second argument is

@@ -70,7 +70,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Activity-level component for the discovered-camera player. App-wide objects come from
@@ -90,14 +90,14 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     private Provider<ToolbarController> activityHProvider;
     private Provider<BillingState> activityControllerAProvider;
     private Provider<SubscriptionBilling> activityControllerCProvider;
-    private Provider<g_2<CameraAndFeaturesResult>> observableProvider;
+    private Provider<Observable<CameraAndFeaturesResult>> observableProvider;
     private Provider<DefaultPasswordPresenter> fragmentProvider;
     private Provider<CameraConfigLoader> managerAProvider;
-    private Provider<g_2<CameraConfig>> cameraConfigProvider;
-    private Provider<g_2<List<NotificationChannel>>> channelsProvider;
+    private Provider<Observable<CameraConfig>> cameraConfigProvider;
+    private Provider<Observable<List<NotificationChannel>>> channelsProvider;
     private Provider<VideoPlayerOverlayController> playerQProvider;
     private Provider<PlayerToolbarController> playerStateProvider;
-    private Provider<com.squareup.a.a_2> busProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> busProvider;
     private Provider<HttpClientConfigurer> appFeatureProvider;
     private Provider<Application> applicationProvider;
     private Provider<CameraSettingsRepository> managerBProvider;
@@ -130,7 +130,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     private Provider<VideoViewProvider> videoSourceProvider;
     private Provider<CameraPlayerController> videoPresenterProvider;
     private Provider<BasePlayerController> videoPlayerProvider;
-    private Provider<rx.h.b_2<PermissionsRequestResult>> subjectProvider;
+    private Provider<rx.subjects.PublishSubject<PermissionsRequestResult>> subjectProvider;
 
     static {
         assertionsOff = true;
@@ -225,7 +225,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         this.layoutInjector = IRLinearLayoutMembersInjector.create(this.observableProvider);
         // Notification channels are built from the camera observable and the camera service API,
         // and cached once below.
-        Provider<g_2<List<NotificationChannel>>> channels = PlayerModule_ProvideNotificationChannelsFactory.create(paramPlayerComponentBuilder.activityModule, this.analyticsProvider, this.observableProvider);
+        Provider<Observable<List<NotificationChannel>>> channels = PlayerModule_ProvideNotificationChannelsFactory.create(paramPlayerComponentBuilder.activityModule, this.analyticsProvider, this.observableProvider);
         this.channelsProvider = DoubleCheck.provider(channels);
         this.statusViewInjector = DiscoveredCameraPlayerStatusView_MembersInjector.create(this.observableProvider, this.channelsProvider, this.playerQProvider);
         this.videoViewInjector = VideoGestureHandlerMembersInjector.create(this.playerQProvider);
@@ -293,8 +293,8 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 getBus() {
-        return (com.squareup.a.a_2) this.busProvider.get();
+    public com.squareup.sqlbrite.BriteDatabase getBus() {
+        return (com.squareup.sqlbrite.BriteDatabase) this.busProvider.get();
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         }
     }
 
-    private static class BusProvider implements Provider<com.squareup.a.a_2> {
+    private static class BusProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
         private final FullAppComponent component;
 
         BusProvider(FullAppComponent paramFullAppComponent) {
@@ -544,8 +544,8 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         }
 
         @Override
-        public com.squareup.a.a_2 get() {
-            return (com.squareup.a.a_2) Preconditions.checkNotNull(this.component.getBus(), "Cannot return null from a non-@Nullable component method");
+        public com.squareup.sqlbrite.BriteDatabase get() {
+            return (com.squareup.sqlbrite.BriteDatabase) Preconditions.checkNotNull(this.component.getBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -23,20 +23,20 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
     protected PlayerFragmentComponent createComponent(PlayerActivityComponent component) {
 
         // Rejects a null activity component before the builder is used.
-        kotlin.c.b.j.b(component, "component");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
 
         PlayerFragmentComponent component1 = DaggerDiscoveredCameraComponent.builder()
                 .playerActivityComponent(component)
                 .build();
 
-        kotlin.c.b.j.a(component1, "DaggerDiscoveredCameraCo…\n                .build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(component1, "DaggerDiscoveredCameraCo…\n                .build()");
         return component1;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        kotlin.c.b.j.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         BasePlayerController controller = this.videoControlsController;
@@ -44,7 +44,7 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
         // The null check only reports the missing injection. If the field is unset, the call below
         // still fails, so injection must run before the view is created.
         if (controller == null) {
-            kotlin.c.b.j.b("videoControlsController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
         }
 
         controller.bindSnapshotClick(view);
@@ -56,7 +56,7 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
         BasePlayerController controller = this.videoControlsController;
 
         if (controller == null) {
-            kotlin.c.b.j.b("videoControlsController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
         }
 
         // Releases the controller before the superclass teardown. This needs the same injected

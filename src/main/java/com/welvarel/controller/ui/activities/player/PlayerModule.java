@@ -27,16 +27,16 @@ public final class PlayerModule {
      * happens at provide time if it is not both.
      */
     private final DiscoveredCameraVideoPlayerActivity activity;
-    private final rx.h.b_2<PermissionsRequestResult> permissionsSubject;
+    private final rx.subjects.PublishSubject<PermissionsRequestResult> permissionsSubject;
     private final String cameraId;
     private final Long cameraDbId;
 
     public PlayerModule(DiscoveredCameraVideoPlayerActivity videoPlayerActivity,
-                        rx.h.b_2<PermissionsRequestResult> permissionsSubject,
+                        rx.subjects.PublishSubject<PermissionsRequestResult> permissionsSubject,
                         String cameraId, Long cameraDbId) {
 
-        kotlin.c.b.j.b(videoPlayerActivity, "videoPlayerActivity");
-        kotlin.c.b.j.b(permissionsSubject, "permissionsSubject");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoPlayerActivity, "videoPlayerActivity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissionsSubject, "permissionsSubject");
 
         this.activity = videoPlayerActivity;
         this.permissionsSubject = permissionsSubject;
@@ -48,7 +48,7 @@ public final class PlayerModule {
         return (Activity) activity;
     }
 
-    public final rx.h.b_2<PermissionsRequestResult> getPermissionsSubject() {
+    public final rx.subjects.PublishSubject<PermissionsRequestResult> getPermissionsSubject() {
         return permissionsSubject;
     }
 
@@ -58,7 +58,7 @@ public final class PlayerModule {
      */
     public final Observable<CameraServiceApi.CameraAndFeaturesResult> getCameraObservable(CameraServiceApi dataManager) {
 
-        kotlin.c.b.j.b(dataManager, "dataManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
 
         Observable observable;
         Observable shared;
@@ -75,9 +75,9 @@ public final class PlayerModule {
 
         // The stream is shared and replays its latest value, so later subscribers reuse one fetch
         // instead of refetching. refCount drops the upstream once the last subscriber leaves.
-        shared = observable.b(rx.g.a_2.c()).a(1).t();
+        shared = observable.subscribeOn(rx.schedulers.Schedulers.io()).replay(1).refCount();
 
-        kotlin.c.b.j.a(shared, "dataManager\n            …              .refCount()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shared, "dataManager\n            …              .refCount()");
 
         //noinspection unchecked
         return shared;
@@ -85,8 +85,8 @@ public final class PlayerModule {
 
     public final Observable<CameraConfig> getCameraConfig(CameraServiceApi dataManager, CameraConfigLoader cameraFinderManager) {
 
-        kotlin.c.b.j.b(dataManager, "dataManager");
-        kotlin.c.b.j.b(cameraFinderManager, "cameraFinderManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraFinderManager, "cameraFinderManager");
 
         Observable observable;
         Observable cameraConfig;
@@ -104,10 +104,10 @@ public final class PlayerModule {
         // Each camera is mapped to its config through the loader, then shared with a replay of one
         // value.
         cameraConfig = observable
-                .i((Func1)(new FindCameraConfig(cameraFinderManager)))
-                .b(rx.g.a_2.c()).a(1).t();
+                .flatMapSingle((Func1)(new FindCameraConfig(cameraFinderManager)))
+                .subscribeOn(rx.schedulers.Schedulers.io()).replay(1).refCount();
 
-        kotlin.c.b.j.a(cameraConfig, "dataManager\n            …              .refCount()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cameraConfig, "dataManager\n            …              .refCount()");
 
         //noinspection unchecked
         return cameraConfig;
@@ -116,17 +116,17 @@ public final class PlayerModule {
     public final Observable<List<NotificationChannel>> getNotificationChannels(CameraServiceApi dataManager,
                 Observable<CameraServiceApi.CameraAndFeaturesResult> cameraObservable) {
 
-        kotlin.c.b.j.b(dataManager, "dataManager");
-        kotlin.c.b.j.b(cameraObservable, "cameraObservable");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraObservable, "cameraObservable");
 
         // Skips cameras without a nonzero owlrCameraId. This guarantees LoadNotificationChannels
         // never sees a null id, and takes only the first matching result.
         Observable channels = cameraObservable
-                .f((Func1)(HasOwlrCameraId.HAS_CAMERA_ID))
-                .i().g((Func1)(new LoadNotificationChannels(dataManager)))
-                .a(1).t();
+                .filter((Func1)(HasOwlrCameraId.HAS_CAMERA_ID))
+                .first().flatMap((Func1)(new LoadNotificationChannels(dataManager)))
+                .replay(1).refCount();
 
-        kotlin.c.b.j.a(channels, "cameraObservable\n       …              .refCount()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(channels, "cameraObservable\n       …              .refCount()");
 
         //noinspection unchecked
         return channels;
@@ -142,13 +142,13 @@ public final class PlayerModule {
      */
     public final BasePlayerController asVideoControls(CameraPlayerController controls) {
 
-        kotlin.c.b.j.b(controls, "controls");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(controls, "controls");
         return (BasePlayerController)controls;
     }
 
     public final VideoPlayerOverlayController asToolbarController(PlayerToolbarController controller) {
 
-        kotlin.c.b.j.b(controller, "controller");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(controller, "controller");
         return (VideoPlayerOverlayController)controller;
     }
 }

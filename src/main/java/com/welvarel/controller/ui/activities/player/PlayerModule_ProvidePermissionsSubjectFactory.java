@@ -33,14 +33,14 @@ public final class PlayerModule_ProvidePermissionsSubjectFactory implements Fact
     /**
      * Returns the same subject instance on every call, because the module stores a single one.
      */
-    public rx.h.b_2<PermissionsRequestResult> providePermissionsSubject() {
+    public rx.subjects.PublishSubject<PermissionsRequestResult> providePermissionsSubject() {
         return Preconditions.checkNotNull(this.module.getPermissionsSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creator for the factory.
      */
-    public static Factory<rx.h.b_2<PermissionsRequestResult>> create(PlayerModule module) {
+    public static Factory<rx.subjects.PublishSubject<PermissionsRequestResult>> create(PlayerModule module) {
         return new PlayerModule_ProvidePermissionsSubjectFactory(module);
     }
 }

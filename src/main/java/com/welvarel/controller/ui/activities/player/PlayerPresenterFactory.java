@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Builds a PlayerToolbarController from three providers, then runs the members injector on it so
@@ -20,7 +20,7 @@ public final class PlayerPresenterFactory implements Factory<PlayerToolbarContro
   private static final boolean $assertionsDisabled;
   private final MembersInjector<PlayerToolbarController> injector;
   private final Provider<ActivityNavigator> controllerProvider;
-  private final Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider;
+  private final Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider;
   private final Provider<ToolbarController> navigatorProvider;
 
   static {
@@ -32,7 +32,7 @@ public final class PlayerPresenterFactory implements Factory<PlayerToolbarContro
   public PlayerPresenterFactory(
       MembersInjector<PlayerToolbarController> injector,
       Provider<ActivityNavigator> controllerProvider,
-      Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider,
+      Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider,
       Provider<ToolbarController> navigatorProvider) {
     if (!$assertionsDisabled && injector == null) {
       throw new AssertionError();
@@ -74,7 +74,7 @@ public final class PlayerPresenterFactory implements Factory<PlayerToolbarContro
   public static Factory<PlayerToolbarController> create(
       MembersInjector<PlayerToolbarController> injector,
       Provider<ActivityNavigator> controllerProvider,
-      Provider<g_2<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider,
+      Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> cameraDataProvider,
       Provider<ToolbarController> navigatorProvider) {
     return new PlayerPresenterFactory(injector, controllerProvider, cameraDataProvider, navigatorProvider);
   }

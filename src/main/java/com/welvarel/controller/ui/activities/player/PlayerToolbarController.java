@@ -26,7 +26,7 @@ public final class PlayerToolbarController extends VideoPlayerOverlayController 
      */
     private MenuItem getSettingsMenuItem() {
         MenuItem item = this.getToolbarController().findMenuItem(com.welvarel.controller.amcrest.R.id.action_settings);
-        kotlin.c.b.j.a(item, "toolbarController.findMe…tem(R.id.action_settings)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "toolbarController.findMe…tem(R.id.action_settings)");
         return item;
     }
 
@@ -42,14 +42,14 @@ public final class PlayerToolbarController extends VideoPlayerOverlayController 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-        kotlin.c.b.j.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         // Compares by equality with a fresh lookup, so any other item returns false and goes
         // unhandled.
-        if (kotlin.c.b.j.a(item, this.getSettingsMenuItem())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(item, this.getSettingsMenuItem())) {
             // Takes a single result and delivers it on the Android main thread before navigating.
             // Errors are swallowed, so a failed fetch does nothing. Because the stream is shared
             // and replays, a repeat tap reuses the last camera.
-            this.cameraObservable.c(1).a(rx.a.b.a_2.a()).a((Action1) (new Action1<CameraServiceApi.CameraAndFeaturesResult>() {
+            this.cameraObservable.take(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1<CameraServiceApi.CameraAndFeaturesResult>() {
                 @Override
                 public final void call(CameraServiceApi.CameraAndFeaturesResult result) {
                     navigationController.openCameraSettingsFor(result.getDiscoveredCamera());
@@ -65,9 +65,9 @@ public final class PlayerToolbarController extends VideoPlayerOverlayController 
         // The superclass is set up first, so getToolbarController works once construction
         // finishes.
         super(toolbarController);
-        kotlin.c.b.j.b(navigationController, "navigationController");
-        kotlin.c.b.j.b(cameraObservable, "cameraObservable");
-        kotlin.c.b.j.b(toolbarController, "toolbarController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(navigationController, "navigationController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraObservable, "cameraObservable");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toolbarController, "toolbarController");
         this.navigationController = navigationController;
         this.cameraObservable = cameraObservable;
     }

@@ -11,11 +11,11 @@ import com.welvarel.io.managers.CameraServiceApi;
  * Builds the playable stream URI from a camera and its features for the given network state, which
  * may be null.
  */
-final class StreamUriMapper<T, R> implements rx.b.g {
+final class StreamUriMapper<T, R> implements rx.functions.Func1 {
     final NetworkState state;
 
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
         return toStreamUri((CameraServiceApi.CameraAndFeaturesResult) t);
     }
 

@@ -84,7 +84,7 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
      */
     private int currentIndex() {
         Class currentFragment = this.callbacks.getFragmentClass();
-        return kotlin.a.j.a(this.fragmentClasses(), currentFragment);
+        return kotlin.collections.CollectionsKt.indexOf(this.fragmentClasses(), currentFragment);
     }
 
     /**
@@ -107,8 +107,8 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
         Class nextFragment = this.fragmentClassAt(index);
         if(nextFragment==null) {
             cameraDataManager.getFirstDiscoveredCamera(false)
-                    .r()
-                    .j(new Func1() {
+                    .toList()
+                    .map(new Func1() {
 
                         @Override
                         public Object call(Object o) {
@@ -121,7 +121,7 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
                         }
 
                     })
-                    .a(NoOpCompletableAction.INSTANCE, TrackingErrorLogger.INSTANCE);
+                    .subscribe(NoOpCompletableAction.INSTANCE, TrackingErrorLogger.INSTANCE);
 
             this.callbacks.finishSetup();
         } else {
@@ -132,7 +132,7 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
     }
 
     @Override
-    public void launchActivity(Class<? extends android.support.v7.app.c_2> activity, Bundle bundle) {
+    public void launchActivity(Class<? extends android.support.v7.app.AppCompatActivity> activity, Bundle bundle) {
         Intent intent = (new Intent((Context) this.activity, activity)).putExtras(bundle);
         // The result is handled in CameraSetupActivity.onActivityResult.
         this.activity.startActivityForResult(intent, 104);
@@ -142,7 +142,7 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
      * An unknown class gives index -1 and animates the bar to 0.
      */
     public final void showFragmentClass(Class<? extends Fragment> fragmentClass) {
-        int index = kotlin.a.j.a(this.fragmentClasses(), fragmentClass);
+        int index = kotlin.collections.CollectionsKt.indexOf(this.fragmentClasses(), fragmentClass);
         this.animateProgress(index);
     }
 
@@ -167,7 +167,7 @@ public abstract class AbstractSetupFlow extends ViewPresenter implements ScreenN
         ObjectAnimator animator = ObjectAnimator.ofInt(this.getProgressBar3(), "progress", new int[]{progress});
 
         animator.setDuration((long)this.getProgressBar3().getResources().getInteger(android.R.integer.config_shortAnimTime));
-        animator.setInterpolator((TimeInterpolator)(new android.support.v4.view.b.a_2()));
+        animator.setInterpolator((TimeInterpolator)(new android.support.v4.view.animation.FastOutLinearInInterpolator()));
         animator.start();
     }
 

@@ -158,11 +158,11 @@ public class CameraSetupActivity
                 // The first fragment is not put on the back stack, so Back from it leaves the
                 // activity instead of showing an empty container.
                 if (existing == null) {
-                    ft.add(containerId, fragment).c();
+                    ft.add(containerId, fragment).commit();
                 } else {
                     ft.addToBackStack((String) null)
                             .replace(containerId, fragment)
-                            .c();
+                            .commit();
                 }
             }
         }));

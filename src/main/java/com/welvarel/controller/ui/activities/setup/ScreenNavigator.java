@@ -23,5 +23,5 @@ public interface ScreenNavigator {
         }
     }
 
-    void launchActivity(Class<? extends android.support.v7.app.c_2> activityClass, Bundle extras);
+    void launchActivity(Class<? extends android.support.v7.app.AppCompatActivity> activityClass, Bundle extras);
 }

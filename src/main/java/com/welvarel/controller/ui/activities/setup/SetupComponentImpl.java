@@ -118,7 +118,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
     private Provider<HttpClientConfigurer> appFacadeProvider;
 
-    private Provider<com.squareup.a.a_2> squareClientProvider;
+    private Provider<com.squareup.sqlbrite.BriteDatabase> squareClientProvider;
 
     private Provider<Database> ioConfigProvider;
 
@@ -298,7 +298,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
     }
 
     @Override
-    public com.squareup.a.a_2 getRetrofit() {
+    public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
         return squareClientProvider.get();
     }
 
@@ -601,7 +601,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
         }
     }
 
-    private static class AppBusProvider implements Provider<com.squareup.a.a_2> {
+    private static class AppBusProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
         private final AppComponent2 component;
 
         AppBusProvider(AppComponent2 component) {
@@ -609,7 +609,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
         }
 
         @Override
-        public com.squareup.a.a_2 get() {
+        public com.squareup.sqlbrite.BriteDatabase get() {
             return Preconditions.checkNotNull(component.getSquareBus(), "Cannot return null from a non-@Nullable component method");
         }
     }

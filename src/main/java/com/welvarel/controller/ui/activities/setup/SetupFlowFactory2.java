@@ -5,36 +5,36 @@ import android.app.Activity;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.managers.CameraServiceApi;
 
-import a.b_2;
-import a.a.d_2;
-import a.a.f;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory that builds a new SetupFlow on every request, pulling each constructor dependency from
  * its provider at that moment.
  */
-public final class SetupFlowFactory2 implements d_2 {
-    private final b_2<SetupFlow> membersInjector;
-    private final javax.a.a_2<Activity> activityProvider;
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
-    private final javax.a.a_2<SetupNavigator> navigatorProvider;
-    private final javax.a.a_2<CameraServiceApi> ioManagerProvider;
+public final class SetupFlowFactory2 implements Factory {
+    private final MembersInjector<SetupFlow> membersInjector;
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<SetupNavigator> navigatorProvider;
+    private final javax.inject.Provider<CameraServiceApi> ioManagerProvider;
 
     @Override
-    public Object b() {
-        // Satisfies the d_2 contract by delegating to createFlow, so every call yields a fresh
+    public Object get() {
+        // Satisfies the Factory contract by delegating to createFlow, so every call yields a fresh
         // instance.
         return createFlow();
     }
 
     public SetupFlowFactory2(
-            b_2<SetupFlow> membersInjector,
-            javax.a.a_2<Activity> activityProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<SetupNavigator> navigatorProvider,
-            javax.a.a_2<CameraServiceApi> ioManagerProvider) {
+            MembersInjector<SetupFlow> membersInjector,
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<SetupNavigator> navigatorProvider,
+            javax.inject.Provider<CameraServiceApi> ioManagerProvider) {
         // These asserts only run with assertions enabled; without them a null provider is accepted
-        // and fails when createFlow calls b() on it.
+        // and fails when createFlow calls get() on it.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert activityProvider != null;
@@ -49,28 +49,28 @@ public final class SetupFlowFactory2 implements d_2 {
 
     /**
      * Constructs the flow with current provider values, then passes it with the members injector
-     * to f.a and returns that result.
+     * to MembersInjectors.injectMembers and returns that result.
      */
     public SetupFlow createFlow() {
-        return f.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new SetupFlow(
-                        activityProvider.b(),
-                        analyticsProvider.b(),
-                        navigatorProvider.b(),
-                        ioManagerProvider.b()));
+                        activityProvider.get(),
+                        analyticsProvider.get(),
+                        navigatorProvider.get(),
+                        ioManagerProvider.get()));
     }
 
     /**
      * Static entry point equivalent to calling the constructor, returning the factory typed as
-     * d_2.
+     * Factory.
      */
-    public static d_2<SetupFlow> create(
-            b_2<SetupFlow> membersInjector,
-            javax.a.a_2<Activity> activityProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<SetupNavigator> navigatorProvider,
-            javax.a.a_2<CameraServiceApi> ioManagerProvider) {
+    public static Factory<SetupFlow> create(
+            MembersInjector<SetupFlow> membersInjector,
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<SetupNavigator> navigatorProvider,
+            javax.inject.Provider<CameraServiceApi> ioManagerProvider) {
         return new SetupFlowFactory2(
                 membersInjector,
                 activityProvider,

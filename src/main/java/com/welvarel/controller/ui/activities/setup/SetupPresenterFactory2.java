@@ -5,34 +5,34 @@ import android.app.Activity;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.managers.CameraServiceApi;
 
-import a.b_2;
-import a.a.d_2;
-import a.a.f;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory that builds a new DefaultSetupFlow on every request, pulling each constructor dependency
  * from its provider at that moment.
  */
-public final class SetupPresenterFactory2 implements d_2 {
-    private final b_2<DefaultSetupFlow> membersInjector;
-    private final javax.a.a_2<Activity> activityProvider;
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
-    private final javax.a.a_2<SetupNavigator> navigatorProvider;
-    private final javax.a.a_2<CameraServiceApi> ioManagerProvider;
+public final class SetupPresenterFactory2 implements Factory {
+    private final MembersInjector<DefaultSetupFlow> membersInjector;
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<SetupNavigator> navigatorProvider;
+    private final javax.inject.Provider<CameraServiceApi> ioManagerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     public SetupPresenterFactory2(
-            b_2<DefaultSetupFlow> membersInjector,
-            javax.a.a_2<Activity> activityProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<SetupNavigator> navigatorProvider,
-            javax.a.a_2<CameraServiceApi> ioManagerProvider) {
+            MembersInjector<DefaultSetupFlow> membersInjector,
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<SetupNavigator> navigatorProvider,
+            javax.inject.Provider<CameraServiceApi> ioManagerProvider) {
         // Each assert only fires when assertions are enabled; otherwise a null argument is stored
-        // and fails later when createPresenter calls b() on it.
+        // and fails later when createPresenter calls get() on it.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert activityProvider != null;
@@ -47,28 +47,28 @@ public final class SetupPresenterFactory2 implements d_2 {
 
     /**
      * Constructs the flow with current provider values, then hands it and the members injector to
-     * f.a, whose result is returned.
+     * MembersInjectors.injectMembers, whose result is returned.
      */
     public DefaultSetupFlow createPresenter() {
-        return f.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new DefaultSetupFlow(
-                        activityProvider.b(),
-                        analyticsProvider.b(),
-                        navigatorProvider.b(),
-                        ioManagerProvider.b()));
+                        activityProvider.get(),
+                        analyticsProvider.get(),
+                        navigatorProvider.get(),
+                        ioManagerProvider.get()));
     }
 
     /**
      * Static entry point equivalent to calling the constructor; callers receive the factory typed
-     * as d_2.
+     * as Factory.
      */
-    public static d_2<DefaultSetupFlow> create(
-            b_2<DefaultSetupFlow> membersInjector,
-            javax.a.a_2<Activity> activityProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<SetupNavigator> navigatorProvider,
-            javax.a.a_2<CameraServiceApi> ioManagerProvider) {
+    public static Factory<DefaultSetupFlow> create(
+            MembersInjector<DefaultSetupFlow> membersInjector,
+            javax.inject.Provider<Activity> activityProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<SetupNavigator> navigatorProvider,
+            javax.inject.Provider<CameraServiceApi> ioManagerProvider) {
         return new SetupPresenterFactory2(
                 membersInjector,
                 activityProvider,

@@ -13,6 +13,6 @@ final class TrackingErrorLogger<T> implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable it) {
-        d.a.a_2.c(it, "Failed to update discovered cameras tracking");
+        timber.log.Timber.e(it, "Failed to update discovered cameras tracking");
     }
 }

@@ -33,7 +33,7 @@ public final class UiQueue {
         if (running == value) return;
         running = value;
 
-        if (!running) subscriptions.c();
+        if (!running) subscriptions.clear();
 
         if (running) drainPending();
     }
@@ -68,7 +68,7 @@ public final class UiQueue {
                 iterator.remove();
 
                 // Observed on the main thread; errors are logged and never reach the caller.
-                Subscription subscription = nextCompletable.b(AndroidSchedulers.mainThread())
+                Subscription subscription = nextCompletable.subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(NoOpAction.INSTANCE, UiQueueErrorLogger.INSTANCE);
                 subscriptions.add(subscription);
             }

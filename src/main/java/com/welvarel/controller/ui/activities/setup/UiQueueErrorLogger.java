@@ -13,6 +13,6 @@ final class UiQueueErrorLogger implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable error) {
-        d.a.a_2.d(error, "UiQueueFailed");
+        timber.log.Timber.e(error, "UiQueueFailed");
     }
 }

@@ -65,7 +65,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
 
   private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-  private Provider<com.squareup.a.a_2> squareBusProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> squareBusProvider;
 
   private Provider<Database> databaseProvider;
 
@@ -184,29 +184,29 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
 
     // Wrapped so ActivityExtras is created once and reused for the component's lifetime.
     this.activityExtrasProvider =
-        a.a.c_2.a(ActivityExtrasFactory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
-    this.activityStateProvider = a.a.c_2.a(ActivityStateFactory.newState());
+    this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.newState());
 
     this.activityNavigatorProvider =
-        a.a.c_2.a(ActivityNavigatorFactory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
     // Depends on the navigator provider, so the navigator must be assigned first.
     this.toolbarControllerProvider =
-        a.a.c_2.a(ToolbarControllerFactory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityNavigatorProvider));
 
     // Not cached; each get() re-reads the fixed int held by the module.
     this.toolbarColorProvider = ToolbarColorProvider.create(builder.storeViewModule);
 
     this.customTabsLauncherProvider =
-        a.a.c_2.a(CustomTabsLauncherFactory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(CustomTabsLauncherFactory.create(activityProvider));
 
     // Controller is cached per component and shares the navigator and launcher instances with the
     // activity.
     this.storeControllerProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             StoreControllerFactory.create(
-                a.a.f.a(), toolbarColorProvider, activityNavigatorProvider, customTabsLauncherProvider));
+                dagger.internal.MembersInjectors.noOp(), toolbarColorProvider, activityNavigatorProvider, customTabsLauncherProvider));
 
     // Injects the activity's public fields; the extras, toolbar, navigator and controller all come
     // from cached providers.
@@ -264,7 +264,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
   }
 
   @Override
-  public com.squareup.a.a_2 squareBus() {
+  public com.squareup.sqlbrite.BriteDatabase squareBus() {
     return squareBusProvider.get();
   }
 
@@ -525,7 +525,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     }
   }
 
-  private static class SquareProvider implements Provider<com.squareup.a.a_2> {
+  private static class SquareProvider implements Provider<com.squareup.sqlbrite.BriteDatabase> {
     private final AppComponent appComponent;
 
     SquareProvider(AppComponent appComponent) {
@@ -533,7 +533,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     }
 
     @Override
-    public com.squareup.a.a_2 get() {
+    public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
           appComponent.squareBus(), "Cannot return null from a non-@Nullable component method");
     }

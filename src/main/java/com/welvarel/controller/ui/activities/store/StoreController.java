@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.h.m;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
@@ -185,7 +185,7 @@ public final class StoreController extends ViewPresenter {
       String[] urls = Companion.getStoreUrls();
       Collection<String> matches = new ArrayList<>();
       for (String storeUrl : urls) {
-        if (m.a(url, storeUrl, false, 2, null)) {
+        if (StringsKt.startsWith$default(url, storeUrl, false, 2, null)) {
           matches.add(storeUrl);
         }
       }

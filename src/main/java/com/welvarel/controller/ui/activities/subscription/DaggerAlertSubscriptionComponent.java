@@ -41,7 +41,7 @@ import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ToolbarControllerFactory;
 import com.welvarel.ui.activities.a.ActivityState;
 import com.welvarel.ui.activities.a.ActivityStateFactory;
-import com.squareup.a.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import dagger.MembersInjector;
 import dagger.internal.DelegateFactory;
@@ -89,7 +89,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
   private javax.inject.Provider<ConfigureCameraQueue> cameraServiceProvider;
   private javax.inject.Provider<UserDataSource> deviceProvider;
   private javax.inject.Provider<HttpClientConfigurer> networkProvider;
-  private javax.inject.Provider<a_2> httpClientProvider;
+  private javax.inject.Provider<BriteDatabase> httpClientProvider;
 
   /**
    * The builder has already checked that both dependencies are set, so initialize can read them
@@ -241,7 +241,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
   }
 
   @Override
-  public a_2 getRetrofit() {
+  public BriteDatabase getRetrofit() {
     return httpClientProvider.get();
   }
 
@@ -637,7 +637,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
    * Note that the getter called here is getSquareBus, though the field holding this provider is
    * named httpClientProvider.
    */
-  private static class HttpClientProvider implements javax.inject.Provider<a_2> {
+  private static class HttpClientProvider implements javax.inject.Provider<BriteDatabase> {
     private final AppComponent2 appComponent;
 
     HttpClientProvider(AppComponent2 appComponent) {
@@ -645,8 +645,8 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
     }
 
     @Override
-    public a_2 get() {
-      a_2 provided = appComponent.getSquareBus();
+    public BriteDatabase get() {
+      BriteDatabase provided = appComponent.getSquareBus();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

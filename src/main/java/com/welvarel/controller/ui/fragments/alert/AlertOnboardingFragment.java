@@ -44,12 +44,12 @@ public abstract class AlertOnboardingFragment extends ComponentFragment<AlertOnb
     /**
      * Holds subscriptions for the lifetime of the view; they are dropped in onDestroyView.
      */
-    private final rx.i.b_2 $subscriptions;
+    private final rx.subscriptions.CompositeSubscription $subscriptions;
 
     public AlertOnboardingFragment() {
         super();
 
-        $subscriptions = new rx.i.b_2();
+        $subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     protected final AlertEventHandler getNavigationCallbacks() {
@@ -60,7 +60,7 @@ public abstract class AlertOnboardingFragment extends ComponentFragment<AlertOnb
         return billingController;
     }
 
-    protected final rx.i.b_2 getSubscriptions() {
+    protected final rx.subscriptions.CompositeSubscription getSubscriptions() {
         return $subscriptions;
     }
 
@@ -92,7 +92,7 @@ public abstract class AlertOnboardingFragment extends ComponentFragment<AlertOnb
     public void onDestroyView() {
         // Releases subscriptions before the view goes away so no callback touches a destroyed
         // view.
-        $subscriptions.c();
+        $subscriptions.clear();
         super.onDestroyView();
     }
 

@@ -14,8 +14,8 @@ import com.anjlab.android.iab.v3.SkuDetails;
 import com.welvarel.controller.amcrest.R;
 import com.welvarel.controller.ui.activities.billing.BillingUtils;
 
-import kotlin.c.b.t;
-import kotlin.c.b.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
@@ -30,9 +30,9 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
      * View lookups are lazy delegates. Each is read through a getter that passes the matching
      * PROPERTIES entry, so field order and PROPERTIES order must stay in step.
      */
-    private final kotlin.d.d_2 priceTextView = ButterknifeKt.findView(this, R.id.alert_onboarding_price_text);
-    private final kotlin.d.d_2 yesButton = ButterknifeKt.findView(this, R.id.alert_onboarding_price_yes_button);
-    private final kotlin.d.d_2 noButton = ButterknifeKt.findView(this, R.id.alert_onboarding_price_no_button);
+    private final kotlin.properties.ReadOnlyProperty priceTextView = ButterknifeKt.findView(this, R.id.alert_onboarding_price_text);
+    private final kotlin.properties.ReadOnlyProperty yesButton = ButterknifeKt.findView(this, R.id.alert_onboarding_price_yes_button);
+    private final kotlin.properties.ReadOnlyProperty noButton = ButterknifeKt.findView(this, R.id.alert_onboarding_price_no_button);
 
     private final int layoutId = R.layout.alert_onboarding_four;
 
@@ -48,14 +48,14 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
         // The price text is filled in asynchronously once the billing controller reports SKU
         // details. Until then the view keeps whatever the layout gives it.
         rx.Subscription subscription = getBillingController().getSkuDetails()
-                .b(rx.g.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<SkuDetails>() {
-                    @Override public final void a(SkuDetails skuDetails) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SkuDetails>() {
+                    @Override public final void call(SkuDetails skuDetails) {
                         // A null SKU is logged. The same formatted text is then built from a fixed
                         // fallback price and period, so the page still shows a price line.
                         if (skuDetails == null) {
-                            d.a.a_2.d("Failed to show price, Null Product Sku");
+                            timber.log.Timber.e("Failed to show price, Null Product Sku");
 
                             TextView priceTextView = priceTextViewOf(AlertOnboardingPriceFragment.this);
                             SpannableStringBuilder spannable = new SpannableStringBuilder();
@@ -68,9 +68,9 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
                             // Each index is the first match within the formatted string. The price
                             // span runs from priceIndex up to the start of afterTrial, so the
                             // format string must place the price before the "extra" text.
-                            int priceIndex = kotlin.h.m.a((CharSequence) value, monthlyPrice, 0, false, 6, null);
-                            int afterTrialIndex = kotlin.h.m.a((CharSequence) value, afterTrial, 0, false, 6, null);
-                            int trialIndex = kotlin.h.m.a((CharSequence) value, trial, 0, false, 6, null);
+                            int priceIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, monthlyPrice, 0, false);
+                            int afterTrialIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, afterTrial, 0, false);
+                            int trialIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, trial, 0, false);
 
                             // The spans below index into this exact text. Appending anything
                             // before it would shift every offset.
@@ -103,9 +103,9 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
 
                             // Same span layout as the fallback branch, but using the store's price
                             // text and the period derived from the SKU.
-                            int priceIndex = kotlin.h.m.a((CharSequence) value, monthlyPrice, 0, false, 6, null);
-                            int afterTrialIndex = kotlin.h.m.a((CharSequence) value, afterTrial, 0, false, 6, null);
-                            int trialIndex = kotlin.h.m.a((CharSequence) value, trial, 0, false, 6, null);
+                            int priceIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, monthlyPrice, 0, false);
+                            int afterTrialIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, afterTrial, 0, false);
+                            int trialIndex = kotlin.text.StringsKt.indexOf((CharSequence) value, trial, 0, false);
 
                             spannable.append(value);
 
@@ -122,7 +122,7 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
                 }, PriceErrorAction.INSTANCE);
         // The subscription is added to the fragment's collection rather than dropped, so it is
         // tracked alongside the fragment's other subscriptions.
-        getSubscriptions().a(subscription);
+        getSubscriptions().add(subscription);
 
         getYesButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -153,10 +153,10 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
     /**
      * Order must match the index each getter uses: 0 price text, 1 yes button, 2 no button.
      */
-    static final kotlin.f.g[] PROPERTIES = new kotlin.f.g[] {
-            v.a(new t(v.a(AlertOnboardingPriceFragment.class), "priceTextView", "getPriceTextView()Landroid/widget/TextView;")),
-            v.a(new t(v.a(AlertOnboardingPriceFragment.class), "yesButton", "getYesButton()Landroid/widget/Button;")),
-            v.a(new t(v.a(AlertOnboardingPriceFragment.class), "noButton", "getNoButton()Landroid/widget/Button;"))
+    static final kotlin.reflect.KProperty[] PROPERTIES = new kotlin.reflect.KProperty[] {
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertOnboardingPriceFragment.class), "priceTextView", "getPriceTextView()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertOnboardingPriceFragment.class), "yesButton", "getYesButton()Landroid/widget/Button;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertOnboardingPriceFragment.class), "noButton", "getNoButton()Landroid/widget/Button;"))
     };
 
     /**

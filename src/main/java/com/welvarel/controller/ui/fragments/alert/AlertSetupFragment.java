@@ -35,7 +35,7 @@ public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFra
     /**
      * Static accessor so nested listeners and subclasses can add to this fragment's subscriptions.
      */
-    public static final rx.i.b_2 subscriptionsOf(AlertSetupFragment receiver) {
+    public static final rx.subscriptions.CompositeSubscription subscriptionsOf(AlertSetupFragment receiver) {
         return receiver.$subscriptions;
     }
 
@@ -44,7 +44,7 @@ public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFra
 
     protected AlertInteractor alertController;
 
-    private final rx.i.b_2 $subscriptions = new rx.i.b_2();
+    private final rx.subscriptions.CompositeSubscription $subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Optional view lookup, so pages without a next button get null from getNextButton.
@@ -71,9 +71,9 @@ public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFra
         // Camera data is observed off the main thread and delivered on the main thread, since the
         // callback touches views.
         Subscription subscription = interactor.observeCamera()
-                .b(rx.g.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Action1<DiscoveredCamera>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DiscoveredCamera>() {
                     @Override
                     public final void call(DiscoveredCamera it) {
                         AlertSetupFragment fragment = AlertSetupFragment.this;
@@ -83,14 +83,14 @@ public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFra
                     }
                 });
         // Added to the holder so onDestroyView ends it with the view.
-        subscriptionsOf(this).a(subscription);
+        subscriptionsOf(this).add(subscription);
     }
 
     @Override
     public void onDestroyView() {
         // Cleared before the view is destroyed so a late camera result cannot reach views that no
         // longer exist.
-        $subscriptions.c();
+        $subscriptions.clear();
         super.onDestroyView();
     }
 

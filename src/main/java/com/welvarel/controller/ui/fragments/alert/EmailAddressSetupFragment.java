@@ -94,12 +94,12 @@ public final class EmailAddressSetupFragment extends AlertSetupFragment {
         final Function0 submitAction = new SubmitAction();
         // Only keyboard actions that pass ImeActionFilter reach this chain.
         Subscription subscription = EditorActionEvents.editorActions(this.getEmailAddressEditText(), ImeActionFilter.INSTANCE)
-                .f(new Func1<Integer, Boolean>() {
+                .filter(new Func1<Integer, Boolean>() {
                     @Override
                     public final Boolean call(Integer it) {
                         EmailAddressSetupFragment fragment = EmailAddressSetupFragment.this;
                         Pattern pattern = Patterns.EMAIL_ADDRESS;
-                        boolean valid = new kotlin.h.j(pattern).a(EmailAddressSetupFragment.emailAddressOf(fragment));
+                        boolean valid = new kotlin.text.Regex(pattern).matches(EmailAddressSetupFragment.emailAddressOf(fragment));
                         if (!valid) {
                             EmailAddressSetupFragment.emailAddressInputLayoutOf(fragment).setError(fragment.getString(R.string.feedback_error_email));
                         }
@@ -107,7 +107,7 @@ public final class EmailAddressSetupFragment extends AlertSetupFragment {
                         return valid;
                     }
                 })
-                .a(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public final void call(Integer it) {
                         submitAction.invoke();
@@ -117,12 +117,12 @@ public final class EmailAddressSetupFragment extends AlertSetupFragment {
                     public final void call(Throwable it) {
                         // Errors from the keyboard event stream are logged only and do not reach
                         // the user.
-                        d.a.a_2.c(it, "Error listening keyboard IME actions");
+                        timber.log.Timber.e(it, "Error listening keyboard IME actions");
                     }
                 });
         // Tied to the view lifetime through the base class holder, which clears it in
         // onDestroyView.
-        AlertSetupFragment.subscriptionsOf(this).a(subscription);
+        AlertSetupFragment.subscriptionsOf(this).add(subscription);
         Button nextButton = this.getNextButton();
         if (nextButton != null) {
             nextButton.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public final class EmailAddressSetupFragment extends AlertSetupFragment {
                     // same addresses.
                     EmailAddressSetupFragment fragment = EmailAddressSetupFragment.this;
                     Pattern pattern = Patterns.EMAIL_ADDRESS;
-                    boolean valid = new kotlin.h.j(pattern).a(EmailAddressSetupFragment.emailAddressOf(fragment));
+                    boolean valid = new kotlin.text.Regex(pattern).matches(EmailAddressSetupFragment.emailAddressOf(fragment));
                     if (!valid) {
                         EmailAddressSetupFragment.emailAddressInputLayoutOf(fragment).setError(fragment.getString(R.string.feedback_error_email));
                     }

@@ -17,17 +17,17 @@ import com.welvarel.controller.ui.activities.subscription.SubscriptionNavigator;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.base.ComponentFragment;
 
-import d.a.a_2;
+import timber.log.Timber;
 
-import kotlin.c.b.Intrinsics;
-import kotlin.c.b.PropertyReference1Impl;
-import kotlin.c.b.Reflection;
-import kotlin.d.d_2;
-import kotlin.f.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import rx.a.b.AndroidSchedulers;
-import rx.b.Action1;
-import rx.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * First page of the alert subscription flow: it shows the free-trial text for the current product
@@ -41,9 +41,9 @@ public final class AlertSubscriptionPage1Fragment extends
    * Both views are bound lazily through delegated properties; each getter passes its own entry of
    * delegatedProperties.
    */
-  private final d_2 titleTextView =
+  private final ReadOnlyProperty titleTextView =
       ButterknifeKt.bindView(this, R.id.alert_sub_text_free_trial);
-  private final d_2 startButton = ButterknifeKt.bindView(this, R.id.alert_sub_page1_start_button);
+  private final ReadOnlyProperty startButton = ButterknifeKt.bindView(this, R.id.alert_sub_page1_start_button);
 
   public ToolbarController toolbarController;
   public SubscriptionNavigator pageController;
@@ -80,20 +80,20 @@ public final class AlertSubscriptionPage1Fragment extends
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // The details are fetched on Schedulers.c() and delivered on the Android main thread, so the
+    // The details are fetched on Schedulers.io() and delivered on the Android main thread, so the
     // view can be updated in the callback. The subscription is not kept, so a late result may
     // still reach this fragment.
-    billingController.getSubscriptionDetails().b(Schedulers.c())
-        .a(AndroidSchedulers.a()).c((Action1) (new Action1<SkuDetails>() {
+    billingController.getSubscriptionDetails().subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1<SkuDetails>() {
       @Override
-      public final void a(SkuDetails skuDetails) {
+      public final void call(SkuDetails skuDetails) {
 
         // A null result leaves the layout's default title unchanged.
         if (skuDetails != null) {
-          a_2.c("User has ProductID: " + skuDetails.a);
+          Timber.d("User has ProductID: " + skuDetails.productId);
           // The format string takes the formatted free-trial text as its only argument.
           getTitleTextView().setText(
-              AlertSubscriptionPage1Fragment.this.a(R.string.alert_sub_page1_free_trial_format,
+              AlertSubscriptionPage1Fragment.this.getString(R.string.alert_sub_page1_free_trial_format,
                   BillingUtils.formatFreeTrial(skuDetails)));
         }
       }
@@ -109,17 +109,17 @@ public final class AlertSubscriptionPage1Fragment extends
   }
 
   @Override
-  public void d() {
-    super.d();
-    // The title is set each time d() runs, not only when the view is first created.
+  public void onStart() {
+    super.onStart();
+    // The title is set each time onStart() runs, not only when the view is first created.
     toolbarController.setTitleRes(R.string.alert_title);
   }
 
   public final SubscriptionNavigator getPageController() {
-    // Intrinsics.b reports the named property as uninitialized, which makes a missed injection
+    // Intrinsics.throwUninitializedPropertyAccessException reports the named property as uninitialized, which makes a missed injection
     // fail here with a clear name.
     if(pageController == null)
-      Intrinsics.b("pageController");
+      Intrinsics.throwUninitializedPropertyAccessException("pageController");
     return pageController;
   }
 
@@ -127,8 +127,8 @@ public final class AlertSubscriptionPage1Fragment extends
    * Order must match the getValue indexes: 0 is titleTextView and 1 is startButton.
    */
   static final KProperty[] delegatedProperties = new KProperty[] {
-          (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(AlertSubscriptionPage1Fragment.class), "titleTextView","getTitleTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")),
-          (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(AlertSubscriptionPage1Fragment.class), "startButton","getStartButton$controller_amcrestProdRelease()Landroid/widget/Button;"))
+          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertSubscriptionPage1Fragment.class), "titleTextView","getTitleTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")),
+          (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertSubscriptionPage1Fragment.class), "startButton","getStartButton$controller_amcrestProdRelease()Landroid/widget/Button;"))
   };
 
 }

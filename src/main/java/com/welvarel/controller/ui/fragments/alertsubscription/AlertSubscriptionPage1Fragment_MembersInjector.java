@@ -1,10 +1,10 @@
 package com.welvarel.controller.ui.fragments.alertsubscription;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.subscription.SubscriptionNavigator;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's toolbar, page and billing fields, in that order, from the given providers.
@@ -46,8 +46,8 @@ public final class AlertSubscriptionPage1Fragment_MembersInjector implements Mem
     }
     // Each injection asks every provider again; the returned values are stored straight into the
     // public fields.
-    instance.toolbarController = toolbarControllerProvider.b();
-    instance.pageController = pageControllerProvider.b();
-    instance.billingController = billingControllerProvider.b();
+    instance.toolbarController = toolbarControllerProvider.get();
+    instance.pageController = pageControllerProvider.get();
+    instance.billingController = billingControllerProvider.get();
   }
 }

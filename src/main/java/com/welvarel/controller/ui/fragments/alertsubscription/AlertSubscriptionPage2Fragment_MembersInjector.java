@@ -1,10 +1,10 @@
 package com.welvarel.controller.ui.fragments.alertsubscription;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's toolbar, navigator, billing and camera id fields, in that order.
@@ -50,10 +50,10 @@ public final class AlertSubscriptionPage2Fragment_MembersInjector implements Mem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.toolbarController = toolbarControllerProvider.b();
-    instance.navigationController = navigationControllerProvider.b();
-    instance.billingController = billingControllerProvider.b();
+    instance.toolbarController = toolbarControllerProvider.get();
+    instance.navigationController = navigationControllerProvider.get();
+    instance.billingController = billingControllerProvider.get();
     // The camera id comes from the parent component, and a null id is rejected by its provider.
-    instance.cameraId = cameraIdProvider.b();
+    instance.cameraId = cameraIdProvider.get();
   }
 }

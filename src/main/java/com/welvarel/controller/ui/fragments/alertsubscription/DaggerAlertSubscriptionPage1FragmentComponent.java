@@ -1,12 +1,12 @@
 package com.welvarel.controller.ui.fragments.alertsubscription;
 
-import a.MembersInjector;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.subscription.AlertSubscriptionComponent;
 import com.welvarel.controller.ui.activities.subscription.SubscriptionNavigator;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires AlertSubscriptionPage1Fragment to the values exposed by an AlertSubscriptionComponent.
@@ -63,7 +63,7 @@ public final class DaggerAlertSubscriptionPage1FragmentComponent implements Aler
     
     public Page1ComponentBuilder subscriptionComponent(AlertSubscriptionComponent subscriptionComponent) {  
       // A null argument is rejected at once rather than at build time.
-      this.subscriptionComponent = Preconditions.a(subscriptionComponent);
+      this.subscriptionComponent = Preconditions.checkNotNull(subscriptionComponent);
       return this;
     }
   }
@@ -76,14 +76,14 @@ public final class DaggerAlertSubscriptionPage1FragmentComponent implements Aler
     }
     
     @Override
-    public ToolbarController b() {  
+    public ToolbarController get() {  
       return getToolbarController();
     }
     
     public ToolbarController getToolbarController() {  
       // A null from the parent throws here with this message instead of being stored in the
       // fragment.
-      return Preconditions.a(subscriptionComponent.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -95,13 +95,13 @@ public final class DaggerAlertSubscriptionPage1FragmentComponent implements Aler
     }
     
     @Override
-    public SubscriptionNavigator b() {  
+    public SubscriptionNavigator get() {  
       return getPageController();
     }
     
     public SubscriptionNavigator getPageController() {  
       // Fails with the message if the parent returns null.
-      return Preconditions.a(subscriptionComponent.getPageController(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getPageController(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -113,13 +113,13 @@ public final class DaggerAlertSubscriptionPage1FragmentComponent implements Aler
     }
     
     @Override
-    public SubscriptionBilling b() {  
+    public SubscriptionBilling get() {  
       return getBillingController();
     }
     
     public SubscriptionBilling getBillingController() {  
       // Fails with the message if the parent returns null.
-      return Preconditions.a(subscriptionComponent.getBillingController(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getBillingController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.welvarel.controller.ui.fragments.alertsubscription;
 
-import a.MembersInjector;
-import a.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.subscription.AlertSubscriptionComponent;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires AlertSubscriptionPage2Fragment, including its camera id, to an AlertSubscriptionComponent.
@@ -65,7 +65,7 @@ public final class DaggerAlertSubscriptionPage2FragmentComponent implements Aler
     
     public Page2ComponentBuilder subscriptionComponent(AlertSubscriptionComponent subscriptionComponent) {  
       // A null parent is rejected here.
-      this.subscriptionComponent = Preconditions.a(subscriptionComponent);
+      this.subscriptionComponent = Preconditions.checkNotNull(subscriptionComponent);
       return this;
     }
   }
@@ -78,14 +78,14 @@ public final class DaggerAlertSubscriptionPage2FragmentComponent implements Aler
     }
     
     @Override
-    public ToolbarController b() {  
+    public ToolbarController get() {  
       return getToolbarController();
     }
     
     public ToolbarController getToolbarController() {  
       // The toolbar controller is the parent's getScreenComponent(); a null value throws with this
       // message.
-      return Preconditions.a(subscriptionComponent.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -97,13 +97,13 @@ public final class DaggerAlertSubscriptionPage2FragmentComponent implements Aler
     }
     
     @Override
-    public ActivityNavigator b() {  
+    public ActivityNavigator get() {  
       return getNavigationController();
     }
     
     public ActivityNavigator getNavigationController() {  
       // A null navigator from the parent throws instead of being injected.
-      return Preconditions.a(subscriptionComponent.getDialogComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getDialogComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -115,13 +115,13 @@ public final class DaggerAlertSubscriptionPage2FragmentComponent implements Aler
     }
     
     @Override
-    public SubscriptionBilling b() {  
+    public SubscriptionBilling get() {  
       return getBillingController();
     }
     
     public SubscriptionBilling getBillingController() {  
       // A null billing controller from the parent throws with this message.
-      return Preconditions.a(subscriptionComponent.getBillingController(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getBillingController(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -133,13 +133,13 @@ public final class DaggerAlertSubscriptionPage2FragmentComponent implements Aler
     }
     
     @Override
-    public String b() {  
+    public String get() {  
       return getCameraId();
     }
     
     public String getCameraId() {  
       // A null camera id throws here, so the fragment field is never null after injection.
-      return Preconditions.a(subscriptionComponent.getCameraId(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(subscriptionComponent.getCameraId(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

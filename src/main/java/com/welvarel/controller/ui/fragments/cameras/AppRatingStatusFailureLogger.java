@@ -12,6 +12,6 @@ import rx.functions.Action1;
         public static final AppRatingStatusFailureLogger INSTANCE = new AppRatingStatusFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Failed to update AppRating Display Status.");
+            timber.log.Timber.e(throwable , "Failed to update AppRating Display Status.");
         }
     }

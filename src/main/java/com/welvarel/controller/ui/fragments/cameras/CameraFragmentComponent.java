@@ -1,7 +1,7 @@
 package com.welvarel.controller.ui.fragments.cameras;
 
 import android.app.Activity;
-import android.support.v7.widget.ax;
+import android.support.v7.widget.RecyclerView;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.app.AppRating;
 import com.welvarel.app.preferences.UserPreferences;
@@ -36,7 +36,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
     private Provider<PlaybackListController> presenterProvider;
     private Provider<HomeTabFragment> navigatorProvider;
     private Provider<Activity> activityProvider;
-    private Provider<ax.i> viewHolderProvider;
+    private Provider<RecyclerView.LayoutManager> viewHolderProvider;
     private Provider<CameraServiceApi> cameraManagerProvider;
     private Provider<AppRating> appProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
@@ -77,20 +77,20 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
         activityHelperProvider = new ActivityHelperProvider(builder.component);
         navigationControllerProvider = new NavigationControllerProvider(builder.component);
         configProvider = new ConfigProvider(builder.component);
-        presenterProvider = a.a.c_2.a(PlaybackViewHolderFactory.getFactory());
+        presenterProvider = dagger.internal.DoubleCheck.provider(PlaybackViewHolderFactory.getFactory());
         navigatorProvider = new NavigatorProvider(builder.component);
         activityProvider = new ActivityProvider(builder.component);
         // Needs activityProvider, which is assigned just above.
-        viewHolderProvider = a.a.c_2
-                .a(CamerasModule_ProvideLayoutManagerFactory.create(builder.module, activityProvider));
+        viewHolderProvider = dagger.internal.DoubleCheck
+                .provider(CamerasModule_ProvideLayoutManagerFactory.create(builder.module, activityProvider));
         cameraManagerProvider = new CameraManagerProvider(builder.component);
         appProvider = new AppProvider(builder.component);
         analyticsProvider = new AnalyticsProvider(builder.component);
         preferenceProvider = new PreferenceProvider(builder.component);
         firebaseProvider = new FirebaseProvider(builder.component);
         activityHolderProvider = new ActivityHolderProvider(builder.component);
-        cameraPresenterProvider = a.a.c_2
-                .a(
+        cameraPresenterProvider = dagger.internal.DoubleCheck
+                .provider(
                         CamerasControllerFactory
                                 .create(
                                         MembersInjectors.noOp(),
@@ -113,8 +113,8 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
         activityStateProvider = new ActivityStateProvider(builder.component);
         // This reuses the same provider objects as the cameras controller (configProvider,
         // cameraManagerProvider and others), so both resolve those dependencies the same way.
-        discoveryControllerProvider = a.a.c_2
-                .a(
+        discoveryControllerProvider = dagger.internal.DoubleCheck
+                .provider(
                         MyCamerasDiscoveryControllerFactory
                                 .create(
                                         MembersInjectors.noOp(),

@@ -318,7 +318,7 @@ public final class CameraListFragment extends ViewPresenter implements
      */
     @Override protected void onViewDetached() {
         // Clear all subscription
-        subscriptions.k_();
+        subscriptions.unsubscribe();
 
         // Deregister Toolbar Controller
         toolbarController.removeMenuItemClickListener(this);
@@ -367,8 +367,8 @@ public final class CameraListFragment extends ViewPresenter implements
     private void loadAppRatingPrompt() {
         // Polls immediately and then every 2 seconds, so the rating prompt shows or hides without
         // any explicit trigger.
-        Subscription subscription = Observable.a(0L, 2L, TimeUnit.SECONDS, Schedulers.b())
-                .g(new Func1<Long, Observable<Boolean>>() {
+        Subscription subscription = Observable.interval(0L, 2L, TimeUnit.SECONDS, Schedulers.computation())
+                .flatMap(new Func1<Long, Observable<Boolean>>() {
                     @Override public Observable<Boolean> call(Long count) {
                         return appRatingManager.showAppRating();
                     }
@@ -387,7 +387,7 @@ public final class CameraListFragment extends ViewPresenter implements
         final Calendar now = TimeKt.getEnglishCalendar();
         ParameterizedType type = Types.newParameterizedType(List.class, InlineNotification.class);
         Query query = firebase.getMessagingTable()
-                .e().limitToLast(4);
+                .orderByKey().limitToLast(4);
         Subscription subscription =
                 FirebaseRxKt.observeQueryValue(query, type)
                 .map(new Func1<List<InlineNotification>, InlineNotification>() {
@@ -412,7 +412,7 @@ public final class CameraListFragment extends ViewPresenter implements
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<InlineNotification>() {
                     @Override public void call(InlineNotification notification) {
@@ -441,14 +441,14 @@ public final class CameraListFragment extends ViewPresenter implements
         // Removes the camera, then takes one snapshot of the remaining list for analytics; the
         // whole chain runs on a background scheduler.
         Subscription subscription = cameraDataManager.removeDiscoveredCamera(camera.getCameraId())
-                .a(Completable.fromObservable(cameraDataManager.getFirstDiscoveredCamera(false).r()
+                .andThen(Completable.fromObservable(cameraDataManager.getFirstDiscoveredCamera(false).toList()
                         .map(new Func1<List<DiscoveredCamera>, Object>() {
                             @Override public Object call(List<DiscoveredCamera> cameras) {
                                 analyticsManager.trackCameraList(cameras);
                                 return Unit.INSTANCE;
                             }
                         })))
-                .b(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(NoOpAction.INSTANCE, RemoveCameraFailureLogger.INSTANCE);
         subscriptions.add(subscription);
     }
@@ -588,8 +588,8 @@ public final class CameraListFragment extends ViewPresenter implements
      */
     private void saveCameraOrder() {
         Subscription subscription = cameraAdapter.getCamerasSubject()
-                .c(100L, TimeUnit.MILLISECONDS)
-                .h(new Func1<List<DiscoveredCamera>, Completable>() {
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .flatMapCompletable(new Func1<List<DiscoveredCamera>, Completable>() {
                     @Override public Completable call(List<DiscoveredCamera> cameras) {
                         return cameraDataManager.saveDiscoveredCameras(cameras);
                     }

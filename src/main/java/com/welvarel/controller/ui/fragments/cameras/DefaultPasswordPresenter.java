@@ -90,13 +90,13 @@ public final class DefaultPasswordPresenter extends ViewPresenter {
                             // null camera password count as a match.
                             if (Intrinsics.areEqual(config.getDefPassword(), discoveredCamera.getPassword())) {
                                 observable = analyticsManager.forgetCamera(discoveredCamera)
-                                        .b(Observable.just(discoveredCamera));
+                                        .andThen(Observable.just(discoveredCamera));
                             } else {
                                 observable = Observable.empty();
                             }
                             return observable;
                         }))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(discoveredCamera -> {
                     showDefaultPasswordWarning(discoveredCamera);

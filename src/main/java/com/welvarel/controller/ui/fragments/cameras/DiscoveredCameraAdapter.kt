@@ -14,7 +14,7 @@ import com.welvarel.discovery.NetworkMonitor
 import com.welvarel.ui.base.list.CameraViewHolder
 import com.welvarel.ui.base.list.HolderEventListener
 import com.welvarel.ui.base.list.PlaybackAdapter
-import d.a.a_2
+import timber.log.Timber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -30,7 +30,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
     var actionListener: CameraViewHolder.CameraFavouriteListener? = null
     private var networkSubscription: Subscription? = null
     var cameras: List<DiscoveredCamera> = emptyList()
-    val differ: android.support.v7.g.c_2 = HeaderOffsetCallback(this, inlineNotificationManager)
+    val differ: android.support.v7.util.ListUpdateCallback = HeaderOffsetCallback(this, inlineNotificationManager)
     val camerasSubject: PublishSubject<List<DiscoveredCamera>> = PublishSubject.create<List<DiscoveredCamera>>()
     private var dragState = DragState.IDLE
 
@@ -42,31 +42,31 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
 
     //region Lifecycle
 
-    override fun a(parent: ViewGroup, viewType: Int): CameraViewHolder =
-            createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder =
+            createCameraViewHolder(parent, viewType)
 
-    override fun a(holder: CameraViewHolder, position: Int)
+    override fun onBindViewHolder(holder: CameraViewHolder, position: Int)
     {
         bindCameraHolder(holder, position)
     }
 
-    override fun a(recyclerView: RecyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView)
     {
-        super.a(recyclerView)
-        // Only the first network state is used. After one value, the whole item range is refreshed
+        super.onAttachedToRecyclerView(recyclerView)
+        // The first network state is skipped. After each later value, the whole item range is refreshed
         // on the main thread. Errors are logged and never rethrown.
         networkSubscription = networkStateManager.observeNetworkState()
-            .b(1)
-            .a(AndroidSchedulers.a())
-            .a(Action1<NetworkState> { a(0, a()) }, NetworkErrorLogger)
+            .skip(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action1<NetworkState> { notifyItemRangeChanged(0, getItemCount()) }, NetworkErrorLogger)
     }
 
-    override fun b(recyclerView: RecyclerView)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView)
     {
         // The subscription is released when the RecyclerView detaches, so network updates stop
         // touching a detached adapter.
-        networkSubscription?.k_()
-        super.b(recyclerView)
+        networkSubscription?.unsubscribe()
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     /**
@@ -82,7 +82,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
      *
      * @return A [CameraViewHolder] of the correct view type.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder =
+    fun createCameraViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder =
             if (inlineNotificationManager.handlesViewType(viewType))
             {
                 // Notification view types are checked first, so they must not collide with 0 or 1,
@@ -141,12 +141,12 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
 
     //endregion Lifecycle
 
-    override fun a(): Int =
+    override fun getItemCount(): Int =
             cameras.size.let { if (hasInlineNotificationRow()) it + 1 else it }
 
     // This maps the same positions as the view-type method. Both must stay consistent with the
     // item count.
-    override fun b(position: Int): Long =
+    override fun getItemId(position: Int): Long =
             when
             {
                 hasInlineNotificationRow() ->
@@ -155,7 +155,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
                     {
                     // the inline notification is the second row,
                     // or the only row when there are no cameras
-                        position == INLINE_NOTIFICATION_POSITION || a() == 1 -> -2L
+                        position == INLINE_NOTIFICATION_POSITION || getItemCount() == 1 -> -2L
                         // The id is a stable id. The notification row uses -2 so it cannot clash
                         // with a camera id. This throws if a camera has a null id.
                         position > INLINE_NOTIFICATION_POSITION -> cameras[position - 1].id!!
@@ -165,9 +165,9 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
                 else -> cameras[position].id!!
             }
 
-    // When the notification is the only row because there are no cameras, a() == 1 sends position
+    // When the notification is the only row because there are no cameras, getItemCount() == 1 sends position
     // 0 to the notification type.
-    override fun a(position: Int): Int =
+    override fun getItemViewType(position: Int): Int =
             when
             {
                 hasInlineNotificationRow() ->
@@ -176,7 +176,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
                     {
                     // the inline notification is the second row,
                     // or the only row when there are no cameras
-                        position == INLINE_NOTIFICATION_POSITION || a() == 1 -> inlineNotificationManager.getViewType()
+                        position == INLINE_NOTIFICATION_POSITION || getItemCount() == 1 -> inlineNotificationManager.getViewType()
                         position > INLINE_NOTIFICATION_POSITION -> if (cameras[position - 1].state.activeState()) ACTIVE_VIEW_TYPE else INACTIVE_VIEW_TYPE
                         else -> if (cameras[position].state.activeState()) ACTIVE_VIEW_TYPE else INACTIVE_VIEW_TYPE
                     }
@@ -190,7 +190,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // These positions come straight from the adapter. They equal camera indices only because
         // the notification row is hidden while dragging.
         reorderCameras(fromPosition, toPosition)
-        b(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun onHolderBound(viewHolder: RecyclerView.ViewHolder)
@@ -200,7 +200,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // must follow this change so the item count is already one smaller.
         dragState = DragState.DRAG
 
-        if (inlineNotificationManager.hasNotifications()) e(INLINE_NOTIFICATION_POSITION)
+        if (inlineNotificationManager.hasNotifications()) notifyItemRemoved(INLINE_NOTIFICATION_POSITION)
 
         viewHolder.itemView?.let { animateDragStart(it) }
     }
@@ -211,7 +211,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // notification row again when position 1 is reinserted.
         dragState = DragState.IDLE
 
-        if (inlineNotificationManager.hasNotifications()) d(INLINE_NOTIFICATION_POSITION)
+        if (inlineNotificationManager.hasNotifications()) notifyItemInserted(INLINE_NOTIFICATION_POSITION)
 
         viewHolder?.itemView?.let { animateDragEnd(it) }
 
@@ -250,7 +250,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
      */
     private fun publishCameras()
     {
-        camerasSubject.a_(cameras)
+        camerasSubject.onNext(cameras)
     }
 
     //endregion Private methods
@@ -263,7 +263,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
     override fun onInlineShown()
     {
         // Shown and hidden map to an insertion and a removal at the fixed position 1.
-        d(INLINE_NOTIFICATION_POSITION)
+        notifyItemInserted(INLINE_NOTIFICATION_POSITION)
     }
 
 
@@ -272,13 +272,13 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
      */
     override fun onInlineHidden()
     {
-        e(INLINE_NOTIFICATION_POSITION)
+        notifyItemRemoved(INLINE_NOTIFICATION_POSITION)
     }
 
     /**
      * Notifies that the current inline row changed.
      */
-    override fun onInlineChanged() = c(INLINE_NOTIFICATION_POSITION)
+    override fun onInlineChanged() = notifyItemChanged(INLINE_NOTIFICATION_POSITION)
 
     // An empty camera list reports disabled to the notification delegate.
     override fun isDisabled(): Boolean = cameras.isEmpty()
@@ -324,7 +324,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
     {
         override fun call(error: Throwable)
         {
-            a_2.d(error, "Error listening to network state")
+            Timber.e(error, "Error listening to network state")
         }
     }
 
@@ -334,21 +334,21 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
 
     private fun animateDragStart(view: View)
     {
-        ViewCompat.j(view)
-            .c(1.05f)
-            .d(1.05f)
-            .e(view.context.resources.getDimension(R.dimen.space_medium))
-            .c()
+        ViewCompat.animate(view)
+            .scaleX(1.05f)
+            .scaleY(1.05f)
+            .translationZ(view.context.resources.getDimension(R.dimen.space_medium))
+            .start()
     }
 
     private fun animateDragEnd(view: View)
     {
-        ViewCompat.j(view)
-            .c(1f)
-            .d(1f)
-            .e(0f)
-            .setInterpolator(android.support.v4.view.b.b_2())
-            .c()
+        ViewCompat.animate(view)
+            .scaleX(1f)
+            .scaleY(1f)
+            .translationZ(0f)
+            .setInterpolator(android.support.v4.view.animation.FastOutSlowInInterpolator())
+            .start()
     }
 
     enum class DragState
@@ -363,7 +363,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // adapter position of the inline notification row
         private const val INLINE_NOTIFICATION_POSITION = 1
 
-        // These values double as the camera view types passed to createViewHolder.
+        // These values double as the camera view types passed to createCameraViewHolder.
         private const val INACTIVE_VIEW_TYPE = 0
         private const val ACTIVE_VIEW_TYPE = 1
     }

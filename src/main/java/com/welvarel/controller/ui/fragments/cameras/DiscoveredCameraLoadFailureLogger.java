@@ -12,6 +12,6 @@ import rx.functions.Action1;
         public static final DiscoveredCameraLoadFailureLogger INSTANCE = new DiscoveredCameraLoadFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Failed to query Discovered Cameras");
+            timber.log.Timber.e(throwable , "Failed to query Discovered Cameras");
         }
     }

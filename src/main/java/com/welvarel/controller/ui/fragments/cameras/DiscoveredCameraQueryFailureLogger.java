@@ -13,6 +13,6 @@ import rx.functions.Action1;
         public static final DiscoveredCameraQueryFailureLogger INSTANCE = new DiscoveredCameraQueryFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Failed to query Discovered Cameras");
+            timber.log.Timber.e(throwable , "Failed to query Discovered Cameras");
         }
     }

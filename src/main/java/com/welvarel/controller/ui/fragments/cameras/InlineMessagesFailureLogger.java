@@ -13,6 +13,6 @@ import rx.functions.Action1;
         public static final InlineMessagesFailureLogger INSTANCE = new InlineMessagesFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Failed to get inline messages");
+            timber.log.Timber.e(throwable , "Failed to get inline messages");
         }
     }

@@ -37,7 +37,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
      */
     private static final Class[] HOLDER_CLASSES = new Class[]{AppRatingHolder.class, InlineNotificationHolder.class};
 
-    private final a.a<InlineNotificationDelegate.InlineNotificationCallbacks> adapterCallbacks;
+    private final dagger.Lazy<InlineNotificationDelegate.InlineNotificationCallbacks> adapterCallbacks;
     private AppRatingHolder.RatingListener appRating;
     private final ActivityNavigator navigationController;
     private final UserPreferences owlrPreferences;
@@ -72,7 +72,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
             setVisible(false);
             refreshDisplay(true);
             if (!Intrinsics.areEqual(oldValue, value)) {
-                this.adapterCallbacks.b().onInlineChanged();
+                this.adapterCallbacks.get().onInlineChanged();
                 return;
             }
             return;
@@ -98,11 +98,11 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
         this.visible = true;
         refreshDisplay(true);
         if (!oldValue) {
-            this.adapterCallbacks.b().onInlineChanged();
+            this.adapterCallbacks.get().onInlineChanged();
         }
     }
 
-    public InlineNotificationAdapter(ActivityNavigator navigationController, a.a<InlineNotificationDelegate.InlineNotificationCallbacks> adapterCallbacks, AppRatingHolder.RatingListener appRating, UserPreferences owlrPreferences) {
+    public InlineNotificationAdapter(ActivityNavigator navigationController, dagger.Lazy<InlineNotificationDelegate.InlineNotificationCallbacks> adapterCallbacks, AppRatingHolder.RatingListener appRating, UserPreferences owlrPreferences) {
         Intrinsics.checkParameterIsNotNull(navigationController, "navigationController");
         Intrinsics.checkParameterIsNotNull(adapterCallbacks, "adapterCallbacks");
         Intrinsics.checkParameterIsNotNull(owlrPreferences, "owlrPreferences");
@@ -119,7 +119,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
      */
     public void refreshDisplay(boolean position) {
         boolean shouldBeEnabled;
-        if (this.adapterCallbacks.b().isDisabled() || (!isVisible() && getNotification() == null)) {
+        if (this.adapterCallbacks.get().isDisabled() || (!isVisible() && getNotification() == null)) {
             shouldBeEnabled = false;
         } else {
             shouldBeEnabled = true;
@@ -127,10 +127,10 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
         if (this.active != shouldBeEnabled) {
             this.active = shouldBeEnabled;
             if (shouldBeEnabled) {
-                this.adapterCallbacks.b().onInlineShown();
+                this.adapterCallbacks.get().onInlineShown();
                 return;
             }
-            this.adapterCallbacks.b().onInlineHidden();
+            this.adapterCallbacks.get().onInlineHidden();
         }
     }
 
@@ -139,7 +139,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
         boolean shouldBeEnabled;
         // Unlike refreshDisplay, this can only keep or clear active and never sets it. An inactive
         // adapter stays inactive until refreshDisplay runs.
-        if (this.active && !this.adapterCallbacks.b().isDisabled() && (isVisible() || getNotification() != null)) {
+        if (this.active && !this.adapterCallbacks.get().isDisabled() && (isVisible() || getNotification() != null)) {
             shouldBeEnabled = true;
         } else {
             shouldBeEnabled = false;
@@ -147,9 +147,9 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
         if (!(this.active == shouldBeEnabled)) {
             this.active = shouldBeEnabled;
             if (shouldBeEnabled) {
-                this.adapterCallbacks.b().onInlineShown();
+                this.adapterCallbacks.get().onInlineShown();
             } else {
-                this.adapterCallbacks.b().onInlineHidden();
+                this.adapterCallbacks.get().onInlineHidden();
             }
         }
         // HeaderOffsetCallback uses this result to decide whether list positions are shifted by

@@ -16,6 +16,6 @@ import rx.functions.Action1;
         public static final RearrangeCompleteLogger INSTANCE = new RearrangeCompleteLogger();
 
         @Override public final void call(List<? extends DiscoveredCamera> list) {
-            d.a.a_2.b("Camera rearrange completed");
+            timber.log.Timber.i("Camera rearrange completed");
         }
     }

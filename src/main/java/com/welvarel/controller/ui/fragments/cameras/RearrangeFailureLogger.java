@@ -12,6 +12,6 @@ import rx.functions.Action1;
         public static final RearrangeFailureLogger INSTANCE = new RearrangeFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Could not rearrange cameras");
+            timber.log.Timber.e(throwable , "Could not rearrange cameras");
         }
     }

@@ -12,6 +12,6 @@ import rx.functions.Action1;
         public static final RemoveCameraFailureLogger INSTANCE = new RemoveCameraFailureLogger();
 
         @Override public final void call(Throwable throwable) {
-            d.a.a_2.c(throwable , "Failed to remove camera from Discovered Camera List: " + throwable.getMessage());
+            timber.log.Timber.e(throwable , "Failed to remove camera from Discovered Camera List: " + throwable.getMessage());
         }
     }

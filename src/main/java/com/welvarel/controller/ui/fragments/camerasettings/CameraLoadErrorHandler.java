@@ -10,6 +10,6 @@ final class CameraLoadErrorHandler<T> implements Action1<Throwable> {
 
     @Override
 	public final void call(Throwable th) {
-		d.a.a_2.c(th, "Failed to get DiscoveredCamera");
+		timber.log.Timber.e(th, "Failed to get DiscoveredCamera");
 	}
 }

@@ -7,17 +7,17 @@ import com.welvarel.ui.activities.ToolbarController;
 
 @SuppressWarnings("all")
 public final class CameraSettingsHostComponent implements CameraNameComponent {
-  private javax.a.a_2<String> cameraId;
+  private javax.inject.Provider<String> cameraId;
 
-  private javax.a.a_2<CameraServiceApi> dataManager;
+  private javax.inject.Provider<CameraServiceApi> dataManager;
 
-  private javax.a.a_2<ToolbarController> toolbarController;
+  private javax.inject.Provider<ToolbarController> toolbarController;
 
-  private javax.a.a_2<OwlrServiceManager> serviceManager;
+  private javax.inject.Provider<OwlrServiceManager> serviceManager;
 
-  private javax.a.a_2<CameraNameFragment> cameraName;
+  private javax.inject.Provider<CameraNameFragment> cameraName;
 
-  private a.b_2<SetupCameraNameFragment> membersInjector;
+  private dagger.MembersInjector<SetupCameraNameFragment> membersInjector;
 
   private static final boolean $assertionsOff;
 
@@ -40,7 +40,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Each provider reads the parent component on every b() call, so values are fetched lazily at
+    // Each provider reads the parent component on every get() call, so values are fetched lazily at
     // injection time, not cached here.
     this.cameraId = new CameraIdProvider(builder.component);
 
@@ -50,12 +50,12 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
 
     this.serviceManager = new ServiceManagerProvider(builder.component);
 
-    // a.a.c_2.a wraps the factory so that this component reuses one controller instance across
+    // dagger.internal.DoubleCheck.provider wraps the factory so that this component reuses one controller instance across
     // injections.
     this.cameraName =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             SetupCameraNameController_Factory.create(
-                a.a.f.a(), cameraId, dataManager, toolbarController, serviceManager));
+                dagger.internal.MembersInjectors.noOp(), cameraId, dataManager, toolbarController, serviceManager));
 
     // Must be built after cameraName, since it captures that field's current value.
     this.membersInjector = CameraSettingsPresenter_MembersInjector.create(cameraName);
@@ -63,7 +63,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
 
   @Override
   public void injectMembers(SetupCameraNameFragment fragment) {
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -84,7 +84,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
     }
 
     public Builder setComponent(CameraSettingsComponent component) {
-      this.component = a.a.g.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -93,11 +93,11 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
    * Each provider rejects null from the parent with the given message rather than passing it on to
    * the controller.
    */
-  private static class CameraIdProvider implements javax.a.a_2<String> {
+  private static class CameraIdProvider implements javax.inject.Provider<String> {
     private final CameraSettingsComponent component;
 
     @Override
-    public String b() {
+    public String get() {
       return provideCameraId();
     }
 
@@ -106,16 +106,16 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
     }
 
     public String provideCameraId() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraId(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DataManagerProvider implements javax.a.a_2<CameraServiceApi> {
+  private static class DataManagerProvider implements javax.inject.Provider<CameraServiceApi> {
     private final CameraSettingsComponent component;
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       return provideDataManager();
     }
 
@@ -124,17 +124,17 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
     }
 
     public CameraServiceApi provideDataManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ToolbarControllerProvider implements javax.a.a_2<ToolbarController> {
+  private static class ToolbarControllerProvider implements javax.inject.Provider<ToolbarController> {
     private final CameraSettingsComponent component;
 
     @Override
-    public ToolbarController b() {
+    public ToolbarController get() {
       return provideToolbarController();
     }
 
@@ -143,17 +143,17 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
     }
 
     public ToolbarController provideToolbarController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ServiceManagerProvider implements javax.a.a_2<OwlrServiceManager> {
+  private static class ServiceManagerProvider implements javax.inject.Provider<OwlrServiceManager> {
     private final CameraSettingsComponent component;
 
     @Override
-    public OwlrServiceManager b() {
+    public OwlrServiceManager get() {
       return provideServiceManager();
     }
 
@@ -162,7 +162,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
     }
 
     public OwlrServiceManager provideServiceManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getServiceManager(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -22,7 +22,7 @@ import com.welvarel.ui.RxDialogExt
 import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.ViewPresenter
 import com.welvarel.ui.views.EditTextExtensions
-import d.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -107,11 +107,11 @@ abstract class CameraSettingsHostController(
         // Fills the fields from the stored camera off the main thread. The subscription joins the
         // composite so detaching stops it.
         val subscription = dataManager.getDiscoveredCamera(cameraId, false)
-            .b(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             // After the camera info is received, switch to the Main UI thread.
-            .a(AndroidSchedulers.mainThread())
-            .c(CameraDetailsLoader(this))
-        subscriptions.a(subscription)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CameraDetailsLoader(this))
+        subscriptions.add(subscription)
 
         // Each field clears its own error when clicked or focused, so a stale message does not
         // outlast the user's next edit.
@@ -149,16 +149,16 @@ abstract class CameraSettingsHostController(
                 // wifi fail first, then the host is classified as local or not, and only then is a
                 // port test chosen.
                 val testObservable = networkStateManager.observeNetworkState()
-                    .i()
-                    .b(WifiConnectionChecker(this))
-                    .g(LocalAddressChecker(newHost))
-                    .g(AddressTestSelector(this))
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .first()
+                    .doOnNext(WifiConnectionChecker(this))
+                    .flatMap(LocalAddressChecker(newHost))
+                    .flatMap(AddressTestSelector(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 // Kept apart from the composite so it can be replaced on every save press. Only
                 // the latest test is cancelled on detach.
                 this.subscription = RxDialogExt.withProgressDialog(testObservable, view, dialogTitle)
-                    .a(
+                    .subscribe(
                         EmptyCameraConsumer,
                         TestErrorHandler(this, newHost, newPort, newStreamingPort, newHttpsPort),
                         UpdatedToastAction(this)
@@ -172,8 +172,8 @@ abstract class CameraSettingsHostController(
      * after detach.
      */
     override fun onViewDetached() {
-        subscription?.k_()
-        subscriptions.c()
+        subscription?.unsubscribe()
+        subscriptions.clear()
     }
 
     /**
@@ -195,19 +195,19 @@ abstract class CameraSettingsHostController(
         port: String,
         streamingPort: String?,
         httpsPort: String?
-    ): Observable<DiscoveredCamera> = dataManager.getDiscoveredCamera(cameraId).g {
+    ): Observable<DiscoveredCamera> = dataManager.getDiscoveredCamera(cameraId).flatMap {
         // Internal hosts are checked by playing the camera script with the stored credentials
         // against the new host and port. External hosts instead have their ports probed by the
         // service.
         if (isInternal) {
-            a_2.a("Testing new Host Port Rtsp Https $newHost $port $streamingPort $httpsPort")
+            Timber.d("Testing new Host Port Rtsp Https $newHost $port $streamingPort $httpsPort")
             val cameraParams = CameraParams.create(it.username, it.password, newHost, port)
             cameraScriptPlayer.play(it, cameraParams)
         } else {
             testCameraPorts(it, newHost, port, streamingPort)
         }
-    }.g {
-        a_2.a("Updating camera: %s", it)
+    }.flatMap {
+        Timber.d("Updating camera: %s", it)
         // For an internal camera only the address is updated here; the ports the script checked
         // are not stored, unlike in saveHost.
         val updated = if (isInternal) {
@@ -243,16 +243,16 @@ abstract class CameraSettingsHostController(
         // The camera version must be set for external cameras, or the !! throws.
         return owlrControllerComponent().owlrServiceManager()
             .testPorts(camera.cameraVersion!!, newHost, portSet.toIntArray())
-            .b(Schedulers.c())
-            .l {
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn {
                 throw ExternalTestFailedException(it)
             }
-            .g {
+            .flatMap {
                 when {
                     // A response that arrives but reports no network success is turned into the
                     // same exception, carrying its error throwable as the cause.
-                    !it.networkSuccess -> Observable.b(ExternalTestFailedException(it.errorThrowable))
-                    else -> Observable.b(camera)
+                    !it.networkSuccess -> Observable.error(ExternalTestFailedException(it.errorThrowable))
+                    else -> Observable.just(camera)
                 }
             }
     }
@@ -296,7 +296,7 @@ abstract class CameraSettingsHostController(
      * errors are only logged.
      */
     protected fun saveHost(newHost: String, newPort: String, streamingPort: String?, httpsPort: String?) {
-        val subscription = dataManager.getDiscoveredCamera(cameraId, false).g {
+        val subscription = dataManager.getDiscoveredCamera(cameraId, false).flatMap {
             val currentCamera = it
             val updated = if (isInternal) {
                 it.copy(
@@ -318,9 +318,9 @@ abstract class CameraSettingsHostController(
                 )
             }
             dataManager.updateCamera(updated)
-        }.d().b(Schedulers.c())
-            .a(AndroidSchedulers.mainThread())
-            .a({
+        }.toCompletable().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The view may be gone by the time the save finishes. In that case the toast is
                 // skipped but navigation still goes back.
                 view?.context?.let {
@@ -334,7 +334,7 @@ abstract class CameraSettingsHostController(
                 navigationController.goBack()
             }, SaveErrorLogger)
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     companion object {
@@ -373,7 +373,7 @@ abstract class CameraSettingsHostController(
 
         object SaveErrorLogger : Action1<Throwable> {
             override fun call(t: Throwable) {
-                a_2.d(t, "Error saving camera")
+                Timber.e(t, "Error saving camera")
             }
         }
     }
@@ -432,7 +432,7 @@ abstract class CameraSettingsHostController(
                 }
             }
             // Every test error is logged, whichever dialog was shown.
-            a_2.b(t, "Error trying to get port.")
+            Timber.e(t, "Error trying to get port.")
         }
     }
 
@@ -451,10 +451,10 @@ abstract class CameraSettingsHostController(
                         controller.streamingPortText, controller.httpsPortText)
 
                 controller.isInternal && !isLocalAddress ->
-                    Observable.b(controller.NotLocalAddressException())
+                    Observable.error(controller.NotLocalAddressException())
 
                 else -> // !isInternal && isLocalAddress
-                    Observable.b(controller.NotRemoteAddressException())
+                    Observable.error(controller.NotRemoteAddressException())
             }
         }
     }

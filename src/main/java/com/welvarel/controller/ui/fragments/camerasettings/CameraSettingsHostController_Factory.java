@@ -10,29 +10,29 @@ import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
 
 /**
- * Creates a new CameraSettingsPresenter on each b() call, then runs member injection on it through
- * f.a.
+ * Creates a new CameraSettingsPresenter on each get() call, then runs member injection on it through
+ * MembersInjectors.injectMembers.
  */
-public final class CameraSettingsHostController_Factory implements a.a.d_2<CameraSettingsPresenter> {
-  private final a.b_2<CameraSettingsPresenter> membersInjector;
+public final class CameraSettingsHostController_Factory implements dagger.internal.Factory<CameraSettingsPresenter> {
+  private final dagger.MembersInjector<CameraSettingsPresenter> membersInjector;
 
-  private final javax.a.a_2<CameraServiceApi> dataManager;
+  private final javax.inject.Provider<CameraServiceApi> dataManager;
 
-  private final javax.a.a_2<String> cameraId;
+  private final javax.inject.Provider<String> cameraId;
 
-  private final javax.a.a_2<ToolbarController> toolbarController;
+  private final javax.inject.Provider<ToolbarController> toolbarController;
 
-  private final javax.a.a_2<ActivityNavigator> navigationController;
+  private final javax.inject.Provider<ActivityNavigator> navigationController;
 
-  private final javax.a.a_2<FragmentNavigator> fragmentNavigator;
+  private final javax.inject.Provider<FragmentNavigator> fragmentNavigator;
 
-  private final javax.a.a_2<RemoteConfigManager> remoteConfigManager;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManager;
 
-  private final javax.a.a_2<SubscriptionBilling> subscriptionBilling;
+  private final javax.inject.Provider<SubscriptionBilling> subscriptionBilling;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  private final javax.a.a_2<HookRegistry> hookRegistry;
+  private final javax.inject.Provider<HookRegistry> hookRegistry;
 
   private static final boolean $assertionsOff;
 
@@ -41,7 +41,7 @@ public final class CameraSettingsHostController_Factory implements a.a.d_2<Camer
     $assertionsOff = true;
   }
 
-  public CameraSettingsHostController_Factory(a.b_2<CameraSettingsPresenter> injector, javax.a.a_2<CameraServiceApi> dataManagerProvider, javax.a.a_2<String> cameraIdProvider, javax.a.a_2<ToolbarController> toolbarControllerProvider, javax.a.a_2<ActivityNavigator> navigationControllerProvider, javax.a.a_2<FragmentNavigator> fragmentNavigatorProvider, javax.a.a_2<RemoteConfigManager> remoteConfigManagerProvider, javax.a.a_2<SubscriptionBilling> subscriptionBillingProvider, javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider, javax.a.a_2<HookRegistry> hookRegistryProvider) {  
+  public CameraSettingsHostController_Factory(dagger.MembersInjector<CameraSettingsPresenter> injector, javax.inject.Provider<CameraServiceApi> dataManagerProvider, javax.inject.Provider<String> cameraIdProvider, javax.inject.Provider<ToolbarController> toolbarControllerProvider, javax.inject.Provider<ActivityNavigator> navigationControllerProvider, javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider, javax.inject.Provider<SubscriptionBilling> subscriptionBillingProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<HookRegistry> hookRegistryProvider) {  
     if (!$assertionsOff && injector == null) {
       throw new AssertionError();
     }
@@ -94,19 +94,19 @@ public final class CameraSettingsHostController_Factory implements a.a.d_2<Camer
   }
 
   @Override
-  public CameraSettingsPresenter b() {  
+  public CameraSettingsPresenter get() {  
     // Every provider except subscriptionBilling is resolved eagerly here; that one is passed
-    // through c_2.b and is not resolved at construction.
-    return a.a.f.a(
+    // through DoubleCheck.lazy and is not resolved at construction.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-    new CameraSettingsPresenter(dataManager.b(), cameraId.b(), toolbarController.b(), navigationController.b(), fragmentNavigator.b(), remoteConfigManager.b(), a.a.c_2.b(subscriptionBilling), analyticsTracker.b(), hookRegistry.b())
+    new CameraSettingsPresenter(dataManager.get(), cameraId.get(), toolbarController.get(), navigationController.get(), fragmentNavigator.get(), remoteConfigManager.get(), dagger.internal.DoubleCheck.lazy(subscriptionBilling), analyticsTracker.get(), hookRegistry.get())
   );
   }
   /**
    * Static entry point used by components; each call returns a new factory with no cached
    * presenter.
    */
-  public static a.a.d_2<CameraSettingsPresenter> create(a.b_2<CameraSettingsPresenter> injector, javax.a.a_2<CameraServiceApi> dataManagerProvider, javax.a.a_2<String> cameraIdProvider, javax.a.a_2<ToolbarController> toolbarControllerProvider, javax.a.a_2<ActivityNavigator> navigationControllerProvider, javax.a.a_2<FragmentNavigator> fragmentNavigatorProvider, javax.a.a_2<RemoteConfigManager> remoteConfigManagerProvider, javax.a.a_2<SubscriptionBilling> subscriptionBillingProvider, javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider, javax.a.a_2<HookRegistry> hookRegistryProvider) {  
+  public static dagger.internal.Factory<CameraSettingsPresenter> create(dagger.MembersInjector<CameraSettingsPresenter> injector, javax.inject.Provider<CameraServiceApi> dataManagerProvider, javax.inject.Provider<String> cameraIdProvider, javax.inject.Provider<ToolbarController> toolbarControllerProvider, javax.inject.Provider<ActivityNavigator> navigationControllerProvider, javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider, javax.inject.Provider<SubscriptionBilling> subscriptionBillingProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<HookRegistry> hookRegistryProvider) {  
     return new CameraSettingsHostController_Factory(injector, dataManagerProvider, cameraIdProvider, toolbarControllerProvider, navigationControllerProvider, fragmentNavigatorProvider, remoteConfigManagerProvider, subscriptionBillingProvider, analyticsTrackerProvider, hookRegistryProvider);
   }
 }

@@ -10,23 +10,23 @@ import com.welvarel.ui.activities.ToolbarController;
 
 @SuppressWarnings("all")
 public final class CameraSettingsMainComponent implements MainSettingsComponent {
-  private javax.a.a_2<String> cameraId;
+  private javax.inject.Provider<String> cameraId;
 
-  private javax.a.a_2<HookRegistry> settingsRepository;
+  private javax.inject.Provider<HookRegistry> settingsRepository;
 
-  private javax.a.a_2<ToolbarController> toolbarController;
+  private javax.inject.Provider<ToolbarController> toolbarController;
 
-  private javax.a.a_2<OwlrServiceManager> serviceManager;
+  private javax.inject.Provider<OwlrServiceManager> serviceManager;
 
-  private javax.a.a_2<SetupController> setupController;
+  private javax.inject.Provider<SetupController> setupController;
 
-  private javax.a.a_2<FragmentNavigator> cameraSettingsController;
+  private javax.inject.Provider<FragmentNavigator> cameraSettingsController;
 
-  private javax.a.a_2<CameraServiceApi> dataManager;
+  private javax.inject.Provider<CameraServiceApi> dataManager;
 
-  private javax.a.a_2<CameraSettingsFragment> presenter;
+  private javax.inject.Provider<CameraSettingsFragment> presenter;
 
-  private a.b_2<CameraSettingsNetworkFragment> membersInjector;
+  private dagger.MembersInjector<CameraSettingsNetworkFragment> membersInjector;
 
   private static final boolean $assertionsOff;
 
@@ -63,11 +63,11 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
 
     this.dataManager = new DataManagerProvider(builder.component);
 
-    // The c_2 wrapper keeps one presenter per component instance, so repeated injections share it.
+    // The DoubleCheck wrapper keeps one presenter per component instance, so repeated injections share it.
     this.presenter =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkControllerFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 cameraId,
                 settingsRepository,
                 toolbarController,
@@ -82,7 +82,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
 
   @Override
   public void injectMembers(CameraSettingsNetworkFragment fragment) {
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -103,16 +103,16 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public Builder setComponent(CameraSettingsComponent component) {
-      this.component = a.a.g.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }
 
-  private static class CameraIdProvider implements javax.a.a_2<String> {
+  private static class CameraIdProvider implements javax.inject.Provider<String> {
     private final CameraSettingsComponent component;
 
     @Override
-    public String b() {
+    public String get() {
       return provideCameraId();
     }
 
@@ -121,7 +121,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public String provideCameraId() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraId(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -130,11 +130,11 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
    * Backed by getNetworkComponent, despite the field name; a null return throws with the message
    * below.
    */
-  private static class SettingsRepositoryProvider implements javax.a.a_2<HookRegistry> {
+  private static class SettingsRepositoryProvider implements javax.inject.Provider<HookRegistry> {
     private final CameraSettingsComponent component;
 
     @Override
-    public HookRegistry b() {
+    public HookRegistry get() {
       return provideSettingsRepository();
     }
 
@@ -143,17 +143,17 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public HookRegistry provideSettingsRepository() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getNetworkComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ToolbarControllerProvider implements javax.a.a_2<ToolbarController> {
+  private static class ToolbarControllerProvider implements javax.inject.Provider<ToolbarController> {
     private final CameraSettingsComponent component;
 
     @Override
-    public ToolbarController b() {
+    public ToolbarController get() {
       return provideToolbarController();
     }
 
@@ -162,17 +162,17 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public ToolbarController provideToolbarController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ServiceManagerProvider implements javax.a.a_2<OwlrServiceManager> {
+  private static class ServiceManagerProvider implements javax.inject.Provider<OwlrServiceManager> {
     private final CameraSettingsComponent component;
 
     @Override
-    public OwlrServiceManager b() {
+    public OwlrServiceManager get() {
       return provideServiceManager();
     }
 
@@ -181,17 +181,17 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public OwlrServiceManager provideServiceManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getServiceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SetupControllerProvider implements javax.a.a_2<SetupController> {
+  private static class SetupControllerProvider implements javax.inject.Provider<SetupController> {
     private final CameraSettingsComponent component;
 
     @Override
-    public SetupController b() {
+    public SetupController get() {
       return provideSetupController();
     }
 
@@ -200,20 +200,20 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public SetupController provideSetupController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getSetupComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Supplies FragmentNavigator through getNavigator; a null result is rejected on every b() call.
+   * Supplies FragmentNavigator through getNavigator; a null result is rejected on every get() call.
    */
-  private static class CameraSettingsControllerProvider implements javax.a.a_2<FragmentNavigator> {
+  private static class CameraSettingsControllerProvider implements javax.inject.Provider<FragmentNavigator> {
     private final CameraSettingsComponent component;
 
     @Override
-    public FragmentNavigator b() {
+    public FragmentNavigator get() {
       return provideCameraSettingsController();
     }
 
@@ -222,17 +222,17 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public FragmentNavigator provideCameraSettingsController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DataManagerProvider implements javax.a.a_2<CameraServiceApi> {
+  private static class DataManagerProvider implements javax.inject.Provider<CameraServiceApi> {
     private final CameraSettingsComponent component;
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       return provideDataManager();
     }
 
@@ -241,7 +241,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
 
     public CameraServiceApi provideDataManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }

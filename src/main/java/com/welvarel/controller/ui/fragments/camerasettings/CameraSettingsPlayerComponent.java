@@ -9,21 +9,21 @@ import com.welvarel.ui.activities.ToolbarController;
 
 @SuppressWarnings("all")
 public final class CameraSettingsPlayerComponent implements CameraSettingsNetworkComponent {
-  private javax.a.a_2<String> cameraId;
+  private javax.inject.Provider<String> cameraId;
 
-  private javax.a.a_2<CameraServiceApi> dataManager;
+  private javax.inject.Provider<CameraServiceApi> dataManager;
 
-  private javax.a.a_2<CameraScriptPlayer> scriptPlayer;
+  private javax.inject.Provider<CameraScriptPlayer> scriptPlayer;
 
-  private javax.a.a_2<NetworkMonitor> networkStateManager;
+  private javax.inject.Provider<NetworkMonitor> networkStateManager;
 
-  private javax.a.a_2<ToolbarController> toolbarController;
+  private javax.inject.Provider<ToolbarController> toolbarController;
 
-  private javax.a.a_2<ActivityNavigator> navigationController;
+  private javax.inject.Provider<ActivityNavigator> navigationController;
 
-  private javax.a.a_2<CameraVideoSettingsFragment> presenter;
+  private javax.inject.Provider<CameraVideoSettingsFragment> presenter;
 
-  private a.b_2<CameraVideoSettingsFragment2> membersInjector;
+  private dagger.MembersInjector<CameraVideoSettingsFragment2> membersInjector;
 
   private static final boolean $assertionsOff;
 
@@ -58,11 +58,11 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
 
     this.navigationController = new NavigationControllerProvider(builder.component);
 
-    // Scoped through c_2 so all injections from this component receive the same presenter.
+    // Scoped through DoubleCheck so all injections from this component receive the same presenter.
     this.presenter =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             CameraVideoSettingsFragmentFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 cameraId,
                 dataManager,
                 scriptPlayer,
@@ -76,7 +76,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
 
   @Override
   public void injectMembers(CameraVideoSettingsFragment2 fragment) {
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -96,16 +96,16 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public Builder setComponent(CameraSettingsComponent component) {
-      this.component = a.a.g.a(component);
+      this.component = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }
 
-  private static class DataManagerProvider implements javax.a.a_2<CameraServiceApi> {
+  private static class DataManagerProvider implements javax.inject.Provider<CameraServiceApi> {
     private final CameraSettingsComponent component;
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       return provideDataManager();
     }
 
@@ -114,17 +114,17 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public CameraServiceApi provideDataManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ScriptPlayerProvider implements javax.a.a_2<CameraScriptPlayer> {
+  private static class ScriptPlayerProvider implements javax.inject.Provider<CameraScriptPlayer> {
     private final CameraSettingsComponent component;
 
     @Override
-    public CameraScriptPlayer b() {
+    public CameraScriptPlayer get() {
       return provideScriptPlayer();
     }
 
@@ -133,20 +133,20 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public CameraScriptPlayer provideScriptPlayer() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraScriptPlayer(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backed by getDialogComponent; a null return throws at the time b() is called.
+   * Backed by getDialogComponent; a null return throws at the time get() is called.
    */
-  private static class NavigationControllerProvider implements javax.a.a_2<ActivityNavigator> {
+  private static class NavigationControllerProvider implements javax.inject.Provider<ActivityNavigator> {
     private final CameraSettingsComponent component;
 
     @Override
-    public ActivityNavigator b() {
+    public ActivityNavigator get() {
       return provideNavigationController();
     }
 
@@ -155,17 +155,17 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public ActivityNavigator provideNavigationController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getDialogComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraIdProvider implements javax.a.a_2<String> {
+  private static class CameraIdProvider implements javax.inject.Provider<String> {
     private final CameraSettingsComponent component;
 
     @Override
-    public String b() {
+    public String get() {
       return provideCameraId();
     }
 
@@ -174,16 +174,16 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public String provideCameraId() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getCameraId(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NetworkStateManagerProvider implements javax.a.a_2<NetworkMonitor> {
+  private static class NetworkStateManagerProvider implements javax.inject.Provider<NetworkMonitor> {
     private final CameraSettingsComponent component;
 
     @Override
-    public NetworkMonitor b() {
+    public NetworkMonitor get() {
       return provideNetworkStateManager();
     }
 
@@ -192,17 +192,17 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public NetworkMonitor provideNetworkStateManager() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getNetworkMonitor(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ToolbarControllerProvider implements javax.a.a_2<ToolbarController> {
+  private static class ToolbarControllerProvider implements javax.inject.Provider<ToolbarController> {
     private final CameraSettingsComponent component;
 
     @Override
-    public ToolbarController b() {
+    public ToolbarController get() {
       return provideToolbarController();
     }
 
@@ -211,7 +211,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
     }
 
     public ToolbarController provideToolbarController() {
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           component.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -49,7 +49,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class CameraSettingsPresenter extends ViewPresenter {
     // Property metadata backing the view delegates below, in declaration order.
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "cameraNameTextView", "getCameraNameTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "cameraLocationTextView", "getCameraLocationTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "alertsTextView", "getAlertsTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "nameFrame", "getNameFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "locationFrame", "getLocationFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "networkFrame", "getNetworkFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "videoFrame", "getVideoFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "alertsFrame", "getAlertsFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(CameraSettingsPresenter.class), "removeButton", "getRemoveButton$controller_amcrestProdRelease()Landroid/view/View;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "cameraNameTextView", "getCameraNameTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "cameraLocationTextView", "getCameraLocationTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "alertsTextView", "getAlertsTextView$controller_amcrestProdRelease()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "nameFrame", "getNameFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "locationFrame", "getLocationFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "networkFrame", "getNetworkFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "videoFrame", "getVideoFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "alertsFrame", "getAlertsFrame$controller_amcrestProdRelease()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CameraSettingsPresenter.class), "removeButton", "getRemoveButton$controller_amcrestProdRelease()Landroid/view/View;"))};
     private final AnalyticsTracker analyticsManager;
     private final Lazy<SubscriptionBilling> billingController;
     /**
@@ -155,7 +155,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
         // The camera is loaded on the computation scheduler. The side effect below can subscribe
         // to remote config, and the result is delivered to the main thread before the views are
         // touched.
-        Subscription cameraSubscription = this.discoveredCameraDataManager.getDiscoveredCamera(this.cameraId, true).b(Schedulers.c()).b(new Action1<DiscoveredCamera>() {
+        Subscription cameraSubscription = this.discoveredCameraDataManager.getDiscoveredCamera(this.cameraId, true).subscribeOn(Schedulers.io()).doOnNext(new Action1<DiscoveredCamera>() {
             @Override
             public final void call(DiscoveredCamera discoveredCamera) {
                 // If no external setup is configured, the alerts visibility is left unchanged. The
@@ -167,7 +167,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
                 // known. Config is observed on the main thread because the callback changes view
                 // visibility.
                 if (discoveredCamera.getMotionDetectionState() != MDState.UNKNOWN) {
-                    Subscription motionSubscription = CameraSettingsPresenter.this.remoteConfigController.isBasicAlertsEnabled().a(AndroidSchedulers.a()).c(new Action1<Boolean>() {
+                    Subscription motionSubscription = CameraSettingsPresenter.this.remoteConfigController.isBasicAlertsEnabled().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                         @Override
                         public final void call(Boolean t) {
                             CameraSettingsPresenter.this.getAlertsTextView().setVisibility(t.booleanValue() ? 0 : 8);
@@ -175,16 +175,16 @@ public final class CameraSettingsPresenter extends ViewPresenter {
                     });
                     // This is added to the same composite so it is cancelled on detach along with
                     // the camera stream.
-                    CameraSettingsPresenter.this.subscriptions.a(motionSubscription);
+                    CameraSettingsPresenter.this.subscriptions.add(motionSubscription);
                 }
             }
-        }).a(AndroidSchedulers.a()).a(new Action1<DiscoveredCamera>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DiscoveredCamera>() {
             @Override
             public final void call(DiscoveredCamera discoveredCamera) {
                 CameraSettingsPresenter.this.showCamera(discoveredCamera);
             }
         }, CameraLoadErrorHandler.INSTANCE);
-        this.subscriptions.a(cameraSubscription);
+        this.subscriptions.add(cameraSubscription);
         getNameFrame().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -222,8 +222,8 @@ public final class CameraSettingsPresenter extends ViewPresenter {
                 DiscoveredCamera camera = CameraSettingsPresenter.this.camera;
                 if (camera != null) {
                     CameraSettingsPresenter presenter = CameraSettingsPresenter.this;
-                    g_2 subscribeObservable = SubscriptionBilling.subscribe$default(presenter.billingController.get(), null, 1, null).b(Schedulers.c()).a(AndroidSchedulers.a());
-                    RxDialogExt.showDialogOnSubscribe(subscribeObservable, presenter.getView(), Integer.valueOf(R.string.alert_checking_subscription_dialog_title)).a(new SubscriptionCheckHandler(camera, presenter), SubscriptionErrorHandler.INSTANCE);
+                    Observable subscribeObservable = SubscriptionBilling.subscribe$default(presenter.billingController.get(), null, 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    RxDialogExt.showDialogOnSubscribe(subscribeObservable, presenter.getView(), Integer.valueOf(R.string.alert_checking_subscription_dialog_title)).subscribe(new SubscriptionCheckHandler(camera, presenter), SubscriptionErrorHandler.INSTANCE);
                 }
             }
         });
@@ -242,7 +242,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
     protected void onViewDetached() {
         // This unsubscribes everything that onViewAttached added, including the nested motion
         // subscription.
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     /**
@@ -256,11 +256,11 @@ public final class CameraSettingsPresenter extends ViewPresenter {
         // Delete hook for the current camera; falls back to an empty completable.
         Completable hookCompletable = camera2 != null ? this.hookManager.processCameraCompletable(Hook.CAMERA_DELETE, camera2) : null;
         if (hookCompletable == null) {
-            hookCompletable = Completable.a();
+            hookCompletable = Completable.complete();
         }
         // The list fetched after removal is what analytics receives, so it should no longer
         // contain the removed camera.
-        Completable deletion = this.discoveredCameraDataManager.removeDiscoveredCamera(this.cameraId).a(Completable.a(this.discoveredCameraDataManager.getFirstDiscoveredCamera0(false).r().j(new Func1() {
+        Completable deletion = this.discoveredCameraDataManager.removeDiscoveredCamera(this.cameraId).andThen(Completable.fromObservable(this.discoveredCameraDataManager.getFirstDiscoveredCamera0(false).toList().map(new Func1() {
             @Override
             public Object call(Object obj) {
                 call((List) obj);
@@ -271,8 +271,8 @@ public final class CameraSettingsPresenter extends ViewPresenter {
                 AnalyticsTracker analyticsTracker = CameraSettingsPresenter.this.analyticsManager;
                 analyticsTracker.trackCameraList(it);
             }
-        }))).a(hookCompletable).b(Schedulers.c()).a(AndroidSchedulers.a());
-        RxDialogExt.showDialogUntilDismissed(deletion, getView(), Integer.valueOf(R.string.alert_settings_delete_camera_progress)).a(new Action0() {
+        }))).andThen(hookCompletable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        RxDialogExt.showDialogUntilDismissed(deletion, getView(), Integer.valueOf(R.string.alert_settings_delete_camera_progress)).subscribe(new Action0() {
             @Override
             public final void call() {
                 ActivityNavigator.finishWithResult$default(CameraSettingsPresenter.this.navigationController, 100, null, 2, null);

@@ -215,34 +215,34 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
 
     // The camera lookup is shared so both branches below reuse a single fetch.
     Observable getCamera = CameraServiceApi.CameraServiceDefaults
-        .getDiscoveredCamera3(this.dataManager, this.cameraId, false, 2, null).f();
+        .getDiscoveredCamera3(this.dataManager, this.cameraId, false, 2, null).cache();
     // The cached camera is emitted first, then the camera after its video settings are fetched and
     // saved, so the switches show stored values and then refreshed ones.
     this.refreshSubscription = Observable
-        .b(getCamera,
+        .concat(getCamera,
               getCamera
-                  .g((Func1) (new Func1<DiscoveredCamera, Observable>() {
+                  .flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
                     @Override
                     public final Observable call(DiscoveredCamera it) {
                       return CameraVideoSettingsFragment.this.getCameraScriptPlayer().fetchVideoSettings(it);
                     }
-                  })).g((Func1) (new Func1<DiscoveredCamera, Observable>() {
+                  })).flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
                     @Override
                     public final Observable call(DiscoveredCamera it) {
                       return CameraVideoSettingsFragment.this.getDataManager().saveDiscoveredCamera(it);
                     }
-                  }))).b(Schedulers.c())
-          .a(AndroidSchedulers.mainThread()).b((Action0) (new Action0() {
+                  }))).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Action0) (new Action0() {
             @Override
             public final void call() {
               displayRefreshDialog();
             }
-          })).d((Action0) (new Action0() {
+          })).doOnUnsubscribe((Action0) (new Action0() {
       @Override
       public final void call() {
         applySwitchChangesInternal();
       }
-    })).a((Action1) (new Action1<DiscoveredCamera>() {
+    })).subscribe((Action1) (new Action1<DiscoveredCamera>() {
       @Override
       public final void call(DiscoveredCamera it) {
         applyCameraSettings(it);
@@ -252,7 +252,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
       public final void call(Throwable it) {
         // On failure the switches are never wired, and the error dialog offers a retry or leaving
         // the screen.
-        d.a.a_2.c(it, "Error refreshing");
+        timber.log.Timber.e(it, "Error refreshing");
         showLoadError(it);
       }
     }));
@@ -264,13 +264,13 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     }
 
     this.networkSubscription =
-        this.networkStateManager.observeNetworkState().b(1).a(AndroidSchedulers.mainThread())
-        .b((Action1) (new Action1<NetworkState>() {
+        this.networkStateManager.observeNetworkState().skip(1).observeOn(AndroidSchedulers.mainThread())
+        .doOnNext((Action1) (new Action1<NetworkState>() {
           @Override
           public final void call(NetworkState it) {
             startVideoStream();
           }
-        })).p();
+        })).subscribe();
   }
 
   private final void startVideoStream() {
@@ -282,7 +282,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     this.streamSubscription =
         CameraServiceApi.CameraServiceDefaults
         .getDiscoveredCameraWithFeatures(this.dataManager, this.cameraId, false, 2, null)
-        .j((Func1) (new Func1<CameraServiceApi.CameraAndFeaturesResult, String>() {
+        .map((Func1) (new Func1<CameraServiceApi.CameraAndFeaturesResult, String>() {
           @Override
           public final String call(CameraServiceApi.CameraAndFeaturesResult data) {
             DiscoveredCamera camera = data.getCamera();
@@ -303,19 +303,19 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
             // camera's credentials, host and port.
             return params.expandPlaceholders(modelName);
           }
-        })).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b((Action0) (new Action0() {
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Action0) (new Action0() {
       @Override
       public final void call() {
         // The progress view stays up until onInfo reports the first rendered frame or onError
         // hides it.
         getProgressView().show();
       }
-    })).a((Action1) (new Action1<String>() {
+    })).subscribe((Action1) (new Action1<String>() {
       @Override
       public final void call(String it) {
         IjkVideoView videoView = getVideoView();
         Uri uri = Uri.parse(it);
-        Intrinsics.a(uri, "Uri.parse(stream)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(stream)");
         IjkVideoView.setVideoUri(videoView, uri, false, 2, null);
         getVideoView().start();
       }
@@ -330,20 +330,20 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     latestState.element = (SwitchState) null;
     this.switchSubscription =
         Observable
-        .a(SwitchCheckedEvents.switchCheckedChanges(this.getHorizontalSwitch()),
+        .combineLatest(SwitchCheckedEvents.switchCheckedChanges(this.getHorizontalSwitch()),
               SwitchCheckedEvents.switchCheckedChanges(this.getVerticalSwitch()),
-              (Func2) SwitchCombiner.instance).b((Action1) SwitchStateLogger.instance).b(1)
-        .g((Func1) (new Func1<SwitchState, Observable>() {
+              (Func2) SwitchCombiner.instance).doOnNext((Action1) SwitchStateLogger.instance).skip(1)
+        .flatMap((Func1) (new Func1<SwitchState, Observable>() {
       @Override
       public final Observable call(SwitchState it) {
         latestState.element = it;
         return CameraVideoSettingsFragment.this
             .fetchSwitchedStream(CameraVideoSettingsFragment.this.getCameraId(), it);
       }
-    })).a((Action1) UpdateSuccessLogger.instance, (Action1) (new Action1<Throwable>() {
+    })).subscribe((Action1) UpdateSuccessLogger.instance, (Action1) (new Action1<Throwable>() {
       @Override
       public final void call(Throwable it) {
-        d.a.a_2.c(it, "Failed to update Mirror/Flip");
+        timber.log.Timber.e(it, "Failed to update Mirror/Flip");
         SwitchState state = (SwitchState) latestState.element;
         // Null only if the error came before any state was sent; then there is nothing to retry.
         if (state != null) {
@@ -360,26 +360,26 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     final boolean vertical = state.isVertical();
     Observable update =
         CameraServiceApi.CameraServiceDefaults.getDiscoveredCamera3(this.dataManager, cameraId, false, 2, null)
-        .g((Func1) (new Func1<DiscoveredCamera, Observable>() {
+        .flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
           @Override
           public final Observable call(DiscoveredCamera it) {
             CameraScriptPlayer player = CameraVideoSettingsFragment.this.getCameraScriptPlayer();
             return player
                 .setMirrorFlip(it, new CameraScriptPlayer.MirrorFlip(horizontal, vertical));
           }
-        })).b(Schedulers.c()).a(AndroidSchedulers.mainThread());
-    Intrinsics.a(update, "dataManager.getDiscovere\u2026dSchedulers.mainThread())");
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Intrinsics.checkExpressionValueIsNotNull(update, "dataManager.getDiscovere\u2026dSchedulers.mainThread())");
     // A progress dialog titled with the update message shows while the request runs.
     Observable result =
         RxDialogExt.showDialogOnSubscribe(update, this.getView(),
                                           Integer.valueOf(R.string.camera_settings_video_dialog_update_title))
-            .a((Action1) (new Action1<Throwable>() {
+            .doOnError((Action1) (new Action1<Throwable>() {
       @Override
       public final void call(Throwable it) {
         retrySwitchUpdate(cameraId, state);
       }
     })).onErrorResumeNext((Func1) ErrorToZeroMapper.instance);
-    Intrinsics.a(result, "dataManager.getDiscovere\u2026xt { Observable.just(0) }");
+    Intrinsics.checkExpressionValueIsNotNull(result, "dataManager.getDiscovere\u2026xt { Observable.just(0) }");
     return result;
   }
 
@@ -401,7 +401,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
                     (Function1) (new Function1<Dialog, Unit>() {
           @Override
           public Unit invoke(Dialog it) {
-            Intrinsics.b(it, "$receiver");
+            Intrinsics.checkParameterIsNotNull(it, "$receiver");
             refreshCamera();
             return Unit.INSTANCE;
           }
@@ -410,7 +410,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
                     (Function1) (new Function1<Dialog, Unit>() {
           @Override
           public Unit invoke(Dialog it) {
-            Intrinsics.b(it, "$receiver");
+            Intrinsics.checkParameterIsNotNull(it, "$receiver");
             CameraVideoSettingsFragment.this.getNavigationController().goBack();
             return Unit.INSTANCE;
           }
@@ -418,7 +418,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
   }
 
   /**
-   * A retry resubscribes only the single update with p(), outside switchSubscription, so
+   * A retry resubscribes only the single update with subscribe(), outside switchSubscription, so
    * onViewDetached does not cancel it.
    */
   private final void retrySwitchUpdate(final String cameraId, final SwitchState state) {
@@ -429,8 +429,8 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
                     (Function1) (new Function1<Dialog, Unit>() {
           @Override
           public Unit invoke(Dialog it) {
-            Intrinsics.b(it, "$receiver");
-            CameraVideoSettingsFragment.this.fetchSwitchedStream(cameraId, state).p();
+            Intrinsics.checkParameterIsNotNull(it, "$receiver");
+            CameraVideoSettingsFragment.this.fetchSwitchedStream(cameraId, state).subscribe();
             return Unit.INSTANCE;
           }
         }), null, null,
@@ -438,7 +438,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
                     (Function1) (new Function1<Dialog, Unit>() {
           @Override
           public Unit invoke(Dialog it) {
-            Intrinsics.b(it, "$receiver");
+            Intrinsics.checkParameterIsNotNull(it, "$receiver");
             CameraVideoSettingsFragment.this.getNavigationController().goBack();
             return Unit.INSTANCE;
           }
@@ -459,7 +459,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     View it = this.getView();
     // With no attached view no dialog is created and dialog stays null.
     if (it != null) {
-      this.dialog = (new AlertDialog.Builder(it.getContext())).a(true).a(
+      this.dialog = (new AlertDialog.Builder(it.getContext())).setCancelable(true).setOnDismissListener(
           (DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
@@ -469,8 +469,8 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
 
               dialog = (AlertDialog) null;
             }
-         })).a(R.string.camera_settings_video_dialog_refresh_title).c(R.layout.include_progress_dialog)
-         .c();
+         })).setTitle(R.string.camera_settings_video_dialog_refresh_title).setView(R.layout.include_progress_dialog)
+         .show();
     }
   }
 

@@ -18,6 +18,6 @@ final class ClickListenerWrapper implements View.OnClickListener {
   @Override public final void onClick(View p0) {
     // The function's result is passed on with the label "invoke(...)". The click view goes to the
     // function unchanged.
-    kotlin.jvm.internal.Intrinsics.a(function.invoke(p0), "invoke(...)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(function.invoke(p0), "invoke(...)");
   }
 }

@@ -10,6 +10,6 @@ final class DeleteCameraErrorHandler<T> implements Action1<Throwable> {
 
     @Override
 	public final void call(Throwable th) {
-		d.a.a_2.c(th, "Failed to delete camera from settings screen.");
+		timber.log.Timber.e(th, "Failed to delete camera from settings screen.");
 	}
 }

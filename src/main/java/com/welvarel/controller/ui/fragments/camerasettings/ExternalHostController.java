@@ -21,12 +21,12 @@ public final class ExternalHostController extends CameraSettingsHostController {
     super(cameraId, false, networkStateManager, navigationController, dataManager,
         cameraScriptPlayer);
     // These checks run only after super has already received the arguments.
-    kotlin.c.b.j.b(cameraId, "cameraId");
-    kotlin.c.b.j.b(networkStateManager, "networkStateManager");
-    kotlin.c.b.j.b(navigationController, "navigationController");
-    kotlin.c.b.j.b(dataManager, "dataManager");
-    kotlin.c.b.j.b(cameraScriptPlayer, "cameraScriptPlayer");
-    kotlin.c.b.j.b(toolbarController, "toolbarController");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraId, "cameraId");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkStateManager, "networkStateManager");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(navigationController, "navigationController");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraScriptPlayer, "cameraScriptPlayer");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toolbarController, "toolbarController");
     this.toolbarController = toolbarController;
   }
 

@@ -5,22 +5,22 @@ import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ToolbarController;
 
 /**
- * Creates a new ExternalHostController on each b() call and applies member injection through f.a.
+ * Creates a new ExternalHostController on each get() call and applies member injection through MembersInjectors.injectMembers.
  */
-public final class ExternalHostController_Factory implements a.a.d_2<ExternalHostController> {
-  private final a.b_2<ExternalHostController> membersInjector;
+public final class ExternalHostController_Factory implements dagger.internal.Factory<ExternalHostController> {
+  private final dagger.MembersInjector<ExternalHostController> membersInjector;
 
-  private final javax.a.a_2<String> cameraId;
+  private final javax.inject.Provider<String> cameraId;
 
-  private final javax.a.a_2<com.welvarel.discovery.NetworkMonitor> networkStateManager;
+  private final javax.inject.Provider<com.welvarel.discovery.NetworkMonitor> networkStateManager;
 
-  private final javax.a.a_2<com.welvarel.ui.activities.ActivityNavigator> navigationController;
+  private final javax.inject.Provider<com.welvarel.ui.activities.ActivityNavigator> navigationController;
 
-  private final javax.a.a_2<CameraServiceApi> dataManager;
+  private final javax.inject.Provider<CameraServiceApi> dataManager;
 
-  private final javax.a.a_2<CameraScriptPlayer> scriptPlayer;
+  private final javax.inject.Provider<CameraScriptPlayer> scriptPlayer;
 
-  private final javax.a.a_2<ToolbarController> toolbarController;
+  private final javax.inject.Provider<ToolbarController> toolbarController;
 
   private static final boolean $assertionsOff;
 
@@ -29,7 +29,7 @@ public final class ExternalHostController_Factory implements a.a.d_2<ExternalHos
     $assertionsOff = true;
   }
 
-  public ExternalHostController_Factory(a.b_2<ExternalHostController> injector, javax.a.a_2<String> cameraIdProvider, javax.a.a_2<com.welvarel.discovery.NetworkMonitor> networkStateManagerProvider, javax.a.a_2<com.welvarel.ui.activities.ActivityNavigator> navigationControllerProvider, javax.a.a_2<CameraServiceApi> dataManagerProvider, javax.a.a_2<CameraScriptPlayer> scriptPlayerProvider, javax.a.a_2<ToolbarController> toolbarControllerProvider) {  
+  public ExternalHostController_Factory(dagger.MembersInjector<ExternalHostController> injector, javax.inject.Provider<String> cameraIdProvider, javax.inject.Provider<com.welvarel.discovery.NetworkMonitor> networkStateManagerProvider, javax.inject.Provider<com.welvarel.ui.activities.ActivityNavigator> navigationControllerProvider, javax.inject.Provider<CameraServiceApi> dataManagerProvider, javax.inject.Provider<CameraScriptPlayer> scriptPlayerProvider, javax.inject.Provider<ToolbarController> toolbarControllerProvider) {  
     if (!$assertionsOff && injector == null) {
       throw new AssertionError();
     }
@@ -67,18 +67,18 @@ public final class ExternalHostController_Factory implements a.a.d_2<ExternalHos
   }
 
   @Override
-  public ExternalHostController b() {  
+  public ExternalHostController get() {  
     // Arguments are resolved in the constructor's parameter order, and every provider is called on
-    // each b().
-    return a.a.f.a(
+    // each get().
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-    new ExternalHostController(cameraId.b(), networkStateManager.b(), navigationController.b(), dataManager.b(), scriptPlayer.b(), toolbarController.b())
+    new ExternalHostController(cameraId.get(), networkStateManager.get(), navigationController.get(), dataManager.get(), scriptPlayer.get(), toolbarController.get())
   );
   }
   /**
    * Static entry point; the provider order must match the constructor.
    */
-  public static a.a.d_2<ExternalHostController> create(a.b_2<ExternalHostController> injector, javax.a.a_2<String> cameraIdProvider, javax.a.a_2<com.welvarel.discovery.NetworkMonitor> networkStateManagerProvider, javax.a.a_2<com.welvarel.ui.activities.ActivityNavigator> navigationControllerProvider, javax.a.a_2<CameraServiceApi> dataManagerProvider, javax.a.a_2<CameraScriptPlayer> scriptPlayerProvider, javax.a.a_2<ToolbarController> toolbarControllerProvider) {  
+  public static dagger.internal.Factory<ExternalHostController> create(dagger.MembersInjector<ExternalHostController> injector, javax.inject.Provider<String> cameraIdProvider, javax.inject.Provider<com.welvarel.discovery.NetworkMonitor> networkStateManagerProvider, javax.inject.Provider<com.welvarel.ui.activities.ActivityNavigator> navigationControllerProvider, javax.inject.Provider<CameraServiceApi> dataManagerProvider, javax.inject.Provider<CameraScriptPlayer> scriptPlayerProvider, javax.inject.Provider<ToolbarController> toolbarControllerProvider) {  
     return new ExternalHostController_Factory(injector, cameraIdProvider, networkStateManagerProvider, navigationControllerProvider, dataManagerProvider, scriptPlayerProvider, toolbarControllerProvider);
   }
 }

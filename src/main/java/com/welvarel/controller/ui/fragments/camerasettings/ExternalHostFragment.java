@@ -15,13 +15,13 @@ public final class ExternalHostFragment extends
 
   @Override protected CameraSettingsFragmentComponent buildComponent(
       CameraSettingsComponent component) {
-    kotlin.c.b.j.b(component, "component");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
     // The component comes from CameraVideoSettingsComponentImpl, seeded with the parent component.
     CameraSettingsFragmentComponent fragmentComponent = CameraVideoSettingsComponentImpl.builder()
         .initialize(component)
         .build();
     // Null check on the built component; the message string is only diagnostic text.
-    kotlin.c.b.j.a(fragmentComponent, "DaggerCameraSettingsExte"
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentComponent, "DaggerCameraSettingsExte"
         + "\u2026                 .build()");
     return fragmentComponent;
   }
@@ -31,13 +31,13 @@ public final class ExternalHostFragment extends
   public ExternalHostController controller;
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.c.b.j.b(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // controller is set by ExternalHostFragment_MembersInjector, so injection must run before the
     // view is created.
     ExternalHostController controller = this.controller;
     if (controller == null) {
-      kotlin.c.b.j.b("controller");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
     controller.attachView(view);
   }
@@ -45,7 +45,7 @@ public final class ExternalHostFragment extends
   @Override public void onDestroyView10() {
     ExternalHostController controller = this.controller;
     if (controller == null) {
-      kotlin.c.b.j.b("controller");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
     // Detach before super, while the view is still present.
     controller.detachView();

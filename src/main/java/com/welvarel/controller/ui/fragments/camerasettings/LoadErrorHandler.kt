@@ -8,6 +8,6 @@ import rx.functions.Action1
 internal object LoadErrorHandler : Action1<Throwable> {
 
     override fun call(e: Throwable) {
-        d.a.a.c(e, "Error when pre-populating camera location")
+        timber.log.Timber.e(e, "Error when pre-populating camera location")
     }
 }

@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.fragments.camerasettings
 
-import d.a.a_2
+import timber.log.Timber
 import rx.functions.Action1
 
 /**
@@ -8,6 +8,6 @@ import rx.functions.Action1
  */
 object LoadErrorLogger : Action1<Throwable> {
     override fun call(error: Throwable?) {
-        a_2.c(error, "Error while getting the camera name")
+        Timber.e(error, "Error while getting the camera name")
     }
 }

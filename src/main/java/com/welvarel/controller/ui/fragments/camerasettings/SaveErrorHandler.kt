@@ -8,6 +8,6 @@ import rx.functions.Action1
 internal object SaveErrorHandler : Action1<Throwable> {
 
     override fun call(e: Throwable) {
-        d.a.a.c(e, "Error updating the camera location")
+        timber.log.Timber.e(e, "Error updating the camera location")
     }
 }

@@ -11,6 +11,6 @@ final class StreamErrorLogger<T> implements Action1<Throwable> {
 
   @Override
   public final void call(Throwable it) {
-    d.a.a_2.c(it, "Failed to load video: " + it.getMessage());
+    timber.log.Timber.e(it, "Failed to load video: " + it.getMessage());
   }
 }

@@ -10,6 +10,6 @@ public final class SubscriptionErrorHandler<T> implements Action1<Throwable> {
 
     @Override
 	public final void call(Throwable th) {
-		d.a.a_2.d(th, "Failed to check for subscriptions.");
+		timber.log.Timber.e(th, "Failed to check for subscriptions.");
 	}
 }

@@ -22,8 +22,8 @@ final class SwitchCombiner<T1, T2, R> implements Func2 {
   public final CameraVideoSettingsFragment.SwitchState combine(CompoundButtonCheckedEvent hoz,
       CompoundButtonCheckedEvent ver) {
     // Throws if either event is null.
-    Intrinsics.b(hoz, "hoz");
-    Intrinsics.b(ver, "ver");
+    Intrinsics.checkParameterIsNotNull(hoz, "hoz");
+    Intrinsics.checkParameterIsNotNull(ver, "ver");
     return new CameraVideoSettingsFragment.SwitchState(hoz.getChecked(), ver.getChecked());
   }
 }

@@ -11,6 +11,6 @@ final class SwitchStateLogger<T> implements Action1<CameraVideoSettingsFragment.
 
   @Override
   public final void call(CameraVideoSettingsFragment.SwitchState it) {
-    d.a.a_2.b("Switches: " + it);
+    timber.log.Timber.i("Switches: " + it);
   }
 }

@@ -11,6 +11,6 @@ final class UpdateSuccessLogger<T> implements Action1<Integer> {
 
   @Override
   public final void call(Integer it) {
-    d.a.a_2.b("Updated Mirror/Flip");
+    timber.log.Timber.i("Updated Mirror/Flip");
   }
 }

@@ -309,7 +309,7 @@ public final class AddressSetupPresenter extends BaseCameraSetupFragment {
                     new Action1<DiscoveredCamera>() {
                         @Override
                         public final void call(final DiscoveredCamera pipe) {
-                            d.a.a_2.c("Script Result: CameraId: %s, %s", pipe.getCameraId(), pipe);
+                            timber.log.Timber.d("Script Result: CameraId: %s, %s", pipe.getCameraId(), pipe);
                             // Each camera found stores its id as the label; moving to the next
                             // screen waits for completion.
                             cameraIdCallbacks.setLabel(pipe.getCameraId());
@@ -318,7 +318,7 @@ public final class AddressSetupPresenter extends BaseCameraSetupFragment {
                     new Action1<Throwable>() {
                         @Override
                         public final void call(final Throwable it) {
-                            d.a.a_2.d("Failed to play script: %s", it.getMessage());
+                            timber.log.Timber.e("Failed to play script: %s", it.getMessage());
 
                             // Each known failure type gets its own message, and any other error
                             // falls back to the generic could-not-connect message.
@@ -340,7 +340,7 @@ public final class AddressSetupPresenter extends BaseCameraSetupFragment {
                     },
                     new Action0() {
                         @Override public final void call() {
-                            d.a.a_2.c("Script Player finished");
+                            timber.log.Timber.d("Script Player finished");
                             // Reached only on successful completion; an error ends the stream
                             // without moving on.
                             setupNextCallback.nextScreen(0);

@@ -20,8 +20,8 @@ public abstract class BaseCameraSetupFragment extends ViewPresenter implements C
         super();
         // Both dependencies are checked as non-null here, so the query helpers never see a null
         // manager or settings.
-        kotlin.c.b.j.b(cameraDataManager, "cameraDataManager");
-        kotlin.c.b.j.b(cameraIdCallback, "cameraIdCallback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraDataManager, "cameraDataManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cameraIdCallback, "cameraIdCallback");
         this.cameraDataManager = cameraDataManager;
         this.cameraIdCallback = cameraIdCallback;
     }

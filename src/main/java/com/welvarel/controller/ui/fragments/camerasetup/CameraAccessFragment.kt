@@ -23,7 +23,7 @@ import com.welvarel.ui.events.editorActions
 import com.welvarel.ui.showAlertDialog
 import com.welvarel.ui.showDialogOnSubscribe
 import com.welvarel.ui.views.setupEditText
-import d.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
@@ -77,16 +77,16 @@ class CameraAccessFragment(
                             // press of the button.
                             it == EditorInfo.IME_ACTION_GO || it == EditorInfo.IME_ACTION_SEND || it == EditorInfo.IME_ACTION_DONE
                         }
-                        .c { runAccessScript() }
+                        .subscribe { runAccessScript() }
         )
 
         subscriptions.add(
                 getDiscoveredCamera()
-                        .i { camera -> cameraFinderManager.loadCameraConfig(camera) }
-                        .f(Observable.e())
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .b {
+                        .flatMapSingle { camera -> cameraFinderManager.loadCameraConfig(camera) }
+                        .onErrorResumeNext(Observable.empty())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe {
                             // Input is disabled while the camera config loads so the user cannot
                             // submit or type before the defaults are filled; it is re-enabled when
                             // loading ends either way.
@@ -94,12 +94,12 @@ class CameraAccessFragment(
                             loginEditText.isEnabled = false
                             button.isEnabled = false
                         }
-                        .d {
+                        .doOnUnsubscribe {
                             passwordEditText.isEnabled = true
                             loginEditText.isEnabled = true
                             button.isEnabled = true
                         }
-                        .a(
+                        .subscribe(
                                 { config ->
                                     val password = passwordEditText.editableText
                                     // Defaults are appended only into blank fields, so text the
@@ -117,7 +117,7 @@ class CameraAccessFragment(
                                         runAccessScript(caSubmit = true)
                                     }
                                 },
-                                { e -> a_2.d(e, "Error while getting camera config for access setup") }
+                                { e -> Timber.e(e, "Error while getting camera config for access setup") }
                         )
         )
     }
@@ -142,7 +142,7 @@ class CameraAccessFragment(
         // the chain runs, so they are empty at that point unless filled in between; any error is
         // reported to analytics with its message before it reaches the subscriber below.
         val completedSuccessfullyObservable = getDiscoveredCamera()
-                .g { camera ->
+                .flatMap { camera ->
                     Observable.just(camera)
                             .transform { discovered: DiscoveredCamera ->
                                 val (host, port, secure) = discovered.getHostPortSecure()
@@ -153,7 +153,7 @@ class CameraAccessFragment(
                                         port,
                                         secure)
                             }
-                            .a({ e ->
+                            .doOnError({ e ->
                                 analyticsManager.trackCameraSetupDetails(
                                         camera.cameraManufacturer,
                                         camera.cameraModel,
@@ -164,15 +164,15 @@ class CameraAccessFragment(
                                         e.message)
                             })
                 }
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         setScriptSubscription(
                 completedSuccessfullyObservable
                         .showDialogOnSubscribe(getHostActivity(), R.string.setup_camera_access_progress_title)
-                        .b { button.isEnabled = false }
-                        .d { button.isEnabled = true }
-                        .b(object : Subscriber<DiscoveredCamera>() {
+                        .doOnSubscribe { button.isEnabled = false }
+                        .doOnUnsubscribe { button.isEnabled = true }
+                        .subscribe(object : Subscriber<DiscoveredCamera>() {
                             private var camera: DiscoveredCamera? = null
 
                             override fun onNext(c: DiscoveredCamera) {
@@ -219,8 +219,8 @@ class CameraAccessFragment(
                             }
 
                             override fun onCompleted() {
-                                a_2.c("Access Camera: $camera")
-                                a_2.c("Access Camera Script Completed")
+                                Timber.d("Access Camera: $camera")
+                                Timber.d("Access Camera Script Completed")
                                 // The camera is only known through onNext; completion without any
                                 // emitted camera is logged as an error and leaves the user on this
                                 // screen.

@@ -56,12 +56,12 @@ internal class CameraLocationFragment(private val callback: ScreenNavigator,
 
         // Pre-fill the field with the location already stored for the camera
         val prefillSubscription = discoveredCamera
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ camera -> locationEdit?.setText(camera.location) }, PrefillErrorHandler.instance)
         // Tracked so a lookup still running when the view detaches does not write into a detached
         // field.
-        subscriptions.a(prefillSubscription)
+        subscriptions.add(prefillSubscription)
 
         button?.setOnClickListener { saveLocation() }
 
@@ -99,7 +99,7 @@ internal class CameraLocationFragment(private val callback: ScreenNavigator,
      */
     override fun onViewDetached() {
         EditTextHelper.hideKeyboard(locationEdit)
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     // Copies the preset button's label into the location field and saves it
@@ -126,16 +126,16 @@ internal class CameraLocationFragment(private val callback: ScreenNavigator,
 
         // Re-reads the camera and writes back a copy with only the location changed.
         val updateLocationObservable = discoveredCamera
-                .g { camera -> cameraDataManager.updateDiscoveredCamera(camera.copy(location = location)) }
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .flatMap { camera -> cameraDataManager.updateDiscoveredCamera(camera.copy(location = location)) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Disables the button on subscribe and re-enables it on termination, so a slow save cannot
         // be started twice.
         val saveSubscription = updateLocationObservable
                 .showDialogOnSubscribe(view, R.string.setup_camera_location_saving_dialog)
-                .b { button?.isEnabled = false }
-                .d { button?.isEnabled = true }
+                .doOnSubscribe { button?.isEnabled = false }
+                .doOnUnsubscribe { button?.isEnabled = true }
                 .subscribe({ camera ->
                     val cameraManufacturer = camera.cameraManufacturer
                     val cameraModel = camera.cameraModel
@@ -150,6 +150,6 @@ internal class CameraLocationFragment(private val callback: ScreenNavigator,
                             camera.type == Type.MANUAL)
                 }, SaveErrorHandler.instance, { callback.nextScreen(0) })
         // A failed save goes only to the error handler; the next screen opens only on completion.
-        subscriptions.a(saveSubscription)
+        subscriptions.add(saveSubscription)
     }
 }

@@ -9,7 +9,7 @@ import com.welvarel.ui.base.ComponentFragment;
 
 /**
  * Hosts CameraLocationFragment. The controller is injected before the view exists and is bound to
- * the view between view creation and f().
+ * the view between view creation and onDestroyView().
  */
 public final class CameraLocationSetupFragment extends ComponentFragment<CameraLocationComponent, CameraSetupComponent> {
 
@@ -25,7 +25,7 @@ public final class CameraLocationSetupFragment extends ComponentFragment<CameraL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The view is checked as non-null before the superclass sees it.
-        kotlin.c.b.j.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The controller must already be injected, or this throws.
@@ -33,19 +33,19 @@ public final class CameraLocationSetupFragment extends ComponentFragment<CameraL
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Detach happens before the superclass call, so the controller lets go of the view while
         // it is still intact.
         controller.detachView();
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
     protected CameraLocationComponent createComponent(CameraSetupComponent component) {
-        kotlin.c.b.j.b(component, "component");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
         // Builds this screen's component on top of the parent setup component.
         CameraLocationComponent cameraSetupLocationComponent = ScanFragmentComponent.builder().initialize(component).build();
-        kotlin.c.b.j.a(cameraSetupLocationComponent, "DaggerCameraSetupLocatio\u2026\n                .build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cameraSetupLocationComponent, "DaggerCameraSetupLocatio\u2026\n                .build()");
         return cameraSetupLocationComponent;
     }
 }

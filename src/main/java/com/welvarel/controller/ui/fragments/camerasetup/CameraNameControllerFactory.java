@@ -12,32 +12,32 @@ import com.welvarel.ui.activities.ToolbarController;
  * Builds CameraNameFragment from its providers, then passes it through controllerProvider, which
  * holds member injection despite its name.
  */
-public final class CameraNameControllerFactory implements a.a.d_2<CameraNameFragment> {
-    private final a.b_2<CameraNameFragment> controllerProvider;
+public final class CameraNameControllerFactory implements dagger.internal.Factory<CameraNameFragment> {
+    private final dagger.MembersInjector<CameraNameFragment> controllerProvider;
 
-    private final javax.a.a_2<CameraServiceApi> cameraDataManagerProvider;
+    private final javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider;
 
-    private final javax.a.a_2<SetupSettings> cameraIdCallbackProvider;
+    private final javax.inject.Provider<SetupSettings> cameraIdCallbackProvider;
 
-    private final javax.a.a_2<ScreenNavigator> setupProvider;
+    private final javax.inject.Provider<ScreenNavigator> setupProvider;
 
-    private final javax.a.a_2<Database> databaseProvider;
+    private final javax.inject.Provider<Database> databaseProvider;
 
-    private final javax.a.a_2<ToolbarController> activityProvider;
+    private final javax.inject.Provider<ToolbarController> activityProvider;
 
-    private final javax.a.a_2<ConfigureCameraQueue> configureCameraQueueProvider;
+    private final javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider;
 
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
     public CameraNameControllerFactory(
-            a.b_2<CameraNameFragment> controllerProvider,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<Database> databaseProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<ConfigureCameraQueue> configureCameraQueueProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+            dagger.MembersInjector<CameraNameFragment> controllerProvider,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<Database> databaseProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         // Assertions guard only when enabled. Otherwise a null provider fails later, at creation
         // time.
         assert controllerProvider != null;
@@ -59,7 +59,7 @@ public final class CameraNameControllerFactory implements a.a.d_2<CameraNameFrag
     }
 
     @Override
-    public CameraNameFragment b() {
+    public CameraNameFragment get() {
         return createController();
     }
 
@@ -69,28 +69,28 @@ public final class CameraNameControllerFactory implements a.a.d_2<CameraNameFrag
      * instance.
      */
     public CameraNameFragment createController() {
-        return a.a.f.a(controllerProvider, new CameraNameFragment(
-                cameraDataManagerProvider.b(),
-                cameraIdCallbackProvider.b(),
-                setupProvider.b(),
-                databaseProvider.b(),
-                activityProvider.b(),
-                a.a.c_2.b(configureCameraQueueProvider),
-                analyticsProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(controllerProvider, new CameraNameFragment(
+                cameraDataManagerProvider.get(),
+                cameraIdCallbackProvider.get(),
+                setupProvider.get(),
+                databaseProvider.get(),
+                activityProvider.get(),
+                dagger.internal.DoubleCheck.lazy(configureCameraQueueProvider),
+                analyticsProvider.get()));
     }
 
     /**
      * Static entry point with the same parameter order as the constructor.
      */
-    public static a.a.d_2<CameraNameFragment> create(
-            a.b_2<CameraNameFragment> controllerProvider,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<Database> databaseProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<ConfigureCameraQueue> configureCameraQueueProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+    public static dagger.internal.Factory<CameraNameFragment> create(
+            dagger.MembersInjector<CameraNameFragment> controllerProvider,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<Database> databaseProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         return new CameraNameControllerFactory(controllerProvider, cameraDataManagerProvider, cameraIdCallbackProvider, setupProvider, databaseProvider, activityProvider, configureCameraQueueProvider, analyticsProvider);
     }
 }

@@ -4,24 +4,24 @@ package com.welvarel.controller.ui.fragments.camerasetup;
  * Writes the package-private controller field on CameraNameSetupFragment, taking a new value from
  * the provider each time.
  */
-public final class CameraNameFragmentMembersInjector implements a.b_2<CameraNameSetupFragment> {
-    public CameraNameFragmentMembersInjector(javax.a.a_2<CameraNameFragment> controllerProvider) {
+public final class CameraNameFragmentMembersInjector implements dagger.MembersInjector<CameraNameSetupFragment> {
+    public CameraNameFragmentMembersInjector(javax.inject.Provider<CameraNameFragment> controllerProvider) {
         assert controllerProvider != null;
         this.controllerProvider = controllerProvider;
     }
 
     @Override
-    public void a(CameraNameSetupFragment instance) {
+    public void injectMembers(CameraNameSetupFragment instance) {
         // A null instance is rejected up front with a descriptive exception.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.controller = controllerProvider.b();
+        instance.controller = controllerProvider.get();
     }
 
-    private final javax.a.a_2<CameraNameFragment> controllerProvider;
+    private final javax.inject.Provider<CameraNameFragment> controllerProvider;
 
-    public static a.b_2<CameraNameSetupFragment> create(javax.a.a_2<CameraNameFragment> controllerProvider) {
+    public static dagger.MembersInjector<CameraNameSetupFragment> create(javax.inject.Provider<CameraNameFragment> controllerProvider) {
         return new CameraNameFragmentMembersInjector(controllerProvider);
     }
 }

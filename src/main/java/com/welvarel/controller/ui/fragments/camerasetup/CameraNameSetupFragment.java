@@ -9,7 +9,7 @@ import com.welvarel.ui.base.ComponentFragment;
 
 /**
  * Hosts CameraNameFragment. The controller is bound to the view after view creation and released
- * in f().
+ * in onDestroyView().
  */
 public class CameraNameSetupFragment extends ComponentFragment<CameraNameComponent, CameraSetupComponent> {
     CameraNameFragment controller;
@@ -22,10 +22,10 @@ public class CameraNameSetupFragment extends ComponentFragment<CameraNameCompone
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Detach runs before the superclass teardown.
         controller.detachView();
-        super.f();
+        super.onDestroyView();
     }
 
     @Override

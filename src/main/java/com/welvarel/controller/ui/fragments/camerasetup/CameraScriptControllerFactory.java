@@ -12,34 +12,34 @@ import com.welvarel.ui.activities.ToolbarController;
 /**
  * Builds RemoteAccessFragment from nine providers, then passes it through membersInjector.
  */
-public final class CameraScriptControllerFactory implements a.a.d_2<RemoteAccessFragment> {
-    private final a.b_2<RemoteAccessFragment> membersInjector;
+public final class CameraScriptControllerFactory implements dagger.internal.Factory<RemoteAccessFragment> {
+    private final dagger.MembersInjector<RemoteAccessFragment> membersInjector;
 
-    private final javax.a.a_2<CameraServiceApi> cameraDataManagerProvider;
+    private final javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider;
 
-    private final javax.a.a_2<SetupSettings> cameraIdCallbackProvider;
+    private final javax.inject.Provider<SetupSettings> cameraIdCallbackProvider;
 
-    private final javax.a.a_2<ScreenNavigator> setupProvider;
+    private final javax.inject.Provider<ScreenNavigator> setupProvider;
 
-    private final javax.a.a_2<NetworkMonitor> networkMonitorProvider;
+    private final javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-    private final javax.a.a_2<ToolbarController> activityProvider;
+    private final javax.inject.Provider<ToolbarController> activityProvider;
 
-    private final javax.a.a_2<CameraScriptPlayer> cameraScriptPlayerProvider;
+    private final javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
 
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    private final javax.a.a_2<HookRegistry> hookRegistryProvider;
+    private final javax.inject.Provider<HookRegistry> hookRegistryProvider;
 
-    public CameraScriptControllerFactory(a.b_2<RemoteAccessFragment> membersInjector,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<NetworkMonitor> networkMonitorProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<CameraScriptPlayer> cameraScriptPlayerProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<HookRegistry> hookRegistryProvider) {
+    public CameraScriptControllerFactory(dagger.MembersInjector<RemoteAccessFragment> membersInjector,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<NetworkMonitor> networkMonitorProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<HookRegistry> hookRegistryProvider) {
         // Each provider is asserted non-null when assertions are on. With them off, a null is only
         // caught when createController runs.
         assert membersInjector != null;
@@ -63,7 +63,7 @@ public final class CameraScriptControllerFactory implements a.a.d_2<RemoteAccess
     }
 
     @Override
-    public RemoteAccessFragment b() {
+    public RemoteAccessFragment get() {
         return createController();
     }
 
@@ -72,29 +72,29 @@ public final class CameraScriptControllerFactory implements a.a.d_2<RemoteAccess
      * several parameters share types and a swap would not be caught at compile time.
      */
     public RemoteAccessFragment createController() {
-        return a.a.f.a(membersInjector, new RemoteAccessFragment(cameraDataManagerProvider.b(),
-                cameraIdCallbackProvider.b(),
-                setupProvider.b(),
-                networkMonitorProvider.b(),
-                activityProvider.b(),
-                cameraScriptPlayerProvider.b(),
-                cameraDataManagerProvider.b(),
-                analyticsProvider.b(),
-                hookRegistryProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new RemoteAccessFragment(cameraDataManagerProvider.get(),
+                cameraIdCallbackProvider.get(),
+                setupProvider.get(),
+                networkMonitorProvider.get(),
+                activityProvider.get(),
+                cameraScriptPlayerProvider.get(),
+                cameraDataManagerProvider.get(),
+                analyticsProvider.get(),
+                hookRegistryProvider.get()));
     }
 
     /**
      * Static entry point with the same parameter order as the constructor.
      */
-    public static a.a.d_2<RemoteAccessFragment> create(a.b_2<RemoteAccessFragment> membersInjector,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<NetworkMonitor> networkMonitorProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<CameraScriptPlayer> cameraScriptPlayerProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<HookRegistry> hookRegistryProvider) {
+    public static dagger.internal.Factory<RemoteAccessFragment> create(dagger.MembersInjector<RemoteAccessFragment> membersInjector,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<NetworkMonitor> networkMonitorProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<CameraScriptPlayer> cameraScriptPlayerProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<HookRegistry> hookRegistryProvider) {
         return new CameraScriptControllerFactory(membersInjector, cameraDataManagerProvider, cameraIdCallbackProvider, setupProvider, networkMonitorProvider, activityProvider, cameraScriptPlayerProvider, analyticsProvider, hookRegistryProvider);
     }
 }

@@ -16,7 +16,7 @@ import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.showAlertDialog
 import com.welvarel.ui.views.ProgressView
 import com.welvarel.video.view.IjkVideoView
-import d.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -97,7 +97,7 @@ class CameraStreamFragment(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 {
                     url ->
-                    a_2.c("Camera Uri is: $url")
+                    Timber.d("Camera Uri is: $url")
                     videoView.setVideoURI(Uri.parse(url), false)
                 }, StreamUriErrorLogger, Action0 {
                     videoView.start()
@@ -136,7 +136,7 @@ class CameraStreamFragment(
 
     private object StreamUriErrorLogger : Action1<Throwable> {
         override fun call(error: Throwable?) {
-            a_2.c(error, "Can't find StreamingUri")
+            Timber.e(error, "Can't find StreamingUri")
         }
     }
 

@@ -7,13 +7,13 @@ import android.view.View;
  * check.
  */
 final class ClickListenerAdapter implements View.OnClickListener {
-    private final kotlin.c.a.b_2 handler;
+    private final kotlin.jvm.functions.Function1 handler;
 
-    ClickListenerAdapter(kotlin.c.a.b_2 handler) {
+    ClickListenerAdapter(kotlin.jvm.functions.Function1 handler) {
         this.handler = handler;
     }
 
     @Override public final void onClick(View v) {
-        kotlin.c.b.j.a(handler.a(v), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(handler.invoke(v), "invoke(...)");
     }
 }

@@ -1,31 +1,31 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.setup.CameraSetupComponent;
 import com.welvarel.controller.ui.activities.setup.SetupSettings;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Component for the camera-connected screen; it adds a CompletionCallback, taken from the parent,
  * to the usual setup dependencies.
  */
 public final class ConfigFragmentComponent implements SetupCameraConnectedView {
-  private a_2<CameraServiceApi> managerProvider;
+  private Provider<CameraServiceApi> managerProvider;
 
-  private a_2<SetupSettings> stateProvider;
+  private Provider<SetupSettings> stateProvider;
 
-  private a_2<ToolbarController> activityProvider;
+  private Provider<ToolbarController> activityProvider;
 
-  private a_2<AnalyticsTracker> analyticsProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
 
-  private a_2<CompletionCallback> widgetProvider;
+  private Provider<CompletionCallback> widgetProvider;
 
-  private a_2<CameraStreamFragment> presenterProvider;
+  private Provider<CameraStreamFragment> presenterProvider;
 
-  private b_2<SetupCameraConnectedFragment> injector;
+  private MembersInjector<SetupCameraConnectedFragment> injector;
 
   private ConfigFragmentComponent(Builder builder) {
     assert builder != null;
@@ -53,9 +53,9 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     // Argument order follows ScriptPlayerPresenterFactory.create; a provider of the wrong type
     // would not compile, but two of the same type could be swapped unnoticed.
     this.presenterProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             ScriptPlayerPresenterFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 managerProvider,
                 stateProvider,
                 activityProvider,
@@ -68,7 +68,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
 
   @Override
   public void inject(SetupCameraConnectedFragment target) {
-    injector.a(target);
+    injector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -86,12 +86,12 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     public Builder setupComponent(CameraSetupComponent setupComponent) {
-      this.setupComponent = a.a.g.a(setupComponent);
+      this.setupComponent = dagger.internal.Preconditions.checkNotNull(setupComponent);
       return this;
     }
   }
 
-  private static class ManagerProvider implements a_2<CameraServiceApi> {
+  private static class ManagerProvider implements Provider<CameraServiceApi> {
     private final CameraSetupComponent setupComponent;
 
     ManagerProvider(CameraSetupComponent setupComponent) {
@@ -99,14 +99,14 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     @Override
-    public CameraServiceApi b() {
-      return a.a.g.a(
+    public CameraServiceApi get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StateProvider implements a_2<SetupSettings> {
+  private static class StateProvider implements Provider<SetupSettings> {
     private final CameraSetupComponent setupComponent;
 
     StateProvider(CameraSetupComponent setupComponent) {
@@ -114,14 +114,14 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     @Override
-    public SetupSettings b() {
-      return a.a.g.a(
+    public SetupSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements a_2<ToolbarController> {
+  private static class ActivityProvider implements Provider<ToolbarController> {
     private final CameraSetupComponent setupComponent;
 
     ActivityProvider(CameraSetupComponent setupComponent) {
@@ -129,14 +129,14 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     @Override
-    public ToolbarController b() {
-      return a.a.g.a(
+    public ToolbarController get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getToolbarController(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsProvider implements a_2<AnalyticsTracker> {
+  private static class AnalyticsProvider implements Provider<AnalyticsTracker> {
     private final CameraSetupComponent setupComponent;
 
     AnalyticsProvider(CameraSetupComponent setupComponent) {
@@ -144,8 +144,8 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     @Override
-    public AnalyticsTracker b() {
-      return a.a.g.a(
+    public AnalyticsTracker get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -154,7 +154,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
   /**
    * Its name aside, this provider returns the parent's CompletionCallback.
    */
-  private static class WidgetProvider implements a_2<CompletionCallback> {
+  private static class WidgetProvider implements Provider<CompletionCallback> {
     private final CameraSetupComponent setupComponent;
 
     WidgetProvider(CameraSetupComponent setupComponent) {
@@ -162,9 +162,9 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     }
 
     @Override
-    public CompletionCallback b() {
+    public CompletionCallback get() {
       // A null callback from the parent fails here, with this message.
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCompletionCallback(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -17,7 +17,7 @@ import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.clear
 import com.welvarel.ui.events.editorActions
 import com.welvarel.ui.views.setupEditText
-import d.a.a_2
+import timber.log.Timber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action0
@@ -134,7 +134,7 @@ class ExternalAddressFragment(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(EnableViewAction(button))
                     .subscribe(Action0 {
-                        a_2.c("Script Player finished")
+                        Timber.d("Script Player finished")
                         cameraSetupNextCallback.nextScreen()
                     }, ExternalAddressErrorLogger)
         }
@@ -187,7 +187,7 @@ class ExternalAddressFragment(
 
     private object ExternalAddressErrorLogger : Action1<Throwable> {
         override fun call(error: Throwable) {
-            a_2.c(error, "Failed to set external address: %s", error.message)
+            Timber.e(error, "Failed to set external address: %s", error.message)
         }
     }
 

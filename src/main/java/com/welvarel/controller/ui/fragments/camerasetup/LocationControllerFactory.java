@@ -10,26 +10,26 @@ import com.welvarel.ui.activities.ToolbarController;
  * Builds CameraLocationFragment from providers, passing it through membersInjector once
  * constructed.
  */
-public final class LocationControllerFactory implements a.a.d_2<CameraLocationFragment> {
-    private final a.b_2<CameraLocationFragment> membersInjector;
+public final class LocationControllerFactory implements dagger.internal.Factory<CameraLocationFragment> {
+    private final dagger.MembersInjector<CameraLocationFragment> membersInjector;
 
-    private final javax.a.a_2<ScreenNavigator> setupProvider;
+    private final javax.inject.Provider<ScreenNavigator> setupProvider;
 
-    private final javax.a.a_2<CameraServiceApi> cameraDataManagerProvider;
+    private final javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider;
 
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    private final javax.a.a_2<ToolbarController> activityProvider;
+    private final javax.inject.Provider<ToolbarController> activityProvider;
 
-    private final javax.a.a_2<SetupSettings> cameraIdCallbackProvider;
+    private final javax.inject.Provider<SetupSettings> cameraIdCallbackProvider;
 
     public LocationControllerFactory(
-            a.b_2<CameraLocationFragment> membersInjector,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider) {
+            dagger.MembersInjector<CameraLocationFragment> membersInjector,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider) {
         // Assertions run only when enabled, so a null provider otherwise surfaces only at first
         // use.
         assert membersInjector != null;
@@ -47,7 +47,7 @@ public final class LocationControllerFactory implements a.a.d_2<CameraLocationFr
     }
 
     @Override
-    public CameraLocationFragment b() {
+    public CameraLocationFragment get() {
         return createController();
     }
 
@@ -57,24 +57,24 @@ public final class LocationControllerFactory implements a.a.d_2<CameraLocationFr
      * CameraLocationFragment constructor.
      */
     public CameraLocationFragment createController() {
-        return a.a.f.a(membersInjector, new CameraLocationFragment(
-                setupProvider.b(),
-                cameraDataManagerProvider.b(),
-                analyticsProvider.b(),
-                activityProvider.b(),
-                cameraIdCallbackProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CameraLocationFragment(
+                setupProvider.get(),
+                cameraDataManagerProvider.get(),
+                analyticsProvider.get(),
+                activityProvider.get(),
+                cameraIdCallbackProvider.get()));
     }
 
     /**
      * Static entry point with the same parameter order as the constructor.
      */
-    public static a.a.d_2<CameraLocationFragment> create(
-            a.b_2<CameraLocationFragment> membersInjector,
-            javax.a.a_2<ScreenNavigator> setupProvider,
-            javax.a.a_2<CameraServiceApi> cameraDataManagerProvider,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<ToolbarController> activityProvider,
-            javax.a.a_2<SetupSettings> cameraIdCallbackProvider) {
+    public static dagger.internal.Factory<CameraLocationFragment> create(
+            dagger.MembersInjector<CameraLocationFragment> membersInjector,
+            javax.inject.Provider<ScreenNavigator> setupProvider,
+            javax.inject.Provider<CameraServiceApi> cameraDataManagerProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ToolbarController> activityProvider,
+            javax.inject.Provider<SetupSettings> cameraIdCallbackProvider) {
         return new LocationControllerFactory(membersInjector, setupProvider, cameraDataManagerProvider, analyticsProvider, activityProvider, cameraIdCallbackProvider);
     }
 }

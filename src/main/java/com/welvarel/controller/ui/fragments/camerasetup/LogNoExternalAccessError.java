@@ -10,6 +10,6 @@ final class LogNoExternalAccessError<T> implements Action1<Throwable> {
 
   @Override
   public final void call(Throwable e) {
-    d.a.a_2.d(e, "Error while updating camera with no external access");
+    timber.log.Timber.e(e, "Error while updating camera with no external access");
   }
 }

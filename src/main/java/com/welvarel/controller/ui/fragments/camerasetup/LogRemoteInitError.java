@@ -10,6 +10,6 @@ final class LogRemoteInitError<T> implements Action1<Throwable> {
 
   @Override
   public final void call(Throwable e) {
-    d.a.a_2.d(e, "Unable to init remote access");
+    timber.log.Timber.e(e, "Unable to init remote access");
   }
 }

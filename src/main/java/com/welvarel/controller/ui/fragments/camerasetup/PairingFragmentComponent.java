@@ -1,28 +1,28 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.setup.CameraSetupComponent;
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
 import com.welvarel.controller.ui.activities.setup.SetupSettings;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Component for the remote address screen, built from four parent dependencies.
  */
 public final class PairingFragmentComponent implements RemoteAddressView {
-  private a_2<CameraServiceApi> managerProvider;
+  private Provider<CameraServiceApi> managerProvider;
 
-  private a_2<SetupSettings> stateProvider;
+  private Provider<SetupSettings> stateProvider;
 
-  private a_2<ScreenNavigator> setupProvider;
+  private Provider<ScreenNavigator> setupProvider;
 
-  private a_2<ToolbarController> activityProvider;
+  private Provider<ToolbarController> activityProvider;
 
-  private a_2<ExternalAddressFragment> presenterProvider;
+  private Provider<ExternalAddressFragment> presenterProvider;
 
-  private b_2<RemoteAddressFragment> injector;
+  private MembersInjector<RemoteAddressFragment> injector;
 
   private PairingFragmentComponent(Builder builder) {
     assert builder != null;
@@ -47,9 +47,9 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     // RemoteAddressPresenter_Factory takes its provider arguments in this order; reordering them
     // can pass the wrong dependency.
     this.presenterProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             RemoteAddressPresenter_Factory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 managerProvider,
                 stateProvider,
                 setupProvider,
@@ -61,7 +61,7 @@ public final class PairingFragmentComponent implements RemoteAddressView {
 
   @Override
   public void inject(RemoteAddressFragment target) {
-    injector.a(target);
+    injector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -79,12 +79,12 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     }
 
     public Builder setupComponent(CameraSetupComponent setupComponent) {
-      this.setupComponent = a.a.g.a(setupComponent);
+      this.setupComponent = dagger.internal.Preconditions.checkNotNull(setupComponent);
       return this;
     }
   }
 
-  private static class ManagerProvider implements a_2<CameraServiceApi> {
+  private static class ManagerProvider implements Provider<CameraServiceApi> {
     private final CameraSetupComponent setupComponent;
 
     ManagerProvider(CameraSetupComponent setupComponent) {
@@ -92,15 +92,15 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     }
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       // Null results from the parent are rejected on each call, not once at setup.
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StateProvider implements a_2<SetupSettings> {
+  private static class StateProvider implements Provider<SetupSettings> {
     private final CameraSetupComponent setupComponent;
 
     StateProvider(CameraSetupComponent setupComponent) {
@@ -108,14 +108,14 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     }
 
     @Override
-    public SetupSettings b() {
-      return a.a.g.a(
+    public SetupSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SetupProvider implements a_2<ScreenNavigator> {
+  private static class SetupProvider implements Provider<ScreenNavigator> {
     private final CameraSetupComponent setupComponent;
 
     SetupProvider(CameraSetupComponent setupComponent) {
@@ -123,14 +123,14 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     }
 
     @Override
-    public ScreenNavigator b() {
-      return a.a.g.a(
+    public ScreenNavigator get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getScreenNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements a_2<ToolbarController> {
+  private static class ActivityProvider implements Provider<ToolbarController> {
     private final CameraSetupComponent setupComponent;
 
     ActivityProvider(CameraSetupComponent setupComponent) {
@@ -138,8 +138,8 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     }
 
     @Override
-    public ToolbarController b() {
-      return a.a.g.a(
+    public ToolbarController get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getToolbarController(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.fragments.camerasetup
 
-import d.a.a_2
+import timber.log.Timber
 
 import rx.functions.Action1
 
@@ -9,7 +9,7 @@ import rx.functions.Action1
  */
 internal class PrefillErrorHandler : Action1<Throwable> {
     override fun call(e: Throwable?) {
-        a_2.c(e, "Error when pre-populating camera location")
+        Timber.e(e, "Error when pre-populating camera location")
     }
 
     companion object {

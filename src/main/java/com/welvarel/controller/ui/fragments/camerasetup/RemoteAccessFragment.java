@@ -64,10 +64,10 @@ import rx.subscriptions.CompositeSubscription;
  * saves the choice and any changed ports before moving to the next screen.
  */
 public final class RemoteAccessFragment extends BaseCameraSetupFragment {
-  static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(
+  static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(
       RemoteAccessFragment.class), "remoteTextView", "getRemoteTextView()Landroid/widget/TextView;")), Reflection.property1(
-      new PropertyReference1Impl(Reflection.a(RemoteAccessFragment.class), "remoteAccessButton", "getRemoteAccessButton()Landroid/widget/Button;")), Reflection.property1(
-      new PropertyReference1Impl(Reflection.a(RemoteAccessFragment.class), "noAccessButton", "getNoAccessButton()Landroid/widget/Button;"))};
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteAccessFragment.class), "remoteAccessButton", "getRemoteAccessButton()Landroid/widget/Button;")), Reflection.property1(
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteAccessFragment.class), "noAccessButton", "getNoAccessButton()Landroid/widget/Button;"))};
   private final NetworkMonitor networkStateManager;
   private final SetupSettings cameraIdCallbacks;
   private final CameraScriptPlayer cameraScriptPlayer;
@@ -105,7 +105,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
     this.toolbarController.setTitleRes(R.string.setup_camera_remote_title);
     // This subscription is not added to subscriptions, so onViewDetached does not unsubscribe it.
     // An SSID is shown only on Wifi; any other state formats the text with an empty string.
-    this.networkStateManager.observeNetworkState().i().a(AndroidSchedulers.mainThread()).c(new Action1<NetworkState>() {
+    this.networkStateManager.observeNetworkState().first().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NetworkState>() {
       @Override
       public final void call(NetworkState networkState) {
         if (networkState instanceof NetworkState.Connected.Wifi) {
@@ -121,7 +121,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
     });
     // Both buttons stay in whatever state the layout gives them until the discovered camera loads.
     // Errors are swallowed, so a failed load leaves them unchanged.
-    this.subscriptions.a(this.getDiscoveredCamera().b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(IgnoreCamera.INSTANCE, IgnoreError.INSTANCE, new Action0() {
+    this.subscriptions.add(this.getDiscoveredCamera().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(IgnoreCamera.INSTANCE, IgnoreError.INSTANCE, new Action0() {
       @Override
       public final void call() {
         RemoteAccessFragment.this.getRemoteAccessButton().setEnabled(true);
@@ -146,7 +146,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
   protected void onViewDetached() {
     // Unsubscribes every save, dialog and editor-action subscription added by this fragment. After
     // this, pending save callbacks never navigate.
-    this.subscriptions.c();
+    this.subscriptions.clear();
   }
 
   /**
@@ -159,11 +159,11 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       // A camera label is required; without one nothing can be saved.
       throw new IllegalStateException();
     } else {
-      d.a.a_2.a("Setting new ports to: " + null + " and " + null);
+      timber.log.Timber.d("Setting new ports to: " + null + " and " + null);
       Completable saveCompletable = this.discoveredCameraDataManager.saveDiscoveredCamera(cameraId, false, null, null, null);
       if (saveCompletable != null) {
         // The camera is re-read only after the save completes, so analytics sees the stored state.
-        Subscription subscription = saveCompletable.b(this.getDiscoveredCamera()).b(new Action1<DiscoveredCamera>() {
+        Subscription subscription = saveCompletable.andThen(this.getDiscoveredCamera()).doOnNext(new Action1<DiscoveredCamera>() {
           @Override
           public final void call(DiscoveredCamera it) {
             AnalyticsTracker analyticsManager = RemoteAccessFragment.this.analyticsManager;
@@ -174,13 +174,13 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
             AnalyticsTracker.TrackingDefaults.trackSetupCameraExternalAccess(analyticsManager, cameraManufacturer, cameraModel,
                 cameraVersion == null ? "" : cameraVersion, it.getPortRtsp() != null, false, null, null, 112, null);
           }
-        }).d().b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new Action0() {
+        }).toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action0() {
           @Override
           public final void call() {
             ScreenNavigator.NextScreenDefaults.nextScreen(RemoteAccessFragment.this.setupCallback, 0, 1, null);
           }
         }, LogNoExternalAccessError.INSTANCE);
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
       } else {
         throw new IllegalStateException();
       }
@@ -192,20 +192,20 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
    * camera's current ports are checked.
    */
   private final void subscribeCameraSetup() {
-    Observable cameraSetup = this.getDiscoveredCamera().i(new Func1<DiscoveredCamera, Single>() {
+    Observable cameraSetup = this.getDiscoveredCamera().flatMapSingle(new Func1<DiscoveredCamera, Single>() {
       @Override
       public final Single call(DiscoveredCamera camera) {
         HookProcessor processor = RemoteAccessFragment.this.hookManager.getProcessor(Hook.CAMERA_SET_UP_EXTERNAL);
-        return processor.shouldTrigger(camera).d(new PairWithTrigger<>(camera, processor));
+        return processor.shouldTrigger(camera).map(new PairWithTrigger<>(camera, processor));
       }
-    }).b(Schedulers.c()).a(AndroidSchedulers.mainThread());
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     // A dialog is shown while the hook check runs. There is no error handler, so a failure here
     // reaches RxJava's default error path.
-    Subscription subscription = RxDialogExt.withDialog(cameraSetup, this.getView(), null, 2, null).c(new Action1<Pair<DiscoveredCamera, ? extends HookProcessor>>() {
+    Subscription subscription = RxDialogExt.withDialog(cameraSetup, this.getView(), null, 2, null).subscribe(new Action1<Pair<DiscoveredCamera, ? extends HookProcessor>>() {
       @Override
       public final void call(Pair<DiscoveredCamera, ? extends HookProcessor> pair) {
-        DiscoveredCamera camera = pair.c();
-        HookProcessor processor = pair.d();
+        DiscoveredCamera camera = pair.getFirst();
+        HookProcessor processor = pair.getSecond();
         if (processor != null) {
           RemoteAccessFragment.this.launchNextScreen(processor.getActivityClass(), camera);
         } else {
@@ -214,7 +214,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
 
       }
     });
-    this.subscriptions.a(subscription);
+    this.subscriptions.add(subscription);
   }
 
   /**
@@ -222,7 +222,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
    * null ports and the existing ones are kept.
    */
   private final void checkExistingPorts(final DiscoveredCamera discoveredCamera) {
-    Subscription subscription = this.cameraScriptPlayer.getPorts(discoveredCamera).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Action1<CameraScriptPlayer.PortsResult>() {
+    Subscription subscription = this.cameraScriptPlayer.getPorts(discoveredCamera).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CameraScriptPlayer.PortsResult>() {
       @Override
       public final void call(CameraScriptPlayer.PortsResult ports) {
         if (ports.isEmpty()) {
@@ -236,13 +236,13 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
 
       }
     });
-    this.subscriptions.a(subscription);
+    this.subscriptions.add(subscription);
   }
 
   /**
    * The camera travels under the key "extra_camera", so the target activity must read that key.
    */
-  private final void launchNextScreen(Class<? extends android.support.v7.app.c_2> activity, DiscoveredCamera discoveredCamera) {
+  private final void launchNextScreen(Class<? extends android.support.v7.app.AppCompatActivity> activity, DiscoveredCamera discoveredCamera) {
     Bundle bundle = new Bundle();
     bundle.putSerializable("extra_camera", (Serializable) discoveredCamera);
     this.setupCallback.launchActivity(activity, bundle);
@@ -257,16 +257,16 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
     if (cameraId == null) {
       throw new IllegalStateException();
     } else {
-      d.a.a_2.a("Setting new ports to: " + newPort + " and " + rtspPort);
+      timber.log.Timber.d("Setting new ports to: " + newPort + " and " + rtspPort);
       Completable saveCompletable = this.discoveredCameraDataManager.saveDiscoveredCamera(cameraId, true, newPort, rtspPort, httpsPort);
       if (saveCompletable != null) {
-        Subscription subscription = saveCompletable.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new Action0() {
+        Subscription subscription = saveCompletable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action0() {
           @Override
           public final void call() {
             ScreenNavigator.NextScreenDefaults.nextScreen(RemoteAccessFragment.this.setupCallback, 0, 1, null);
           }
         }, LogRemoteInitError.INSTANCE);
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
       } else {
         throw new IllegalStateException();
       }
@@ -385,7 +385,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       foundView = dialog.findViewById(R.id.setup_camera_remote_access_port_rtsp_edit);
       final EditText portRtspEdit = (EditText) foundView;
       // -1 is the positive (change) button. Its enabled state follows validation.
-      final Button posButton = changeDialog.a(-1);
+      final Button posButton = changeDialog.getButton(-1);
       // One watcher serves all three fields, so every edit re-validates all of them. Errors on
       // fields that are now valid are cleared only when no error remains.
       TextWatcher portWatcher = new TextWatcher() {
@@ -511,8 +511,8 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       portEdit.setText((CharSequence) newPortRef.element);
       portEdit.addTextChangedListener(portWatcher);
       Subscription portActions = EditorActionEvents.editorActions((TextView) portEdit, PortImeDoneCheck.INSTANCE)
-          .c(new HideKeyboardOnAction<>(portEdit));
-      this.subscriptions.a(portActions);
+          .subscribe(new HideKeyboardOnAction<>(portEdit));
+      this.subscriptions.add(portActions);
       String httpsPort = httpsPortRef.element;
       if (httpsPort != null) {
         currentPortHttpsInput.setVisibility(0);
@@ -526,13 +526,13 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
         portHttpsEdit.setText((CharSequence) httpsPort);
         portHttpsEdit.addTextChangedListener(portWatcher);
         Subscription httpsActions = EditorActionEvents.editorActions((TextView) portHttpsEdit, HttpsPortImeDoneCheck.INSTANCE)
-            .c(new Action1<Integer>() {
+            .subscribe(new Action1<Integer>() {
               @Override
               public final void call(Integer it) {
                 EditTextHelper.hideKeyboard(portHttpsEdit);
               }
             });
-        this.subscriptions.a(httpsActions);
+        this.subscriptions.add(httpsActions);
       }
 
       String rtspPort = rtspPortRef.element;
@@ -548,13 +548,13 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
         portRtspEdit.setText((CharSequence) rtspPort);
         portRtspEdit.addTextChangedListener(portWatcher);
         Subscription rtspActions = EditorActionEvents.editorActions((TextView) portRtspEdit, RtspPortImeDoneCheck.INSTANCE)
-            .c(new Action1<Integer>() {
+            .subscribe(new Action1<Integer>() {
               @Override
               public final void call(Integer it) {
                 EditTextHelper.hideKeyboard(portRtspEdit);
               }
             });
-        this.subscriptions.a(rtspActions);
+        this.subscriptions.add(rtspActions);
       }
 
     }

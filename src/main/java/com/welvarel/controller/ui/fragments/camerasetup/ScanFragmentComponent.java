@@ -1,31 +1,31 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.setup.CameraSetupComponent;
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
 import com.welvarel.controller.ui.activities.setup.SetupSettings;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Component for the camera location screen, which injects CameraLocationFragment2.
  */
 public final class ScanFragmentComponent implements CameraLocationComponent {
-  private a_2<ScreenNavigator> setupProvider;
+  private Provider<ScreenNavigator> setupProvider;
 
-  private a_2<CameraServiceApi> managerProvider;
+  private Provider<CameraServiceApi> managerProvider;
 
-  private a_2<AnalyticsTracker> analyticsProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
 
-  private a_2<ToolbarController> activityProvider;
+  private Provider<ToolbarController> activityProvider;
 
-  private a_2<SetupSettings> stateProvider;
+  private Provider<SetupSettings> stateProvider;
 
-  private a_2<CameraLocationFragment> presenterProvider;
+  private Provider<CameraLocationFragment> presenterProvider;
 
-  private b_2<CameraLocationFragment2> injector;
+  private MembersInjector<CameraLocationFragment2> injector;
 
   private ScanFragmentComponent(Builder builder) {
     assert builder != null;
@@ -54,9 +54,9 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     // The factory takes the navigator first, unlike the other setup components; keep this order in
     // step with LocationControllerFactory.create.
     this.presenterProvider =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             LocationControllerFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 setupProvider,
                 managerProvider,
                 analyticsProvider,
@@ -69,7 +69,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
 
   @Override
   public void inject(CameraLocationFragment2 target) {
-    injector.a(target);
+    injector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -87,12 +87,12 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     public Builder setupComponent(CameraSetupComponent setupComponent) {
-      this.setupComponent = a.a.g.a(setupComponent);
+      this.setupComponent = dagger.internal.Preconditions.checkNotNull(setupComponent);
       return this;
     }
   }
 
-  private static class TaskProviderSetup implements a_2<ScreenNavigator> {
+  private static class TaskProviderSetup implements Provider<ScreenNavigator> {
     private final CameraSetupComponent setupComponent;
 
     TaskProviderSetup(CameraSetupComponent setupComponent) {
@@ -100,15 +100,15 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     @Override
-    public ScreenNavigator b() {
+    public ScreenNavigator get() {
       // A null navigator from the parent is rejected on every request.
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getScreenNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ManagerProvider implements a_2<CameraServiceApi> {
+  private static class ManagerProvider implements Provider<CameraServiceApi> {
     private final CameraSetupComponent setupComponent;
 
     ManagerProvider(CameraSetupComponent setupComponent) {
@@ -116,14 +116,14 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     @Override
-    public CameraServiceApi b() {
-      return a.a.g.a(
+    public CameraServiceApi get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsProvider implements a_2<AnalyticsTracker> {
+  private static class AnalyticsProvider implements Provider<AnalyticsTracker> {
     private final CameraSetupComponent setupComponent;
 
     AnalyticsProvider(CameraSetupComponent setupComponent) {
@@ -131,14 +131,14 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     @Override
-    public AnalyticsTracker b() {
-      return a.a.g.a(
+    public AnalyticsTracker get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements a_2<ToolbarController> {
+  private static class ActivityProvider implements Provider<ToolbarController> {
     private final CameraSetupComponent setupComponent;
 
     ActivityProvider(CameraSetupComponent setupComponent) {
@@ -146,14 +146,14 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     @Override
-    public ToolbarController b() {
-      return a.a.g.a(
+    public ToolbarController get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getToolbarController(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StateProvider implements a_2<SetupSettings> {
+  private static class StateProvider implements Provider<SetupSettings> {
     private final CameraSetupComponent setupComponent;
 
     StateProvider(CameraSetupComponent setupComponent) {
@@ -161,8 +161,8 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     }
 
     @Override
-    public SetupSettings b() {
-      return a.a.g.a(
+    public SetupSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupSettings(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -9,7 +9,7 @@ import com.welvarel.ui.base.ComponentFragment;
 
 /**
  * Screen shown once the camera is connected; its presenter is attached to the view after view
- * creation and detached before the base class runs its own teardown in f().
+ * creation and detached before the base class runs its own teardown in onDestroyView().
  */
 public class SetupCameraConnectedFragment
     extends ComponentFragment<SetupCameraConnectedView, CameraSetupComponent> {
@@ -40,9 +40,9 @@ public class SetupCameraConnectedFragment
   }
 
   @Override
-  public void f() {
+  public void onDestroyView() {
     // Detach first so the presenter no longer holds the view when the base class continues.
     presenter.detachView();
-    super.f();
+    super.onDestroyView();
   }
 }

@@ -1,7 +1,7 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.MembersInjector;
-import javax.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter field from the given provider.
@@ -28,6 +28,6 @@ public final class SetupCameraConnectedFragment_MembersInjector implements Membe
     }
     // The provider is asked again on every injection, so each call may hand out a different
     // instance.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

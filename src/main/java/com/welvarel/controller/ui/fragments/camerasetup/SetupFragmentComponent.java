@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.setup.CameraSetupComponent;
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
 import com.welvarel.controller.ui.activities.setup.SetupSettings;
@@ -8,30 +8,30 @@ import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.managers.CameraConfigLoader;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Component for the access screen: each dependency is read from the parent CameraSetupComponent,
  * and one presenter is built and then injected into CameraAccessFragment2.
  */
 public final class SetupFragmentComponent implements CameraAccessView {
-  private a_2<CameraServiceApi> managerProvider;
+  private Provider<CameraServiceApi> managerProvider;
 
-  private a_2<SetupSettings> stateProvider;
+  private Provider<SetupSettings> stateProvider;
 
-  private a_2<ScreenNavigator> setupProvider;
+  private Provider<ScreenNavigator> setupProvider;
 
-  private a_2<ToolbarController> activityProvider;
+  private Provider<ToolbarController> activityProvider;
 
-  private a_2<AnalyticsTracker> analyticsProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
 
-  private a_2<CameraConfigLoader> serviceProvider;
+  private Provider<CameraConfigLoader> serviceProvider;
 
-  private a_2<SetupTask> taskProvider;
+  private Provider<SetupTask> taskProvider;
 
-  private a_2<CameraAccessFragment> presenter;
+  private Provider<CameraAccessFragment> presenter;
 
-  private b_2<CameraAccessFragment2> injector;
+  private MembersInjector<CameraAccessFragment2> injector;
 
   private SetupFragmentComponent(Builder builder) {
     // Runs only when assertions are on; build() already refuses a missing parent component.
@@ -46,7 +46,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // The provider objects keep only the parent and read from it on each b() call, so nothing is
+    // The provider objects keep only the parent and read from it on each get() call, so nothing is
     // fetched here.
     this.managerProvider = new ManagerProvider(builder.setupComponent);
 
@@ -62,12 +62,12 @@ public final class SetupFragmentComponent implements CameraAccessView {
 
     this.taskProvider = new TaskProvider(builder.setupComponent);
 
-    // The factory is wrapped by a.a.c_2.a, and all later injections take the presenter through
+    // The factory is wrapped by dagger.internal.DoubleCheck.provider, and all later injections take the presenter through
     // that wrapped provider.
     this.presenter =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             CameraSetupPresenterFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 managerProvider,
                 stateProvider,
                 setupProvider,
@@ -83,7 +83,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
   @Override
   public void inject(CameraAccessFragment2 target) {
     // The target is handed straight to the injector, which does the null check.
-    injector.a(target);
+    injector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -101,13 +101,13 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     public Builder setupComponent(CameraSetupComponent setupComponent) {
-      // The value passes through a.a.g.a before it is stored.
-      this.setupComponent = a.a.g.a(setupComponent);
+      // The value passes through dagger.internal.Preconditions.checkNotNull before it is stored.
+      this.setupComponent = dagger.internal.Preconditions.checkNotNull(setupComponent);
       return this;
     }
   }
 
-  private static class ManagerProvider implements a_2<CameraServiceApi> {
+  private static class ManagerProvider implements Provider<CameraServiceApi> {
     private final CameraSetupComponent setupComponent;
 
     ManagerProvider(CameraSetupComponent setupComponent) {
@@ -115,16 +115,16 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       // A null from the parent fails here, with this message, when the dependency is asked for,
       // not at build time.
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StateProvider implements a_2<SetupSettings> {
+  private static class StateProvider implements Provider<SetupSettings> {
     private final CameraSetupComponent setupComponent;
 
     StateProvider(CameraSetupComponent setupComponent) {
@@ -132,14 +132,14 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public SetupSettings b() {
-      return a.a.g.a(
+    public SetupSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SetupProvider implements a_2<ScreenNavigator> {
+  private static class SetupProvider implements Provider<ScreenNavigator> {
     private final CameraSetupComponent setupComponent;
 
     SetupProvider(CameraSetupComponent setupComponent) {
@@ -147,14 +147,14 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public ScreenNavigator b() {
-      return a.a.g.a(
+    public ScreenNavigator get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getScreenNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements a_2<ToolbarController> {
+  private static class ActivityProvider implements Provider<ToolbarController> {
     private final CameraSetupComponent setupComponent;
 
     ActivityProvider(CameraSetupComponent setupComponent) {
@@ -162,14 +162,14 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public ToolbarController b() {
-      return a.a.g.a(
+    public ToolbarController get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getToolbarController(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AnalyticsProvider implements a_2<AnalyticsTracker> {
+  private static class AnalyticsProvider implements Provider<AnalyticsTracker> {
     private final CameraSetupComponent setupComponent;
 
     AnalyticsProvider(CameraSetupComponent setupComponent) {
@@ -177,14 +177,14 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public AnalyticsTracker b() {
-      return a.a.g.a(
+    public AnalyticsTracker get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ServiceProvider implements a_2<CameraConfigLoader> {
+  private static class ServiceProvider implements Provider<CameraConfigLoader> {
     private final CameraSetupComponent setupComponent;
 
     ServiceProvider(CameraSetupComponent setupComponent) {
@@ -192,14 +192,14 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public CameraConfigLoader b() {
-      return a.a.g.a(
+    public CameraConfigLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraConfigLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class TaskProvider implements a_2<SetupTask> {
+  private static class TaskProvider implements Provider<SetupTask> {
     private final CameraSetupComponent setupComponent;
 
     TaskProvider(CameraSetupComponent setupComponent) {
@@ -207,8 +207,8 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public SetupTask b() {
-      return a.a.g.a(
+    public SetupTask get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupTask(),
           "Cannot return null from a non-@Nullable component method");
     }

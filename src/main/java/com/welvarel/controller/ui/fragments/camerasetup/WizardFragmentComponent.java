@@ -1,6 +1,6 @@
 package com.welvarel.controller.ui.fragments.camerasetup;
 
-import a.b_2;
+import dagger.MembersInjector;
 import com.welvarel.controller.ui.activities.setup.CameraSetupComponent;
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
 import com.welvarel.controller.ui.activities.setup.SetupSettings;
@@ -8,28 +8,28 @@ import com.welvarel.io.cameras.CameraFacade;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Component for the address screen: six dependencies come from the parent, and one presenter is
  * injected into CameraAddressFragment.
  */
 public final class WizardFragmentComponent implements CameraAddressView {
-  private a_2<CameraServiceApi> managerProvider;
+  private Provider<CameraServiceApi> managerProvider;
 
-  private a_2<ScreenNavigator> setupProvider;
+  private Provider<ScreenNavigator> setupProvider;
 
-  private a_2<SetupSettings> stateProvider;
+  private Provider<SetupSettings> stateProvider;
 
-  private a_2<CameraFacade> cameraProvider;
+  private Provider<CameraFacade> cameraProvider;
 
-  private a_2<ToolbarController> activityProvider;
+  private Provider<ToolbarController> activityProvider;
 
-  private a_2<ActivityNavigator> dialogProvider;
+  private Provider<ActivityNavigator> dialogProvider;
 
-  private a_2<CameraAddressPresenter> presenter;
+  private Provider<CameraAddressPresenter> presenter;
 
-  private b_2<CameraAddressFragment> injector;
+  private MembersInjector<CameraAddressFragment> injector;
 
   private WizardFragmentComponent(Builder builder) {
     assert builder != null;
@@ -59,9 +59,9 @@ public final class WizardFragmentComponent implements CameraAddressView {
 
     // Same wrapping of the presenter factory as in the other setup components.
     this.presenter =
-        a.a.c_2.a(
+        dagger.internal.DoubleCheck.provider(
             LocationPresenterFactory.create(
-                a.a.f.a(),
+                dagger.internal.MembersInjectors.noOp(),
                 managerProvider,
                 setupProvider,
                 stateProvider,
@@ -75,7 +75,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
 
   @Override
   public void inject(CameraAddressFragment target) {
-    injector.a(target);
+    injector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -84,7 +84,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     private Builder() {}
 
     public CameraAddressView build() {
-      // Without a parent, every provider would fail on its first b() call, so build stops here
+      // Without a parent, every provider would fail on its first get() call, so build stops here
       // instead.
       if (setupComponent == null) {
         throw new IllegalStateException(
@@ -94,12 +94,12 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     public Builder setupComponent(CameraSetupComponent setupComponent) {
-      this.setupComponent = a.a.g.a(setupComponent);
+      this.setupComponent = dagger.internal.Preconditions.checkNotNull(setupComponent);
       return this;
     }
   }
 
-  private static class ManagerProvider implements a_2<CameraServiceApi> {
+  private static class ManagerProvider implements Provider<CameraServiceApi> {
     private final CameraSetupComponent setupComponent;
 
     ManagerProvider(CameraSetupComponent setupComponent) {
@@ -107,15 +107,15 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public CameraServiceApi b() {
+    public CameraServiceApi get() {
       // A null from the parent is raised as an error on each request, with nothing cached.
-      return a.a.g.a(
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraServiceApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SetupProvider implements a_2<ScreenNavigator> {
+  private static class SetupProvider implements Provider<ScreenNavigator> {
     private final CameraSetupComponent setupComponent;
 
     SetupProvider(CameraSetupComponent setupComponent) {
@@ -123,14 +123,14 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public ScreenNavigator b() {
-      return a.a.g.a(
+    public ScreenNavigator get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getScreenNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StateProvider implements a_2<SetupSettings> {
+  private static class StateProvider implements Provider<SetupSettings> {
     private final CameraSetupComponent setupComponent;
 
     StateProvider(CameraSetupComponent setupComponent) {
@@ -138,14 +138,14 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public SetupSettings b() {
-      return a.a.g.a(
+    public SetupSettings get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getSetupSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CameraProvider implements a_2<CameraFacade> {
+  private static class CameraProvider implements Provider<CameraFacade> {
     private final CameraSetupComponent setupComponent;
 
     CameraProvider(CameraSetupComponent setupComponent) {
@@ -153,14 +153,14 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public CameraFacade b() {
-      return a.a.g.a(
+    public CameraFacade get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getCameraFacade(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements a_2<ToolbarController> {
+  private static class ActivityProvider implements Provider<ToolbarController> {
     private final CameraSetupComponent setupComponent;
 
     ActivityProvider(CameraSetupComponent setupComponent) {
@@ -168,8 +168,8 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public ToolbarController b() {
-      return a.a.g.a(
+    public ToolbarController get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getToolbarController(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -178,7 +178,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
   /**
    * Despite its name, this provider hands out the parent's ActivityNavigator.
    */
-  private static class DialogProvider implements a_2<ActivityNavigator> {
+  private static class DialogProvider implements Provider<ActivityNavigator> {
     private final CameraSetupComponent setupComponent;
 
     DialogProvider(CameraSetupComponent setupComponent) {
@@ -186,8 +186,8 @@ public final class WizardFragmentComponent implements CameraAddressView {
     }
 
     @Override
-    public ActivityNavigator b() {
-      return a.a.g.a(
+    public ActivityNavigator get() {
+      return dagger.internal.Preconditions.checkNotNull(
           setupComponent.getActivityNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }

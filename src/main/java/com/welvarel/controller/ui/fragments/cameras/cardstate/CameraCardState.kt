@@ -8,7 +8,7 @@ import com.welvarel.io.cameras.ConfigureCameraQueue
 import com.welvarel.getViewUtils
 import com.welvarel.ui.showAlertDialog
 import com.welvarel.ui.activities.ActivityNavigator
-import d.a.a_2
+import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -71,7 +71,7 @@ sealed class CameraCardState {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
 						{ LoadedState.bind(itemView) },
-						{ error -> a_2.c(error, "Failed to retry camera configuration") })
+						{ error -> Timber.e(error, "Failed to retry camera configuration") })
 			}
 			return true
 		}
@@ -128,7 +128,7 @@ sealed class CameraCardState {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
 						{ EmptyState.bind(itemView) },
-						{ error -> a_2.c(error, "Failed to dismiss Port Check Error") })
+						{ error -> Timber.e(error, "Failed to dismiss Port Check Error") })
 
 				getViewUtils().getAnalytics().reportPortCheckError(
 					camera.cameraManufacturer,

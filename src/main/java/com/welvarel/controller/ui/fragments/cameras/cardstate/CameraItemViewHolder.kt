@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.e_2
+import rx.Emitter
 import rx.functions.Action0
 import rx.functions.Action1
 import rx.functions.Func1
@@ -77,7 +77,7 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         settingsButton.setOnClickListener(this)
 
         val hierarchy = snapshotImageView.hierarchy
-        hierarchy.a(0)
+        hierarchy.setFadeDuration(0)
     }
 
     fun setClickListener(clickListener: CameraViewHolder.CameraRemoveListener?) {
@@ -172,8 +172,8 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         snapshotSubscription?.unsubscribe()
 
         snapshotObservable = buildSnapshotObservable(snapshotUri)
-                .b(AndroidSchedulers.mainThread())
-                .a(Action1<Throwable> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnError(Action1<Throwable> {
                     // The "could not connect" card is shown only outside the test phase and when
                     // the port-check error was dismissed. Every other failure shows the failed
                     // state.
@@ -207,7 +207,7 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
             ImageRequestBuilder.newBuilderWithSource(Uri.parse(snapshotUri))
                     .setResizeOptions(ResizeOptions(snapshotImageView.width, snapshotImageView.height))
                     .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                    .j()
+                    .disableDiskCache()
                     .build()
         }
 
@@ -224,28 +224,28 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         }
 
         // Every loaded snapshot is pushed here, which schedules the next fetch
-        val retrySubject = rx.h.a_2.b<Unit>()
+        val retrySubject = rx.subjects.BehaviorSubject.create<Unit>()
         // The controller is attached to the data source before the fetch starts, so the drawee
         // shows whatever the supplier delivers. Both success with a failure flag and outright
         // failure end the stream with an error.
-        val loadSnapshotBehavior = Action1<e_2<Unit>> {
+        val loadSnapshotBehavior = Action1<Emitter<Unit>> {
             val dataSource = getDataSource()
 
-            snapshotImageView.controller = Fresco.newDraweeControllerBuilder().setDataSourceSupplier(dataSource).k()
+            snapshotImageView.controller = Fresco.newDraweeControllerBuilder().setDataSourceSupplier(dataSource).build()
 
             dataSource.get().subscribe(object: BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                override fun e(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                    if (dataSource.e()) {
+                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+                    if (dataSource.hasFailed()) {
                         it.onError(dataSource.getFailureCause())
                     } else {
                         it.onNext(Unit)
                     }
                 }
 
-                override fun f(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
                     it.onError(IOException("Failed to download image: $snapshotUri", dataSource.getFailureCause()))
                 }
-            }, com.facebook.common.b.a_2.a())
+            }, com.facebook.common.executors.CallerThreadExecutor.getInstance())
 
             // The request is sized to the view, so the fetch waits until the view has been measured
             AppUtils.whenMeasured(snapshotImageView, object: AppUtils.MeasureCallback {
@@ -259,13 +259,13 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         // successful load is fed to retrySubject, which refetches one second later. So snapshots
         // keep refreshing until the subscription ends, and ending it drops the cached data source.
         return Observable.merge(
-                Observable.a<Unit>(loadSnapshotBehavior, e_2.a_2.BUFFER)
-                        .b(AndroidSchedulers.mainThread())
-                        .b(Action1<Unit> { retrySubject.onNext(it) }),
-                retrySubject.d(1, TimeUnit.SECONDS)
-                        .j(Func1 { fetchImage() })
-                        .j())
-                .b(clearDataSource)
+                Observable.create<Unit>(loadSnapshotBehavior, Emitter.BackpressureMode.BUFFER)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(Action1<Unit> { retrySubject.onNext(it) }),
+                retrySubject.delay(1, TimeUnit.SECONDS)
+                        .map(Func1 { fetchImage() })
+                        .ignoreElements())
+                .doOnSubscribe(clearDataSource)
     }
 
     /**

@@ -1,0 +1,9 @@
+// Stand-in for firebase-database's com.google.firebase.database.ValueEventListener, which no
+// registry here serves.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
