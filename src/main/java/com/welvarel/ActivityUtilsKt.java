@@ -22,13 +22,13 @@ public final class ActivityUtilsKt {
     /**
      * Emits the root view's size once the decor view has been measured.
      */
-    public static final rx.Single<Utils.Size> observeDecorMeasure(Activity $receiver) {
+    public static final rx.Single<AppUtils.Size> observeDecorMeasure(Activity $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Window window = $receiver.getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        rx.Single<Utils.Size> waitForMeasure = Utils.waitForMeasure(decorView.getRootView());
+        rx.Single<AppUtils.Size> waitForMeasure = AppUtils.measureAsObservable(decorView.getRootView());
         Intrinsics.checkExpressionValueIsNotNull(waitForMeasure, "Utils.waitForMeasure(window.decorView.rootView)");
         return waitForMeasure;
     }

@@ -18,6 +18,11 @@ public final class OwlrConfigHolder {
     private static boolean analyticsEnabled;
     private static String applicationId = "com.welvarel";
     private static boolean initialized;
+    /**
+     * Set by a build that must re-import the camera scripts on every start, not only on a version
+     * upgrade.
+     */
+    public static boolean isForceUpgrade;
     
     public static final class Companion {
         private Companion() {}
@@ -115,6 +120,10 @@ public final class OwlrConfigHolder {
         }
     }
     
+    public static final void initialize(boolean debug, String buildType, String flavor, String flavorFlavor, boolean analyticsEnabled, String applicationId) {
+        Companion.init(debug, buildType, flavor, flavorFlavor, analyticsEnabled, applicationId);
+    }
+
     public static final void setBuildType(String str) {
         buildType = str;
     }
@@ -152,6 +161,13 @@ public final class OwlrConfigHolder {
     }
     
     public static final boolean isAnalyticsEnabled() {
+        return analyticsEnabled;
+    }
+
+    /**
+     * Crash reports are sent by the same builds that send analytics.
+     */
+    public static final boolean isCrashReportingEnabled() {
         return analyticsEnabled;
     }
 }

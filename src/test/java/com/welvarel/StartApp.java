@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.facebook.soloader.SoLoader;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        hostNativeLibraries();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         installProviders(app);
@@ -58,6 +63,15 @@ public class StartApp {
             }
             show(shown, n);
         }
+    }
+
+    /**
+     * The platform gives every app a native library directory; Robolectric leaves
+     * ApplicationInfo.nativeLibraryDir null, so SoLoader (Fresco) loads from the host's library path
+     * instead. Runs before the application is created (LazyApplication).
+     */
+    static void hostNativeLibraries() {
+        SoLoader.setInTestMode();
     }
 
     /** The platform creates the manifest's content providers at the app's start; Robolectric doesn't. */

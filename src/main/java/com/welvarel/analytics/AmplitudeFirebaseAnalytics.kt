@@ -10,8 +10,8 @@ import com.welvarel.data.DiscoveredCamera
 import com.welvarel.data.State
 import com.welvarel.data.Type
 import com.welvarel.data.WorldCamera
-import com.welvarel.getMetaString
-import com.welvarel.putAny
+import com.welvarel.ManifestUtilsKt.getMetaString
+import com.welvarel.BundleKt.putAny
 import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,11 +34,11 @@ class AmplitudeFirebaseAnalytics(application: Application
     }
 
     private val amplitude by lazy {
-        val amplitudeToken = application.getMetaString("com.welvarel.amplitude.token")
+        val amplitudeToken = getMetaString(application, "com.welvarel.amplitude.token")
         Amplitude.getInstance()
             .initialize(application, amplitudeToken)
             .enableForegroundTracking(application)
-            .setDeviceId(OwlrConfig2.flavor)
+            .setDeviceId(OwlrConfig2.getFlavor())
     }
 
     override fun trackError(token: String) = Unit
@@ -88,7 +88,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         )
         val bundle = Bundle()
         // Firebase only gets the message. The has-camera flag is sent to Amplitude only.
-        bundle.putAny("Failed Message", failedMessage)
+        putAny(bundle, "Failed Message", failedMessage)
         firebase.logEvent("Find Cameras Failed", bundle)
     }
 
@@ -231,6 +231,29 @@ class AmplitudeFirebaseAnalytics(application: Application
             .put("Camera Location", cameraLocation?.uppercase(Locale.getDefault()))
             .put("Camera Name", cameraName?.uppercase(Locale.getDefault()))
             .put("Setup Manual", setupManual)
+        )
+    }
+
+    // --- WHEN A PORT CHECK ERROR IS DISMISSED ----------------------
+    override fun reportPortCheckError(
+        cameraManufacturer: String,
+        cameraModel: String,
+        cameraVersion: String?,
+        cameraHasRtsp: Boolean,
+        cameraUPnPEnabled: Boolean,
+        cameraLocation: String?,
+        cameraName: String?,
+        fromHelp: Boolean
+    ) {
+        amplitude.logEvent("Port Check Error Dismissed", JSONObject()
+            .put("Camera Manufacturer", cameraManufacturer.uppercase(Locale.getDefault()))
+            .put("Camera Model", cameraModel.uppercase(Locale.getDefault()))
+            .put("Camera Version", cameraVersion?.uppercase(Locale.getDefault()))
+            .put("Camera Has RTSP", cameraHasRtsp)
+            .put("Camera UPnP Enabled", cameraUPnPEnabled)
+            .put("Camera Location", cameraLocation?.uppercase(Locale.getDefault()))
+            .put("Camera Name", cameraName?.uppercase(Locale.getDefault()))
+            .put("From Help", fromHelp)
         )
     }
 
@@ -422,7 +445,7 @@ class AmplitudeFirebaseAnalytics(application: Application
         // Firebase only gets the favourite flag, and the other camera details go to Amplitude
         // only.
         val bundle = Bundle()
-        bundle.putAny("World Camera Favourite", cameraFavourite)
+        putAny(bundle, "World Camera Favourite", cameraFavourite)
         firebase.logEvent("World Camera Set Favourite", bundle)
     }
 

@@ -27,7 +27,7 @@ public interface AnalyticsTracker {
 
     void trackSessionEnd();
 
-    void trackSessionStart();
+    void release();
 
     void setTrackingEnabled(boolean enabled);
 
@@ -44,7 +44,7 @@ public interface AnalyticsTracker {
     void trackSetupCameraExternalAccess(String screenName, String action, String ip, boolean isCameraActivated, boolean isCameraReachable, Boolean isCameraOwnedByUs, Boolean isCameraActivatedOnConnectedNetwork);
 
     void trackSetupCameraCompleted(String screenName, String action, String ip, boolean isCameraActivated, boolean isCameraReachable, String brand, String model, boolean isFirmwareSupported, boolean isFirmwareChecked, String cameraIpAddress, String cameraMacAddress);
-    void trackSetupCameraDetails(String screenName, String action, String ip, String brand, String model, String firmware, String localIp, String mac, String localMac, String ssid);
+    void trackCameraSetupDetails(String screenName, String action, String ip, String brand, String model, String firmware, String localIp, String mac, String localMac, String ssid);
 
     void trackAlertOnBoardingFinished(String screenName, String action, String alertPlanTitle, String eventID, boolean isOrderCompleted, boolean isTrialMade);
     void trackCameraSetupFinished(String screenName, String action, String label, boolean cameraActivated, boolean hardReset, String productMake, String cameraModel, boolean userSkipped);
@@ -52,6 +52,8 @@ public interface AnalyticsTracker {
     void trackCameraSetupStep(String screenName, String action, String label, boolean isCameraActivated, boolean promptForwardDeclinedCamReady, String brand, String model, boolean cameraChosen);
 
     void trackCameraSetupStarted(String screenName, String action, String brand, boolean isCameraRegistered, boolean wrongUser);
+
+    void reportPortCheckError(String cameraManufacturer, String cameraModel, String cameraVersion, boolean cameraHasRtsp, boolean cameraUPnPEnabled, String cameraLocation, String cameraName, boolean fromHelp);
 
     /**
      * These calls return rx values rather than recording an event, so the caller controls when the

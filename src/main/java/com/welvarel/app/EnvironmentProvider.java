@@ -170,12 +170,12 @@ public interface EnvironmentProvider {
 			Properties properties = loadProperties();
 			// Missing host or public key become empty strings, missing pin flag false and missing
 			// keyId 0, so a failed load still yields an Environment2.
-			String host = PropertiesKt.getStringProperty(properties, "owlr.host", null, 2, null);
+			String host = PropertiesKt.getStringProperty$default(properties, "owlr.host", null, 2, null);
 			String host2 = host != null ? host : "";
-			boolean pinSSL = PropertiesKt.getBooleanProperty(properties, "owlr.pin_ssl", false, 2, null);
-			String publicKey = PropertiesKt.getStringProperty(properties, "owlr.public_key", null, 2, null);
+			boolean pinSSL = PropertiesKt.getBooleanProperty$default(properties, "owlr.pin_ssl", false, 2, null);
+			String publicKey = PropertiesKt.getStringProperty$default(properties, "owlr.public_key", null, 2, null);
 			String publicKey2 = publicKey != null ? publicKey : "";
-			long keyId = PropertiesKt.getLongProperty(properties, "owlr.keyId", 0L, 2, null);
+			long keyId = PropertiesKt.getLongProperty$default(properties, "owlr.keyId", 0L, 2, null);
 			return new Environment2(host2, pinSSL, publicKey2, keyId);
 		}
 

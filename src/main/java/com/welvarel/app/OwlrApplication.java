@@ -20,7 +20,7 @@ import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.camera.HookRegistry;
 import com.welvarel.OwlrConfigHolder;
 import com.welvarel.di.AppModule;
-import com.welvarel.di.DaggerOwlrComponent;
+import com.welvarel.di.DaggerAppComponent;
 import com.welvarel.di.DaggerServiceUtils;
 import com.welvarel.di.OwlrComponent;
 import com.welvarel.firebase.FirebaseCameraRepository;
@@ -92,7 +92,7 @@ public class OwlrApplication extends Application
             {
                 // The module is handed this application, so the graph can hand out the application
                 // context.
-                return DaggerOwlrComponent.builder().appModule(new AppModule(OwlrApplication.this)).build();
+                return DaggerAppComponent.builder().appModule(new AppModule(OwlrApplication.this)).build();
             }
         });
         // Assigned before onCreate runs, so code reached during startup can already call
@@ -261,7 +261,7 @@ public class OwlrApplication extends Application
             @Override
             public final void call()
             {
-                long userId = ((UserPreferences)getOwlrPreferenceManager().get()).getUserId2();
+                long userId = ((UserPreferences)getOwlrPreferenceManager().get()).getUserId();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker)getAnalyticsManager().get();
                 // A user id of zero or below counts as no user, and null is passed on.
                 String userIdValue = userId > 0 ? String.valueOf(userId) : null;
@@ -303,7 +303,7 @@ public class OwlrApplication extends Application
     @Override
     public SharedPreferences getPreferences()
     {
-        return getSharedPreferences(AppPreferences.COMPANION.getPreferencesName(), 0);
+        return getSharedPreferences(AppPreferences.Companion.getPreferencesName(), 0);
     }
     
     protected void initFresco()
@@ -320,7 +320,7 @@ public class OwlrApplication extends Application
         Fresco.initialize((Context)application, config);
     }
     
-    protected OwlrComponent getComponent()
+    public OwlrComponent getComponent()
     {
         kotlin.Lazy component = this.component;
         // The property reference is fetched only to follow the delegate pattern; the value comes

@@ -70,7 +70,7 @@ class HookRegistry {
             return Completable.complete()
         } else {
             return Completable.merge(cameraProcessors.get(hook)?.map {
-                it.processCamera(camera)
+                it.getAction(camera)
             } ?: emptyList()).onErrorResumeNext { error ->
                 timber.log.Timber.e(error, "Hook processor error")
                 Completable.complete()
@@ -79,7 +79,7 @@ class HookRegistry {
     }
 
     private fun registerModule(module: HookModule) {
-        module.getSteps().forEach {
+        module.getProcessors().forEach {
             // A hook can have only one step processor across all modules, and a duplicate aborts
             // registration.
             if (steps.containsKey(it.key)) {
@@ -87,7 +87,7 @@ class HookRegistry {
             }
             steps.put(it.key, it.value)
         }
-        module.getCameraProcessors().forEach {
+        module.getActions().forEach {
             // Unlike steps, camera actions from several modules accumulate under the same hook, in
             // registration order.
             if (!cameraProcessors.containsKey(it.key)) {
@@ -102,7 +102,7 @@ class HookRegistry {
             throw NotImplementedError("Something is trying")
         }
 
-        override fun processCamera(camera: DiscoveredCamera): Single<Boolean> {
+        override fun process(camera: DiscoveredCamera): Single<Boolean> {
             return Single.just(false)
         }
     }

@@ -5,11 +5,11 @@ data class CameraConfig(val defaultUserPass: String = "",
                         val secondaryStreaming: String = "",
                         val snapshotUrl: String = "",
                         val features: CameraFeatures = CameraFeatures()) {
-    fun getDefUsername(): String {
-        return defaultUserPass.split(*charArrayOf()).first()
+    val defUsername: String get() {
+        return defaultUserPass.split(*charArrayOf(':')).first()
     }
 
-    fun getDefPassword(): String {
-        return defaultUserPass.split(*charArrayOf()).last()
+    val defPassword: String get() {
+        return defaultUserPass.split(*charArrayOf(':')).last()
     }
 }

@@ -31,13 +31,13 @@ data class CameraFeature(
 
         fun cursor(c: Cursor): CameraFeature {
 
-            val id = CursorUtils.getLong(c, "", null)
-            val key = CursorUtils.getString(c, "key", "")
-            val value = CursorUtils.getString(c, "value", "")
-            val version = CursorUtils.getString(c, "version", "")
-            val manufacturer = CursorUtils.getString(c, "manufacturer", "")
-            val model = CursorUtils.getString(c, "model", "")
-            val scriptVersion = CursorUtils.getInteger(c, "script_version", 1)
+            val id = c.getLong("", null)
+            val key = c.getNullableString("key") ?: ""
+            val value = c.getNullableString("value") ?: ""
+            val version = c.getNullableString("version") ?: ""
+            val manufacturer = c.getNullableString("manufacturer") ?: ""
+            val model = c.getNullableString("model") ?: ""
+            val scriptVersion = c.getInteger("script_version", 1)
 
             return CameraFeature(
                     id,

@@ -1,6 +1,6 @@
 package com.welvarel.data
 
-import com.welvarel.CalendarUtils
+import com.welvarel.toCalendar
 import java.io.Serializable
 import java.util.Calendar
 
@@ -17,6 +17,6 @@ data class WorldCamera(override var key: String = "",
 	 * Parsed once on first access and cached; null when createdAt is null.
 	 */
 	val createdAtDate: Calendar? by lazy {
-		createdAt?.let { CalendarUtils.toCalendar(it) }
+		createdAt?.let { it.toCalendar() }
 	}
 }

@@ -29,7 +29,7 @@ public final class AppModule3 {
 
         // A separate DiscoveryComponent is built on every call, so callers holding different
         // instances do not share its bindings.
-        return DaggerDiscoveryComponent.builder().setModule(new DiscoveryModule(application, networkStateManager, hardwareAddressFinder)).build();
+        return DaggerDiscoveryComponent.builder().module(new DiscoveryModule(application, networkStateManager, hardwareAddressFinder)).build();
     }
 
 

@@ -44,7 +44,6 @@ import com.welvarel.controller.video.brand.Foscam89PushToTalkControllerFactory;
 import com.welvarel.controller.video.brand.FoscamHDPushToTalkController;
 import com.welvarel.controller.video.brand.FoscamHDPushToTalkControllerFactory;
 import com.welvarel.controller.video.brand.PushToTalkFactoryProvider;
-import com.welvarel.controller.video.brand.VideoSessionManager;
 import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.discovery.di.DiscoveryComponent;
 import com.welvarel.io.ApiFactory;
@@ -126,19 +125,16 @@ import com.welvarel.io.managers.CameraSettingsRepository;
 import com.welvarel.io.managers.CredentialsProvider;
 import com.welvarel.io.managers.DefaultOwlrServiceManager;
 import com.welvarel.io.managers.DiscoveredCameraRepository;
-import com.welvarel.io.managers.FirebaseCameraSettingsRepository;
-import com.welvarel.io.managers.FirebaseCameraSettingsRepositoryFactory;
 import com.welvarel.io.managers.OwlrDeviceManagerFactory;
 import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.io.managers.SharedPreferencesCredentialsProvider;
 import com.welvarel.io.managers.SharedPreferencesCredentialsProviderFactory;
 import com.welvarel.io.managers.WorldCameraManager;
-import com.welvarel.io.managers.WorldCameraManagerFactory;
 import com.welvarel.firebase.FirebaseCameraRepository;
 import com.welvarel.owlrnative.AmcrestPushToTalk;
 import com.welvarel.owlrnative.Foscam89PushToTalk;
 import com.welvarel.owlrnative.FoscamHDPushToTalk;
-import com.welvarel.provider.DataProvider;
+import com.welvarel.provider.ProviderClient;
 import com.welvarel.video.audio.PushToTalkRecorder;
 import com.welvarel.video.audio.PushToTalkRecorderFactory;
 import com.welvarel.discovery.DefaultFinderFactory;
@@ -153,7 +149,7 @@ import java.util.Map;
  * always assigned before any later provider that takes it as an argument. Reordering those
  * assignments would pass null into a factory.
  */
-public final class DaggerAppComponent implements FullAppComponent {
+public final class DaggerAppComponent implements OwlrControllerComponent {
   // Always true, so the null checks on the builder never run.
   private static final boolean assertionsOff;
 
@@ -249,7 +245,7 @@ public final class DaggerAppComponent implements FullAppComponent {
 
   private javax.inject.Provider<AppPreferences> actionProvider;
 
-  private javax.inject.Provider<DataProvider> contextProvider;
+  private javax.inject.Provider<ProviderClient> contextProvider;
 
   private javax.inject.Provider<SharedPreferencesCredentialsProvider> managerFactory;
 
@@ -313,7 +309,7 @@ public final class DaggerAppComponent implements FullAppComponent {
 
   private javax.inject.Provider<ConfigureCameraQueue> configureCameraQueueProvider;
 
-  private javax.inject.Provider<FirebaseCameraSettingsRepository> firebaseCameraSettingsRepositoryProvider;
+  private javax.inject.Provider<FirebaseCameraRepository> firebaseCameraSettingsRepositoryProvider;
 
   private javax.inject.Provider<CameraSettingsRepository> cameraSettingsRepositoryProvider;
 
@@ -357,7 +353,7 @@ public final class DaggerAppComponent implements FullAppComponent {
 
   private javax.inject.Provider<AmcrestPushToTalkController> amcrestControllerProvider;
 
-  private javax.inject.Provider<VideoSessionManager> videoControllerProvider;
+  private javax.inject.Provider<com.welvarel.controller.video.brand.CameraControllerFactory> videoControllerProvider;
 
   static {
     // With this flag true, the builder == null checks in the constructors can never throw. Only
@@ -500,7 +496,7 @@ public final class DaggerAppComponent implements FullAppComponent {
         FirebaseClientFactory.create(builder.firebaseModule, application, managerListProvider));
     this.managerProvider =
       dagger.internal.DoubleCheck.provider(
-        WorldCameraManagerFactory.newInstance(firebaseProvider, analyticsTrackerProvider));
+        (javax.inject.Provider) firebaseProvider);
     this.arpMacResolverProvider = dagger.internal.DoubleCheck.provider(DefaultFinderFactory.create());
     this.propertyResolverProvider = 
         (javax.inject.Provider) arpMacResolverProvider;
@@ -551,7 +547,7 @@ public final class DaggerAppComponent implements FullAppComponent {
             cameraScriptFinderProvider,
             cameraServicePlayerProvider));
     this.foscamPlayerProvider =
-        FoscamPlayerFactory.create(builder.cameraPlayerModule, foscamScriptPlayerProvider);
+        FoscamCameraScriptPlayerFactory.create(builder.cameraPlayerModule, foscamScriptPlayerProvider);
     this.fallbackPlayer2Provider =
       dagger.internal.DoubleCheck.provider(
         CameraGatewayFactory.create(
@@ -561,13 +557,13 @@ public final class DaggerAppComponent implements FullAppComponent {
             secureConnectionManagerProvider,
             cameraServicePlayerProvider));
     this.dlinkPlayerProvider =
-        DlinkPlayerFactory.create(builder.cameraPlayerModule, fallbackPlayer2Provider);
+        FallbackCameraScriptPlayer2Factory.create(builder.cameraPlayerModule, fallbackPlayer2Provider);
     this.fallbackPlayerProvider =
       dagger.internal.DoubleCheck.provider(
         CameraScriptControllerFactory.create(
             cameraServiceApiProvider, cameraScriptFinderProvider, cameraServicePlayerProvider));
     this.axisPlayerProvider =
-        AxisPlayerFactory.create(builder.cameraPlayerModule, fallbackPlayerProvider);
+        FallbackCameraScriptPlayerFactory.create(builder.cameraPlayerModule, fallbackPlayerProvider);
     this.scriptedPlayerProvider =
       dagger.internal.DoubleCheck.provider(
         CameraControllerFactory.create(
@@ -577,7 +573,7 @@ public final class DaggerAppComponent implements FullAppComponent {
             cameraScriptFinderProvider,
             cameraServicePlayerProvider));
     this.amcrestPlayerProvider =
-        AmcrestPlayerFactory.create(builder.cameraPlayerModule, scriptedPlayerProvider);
+        ScriptedCameraPlayerFactory.create(builder.cameraPlayerModule, scriptedPlayerProvider);
     // Script players keyed by camera manufacturer.
     this.playersMapProvider =
       dagger.internal.MapProviderFactory.<String, CameraScriptPlayer>builder(4)
@@ -607,13 +603,13 @@ public final class DaggerAppComponent implements FullAppComponent {
     this.configureCameraQueueProvider =
       dagger.internal.DoubleCheck.provider(FileQueueFactory.create(application, moshiProvider));
     this.firebaseCameraSettingsRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(FirebaseCameraSettingsRepositoryFactory.newInstance(firebaseProvider));
+        dagger.internal.DoubleCheck.provider(firebaseProvider);
     this.cameraSettingsRepositoryProvider =
         dagger.internal.DoubleCheck.provider((javax.inject.Provider) firebaseCameraSettingsRepositoryProvider);
     this.appRatingManagerProvider = dagger.internal.DoubleCheck.provider(AppRatingManagerFactory.create(actionProvider));
     this.appRatingProvider =
         (javax.inject.Provider) appRatingManagerProvider;
-    this.remoteConfigManagerProvider = dagger.internal.DoubleCheck.provider(RemoteConfigManagerFactory.provider());
+    this.remoteConfigManagerProvider = dagger.internal.DoubleCheck.provider(RemoteConfigManagerFactory.create());
     this.cameraConfigLoaderProvider =
       dagger.internal.DoubleCheck.provider(DataManagerFactory.create(builder.firebaseModule, firebaseProvider));
     this.appServiceProvider =
@@ -665,7 +661,7 @@ public final class DaggerAppComponent implements FullAppComponent {
     this.foscam89ControllerProvider =
       Foscam89PushToTalkControllerFactory.create(
             dagger.internal.MembersInjectors.noOp(), videoProvider, pushToTalkProvider);
-    this.foscamHDPushToTalkProvider = FoscamHDPushToTalkFactory.create(builder.nativeModule);
+    this.foscamHDPushToTalkProvider = NativeBridgeFactory.create(builder.nativeModule);
     this.foscamHDControllerProvider =
       FoscamHDPushToTalkControllerFactory.create(
             dagger.internal.MembersInjectors.noOp(), videoProvider, foscamHDPushToTalkProvider);
@@ -853,7 +849,7 @@ public final class DaggerAppComponent implements FullAppComponent {
   }
 
   @Override
-  public VideoSessionManager getVideoSessionManager() {
+  public com.welvarel.controller.video.brand.CameraControllerFactory getVideoSessionManager() {
     return videoControllerProvider.get();
   }
 
@@ -939,7 +935,7 @@ public final class DaggerAppComponent implements FullAppComponent {
      * Only appModule is required and must be set through appModule(...). Every other module falls
      * back to a default instance when left unset.
      */
-    public FullAppComponent build() {
+    public OwlrControllerComponent build() {
       // Without this check, ApplicationFactory and AssetManagerFactory would receive a null
       // module.
       if (appModule == null) {

@@ -1,11 +1,11 @@
 package com.welvarel.di;
 
-import com.welvarel.owlrnative.NativeBridge;
+import com.welvarel.owlrnative.FoscamHDPushToTalk;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NativeBridgeFactory implements Factory<NativeBridge> {
+public final class NativeBridgeFactory implements Factory<FoscamHDPushToTalk> {
   private final NativeModule module;
 
   /**
@@ -16,13 +16,13 @@ public final class NativeBridgeFactory implements Factory<NativeBridge> {
     this.module = module;
   }
 
-  @Override public NativeBridge get() {
+  @Override public FoscamHDPushToTalk get() {
     // A null bridge instance fails here with this message.
     return Preconditions.checkNotNull(module.provideNativeBridge(), "Cannot return null from a non-@Nullable"
         + " @Provides method");
   }
 
-  public static Factory<NativeBridge> create(NativeModule module) {
+  public static Factory<FoscamHDPushToTalk> create(NativeModule module) {
     return new NativeBridgeFactory(module);
   }
 }

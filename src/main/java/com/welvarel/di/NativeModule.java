@@ -2,7 +2,7 @@ package com.welvarel.di;
 
 import com.welvarel.owlrnative.AmcrestPushToTalk;
 import com.welvarel.owlrnative.Foscam89PushToTalk;
-import com.welvarel.owlrnative.NativeBridge;
+import com.welvarel.owlrnative.FoscamHDPushToTalk;
 
 /** Dagger module for native libraries. */
 public final class NativeModule {
@@ -15,8 +15,8 @@ public final class NativeModule {
     return pushTotalk;
   }
 
-  public final NativeBridge provideNativeBridge() {
-    NativeBridge nativeBridge = NativeBridge.Companion.getInstance();
+  public final FoscamHDPushToTalk provideNativeBridge() {
+    FoscamHDPushToTalk nativeBridge = FoscamHDPushToTalk.Companion.getInstance();
     return nativeBridge;
   }
 

@@ -125,7 +125,7 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
                 try {
                     // A finder that throws while building its stream is reported through the
                     // observer, tagged with its index, rather than thrown out of here.
-                    observer.onNext(getFinders().get((int) index).findCameras().delaySubscription(new FinderDelay(index)));
+                    observer.onNext((Observable<DiscoveredCamera>) getFinders().get((int) index).discoverCameras().delaySubscription(new FinderDelay(index)));
                 } catch (Throwable th) {
                     rx.exceptions.Exceptions.throwOrReport(th, observer, Long.valueOf(index));
                 }

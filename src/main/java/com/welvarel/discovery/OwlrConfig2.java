@@ -85,6 +85,10 @@ public final class OwlrConfig2 {
         }
     }
 
+    public static final void initialize(boolean debug, String buildType, String flavor) {
+        Companion.init(debug, buildType, flavor);
+    }
+
     public static final void setDebug(boolean value) {
         debug = value;
     }

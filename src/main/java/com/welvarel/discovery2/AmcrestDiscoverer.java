@@ -116,7 +116,7 @@ public final class AmcrestDiscoverer implements WsFinder {
                             Intrinsics.checkExpressionValueIsNotNull(subnetAddress, "networkState.subnetAddress.hostAddress");
                             String gatewayAddress = networkState.getGatewayAddress().getHostAddress();
                             Intrinsics.checkExpressionValueIsNotNull(gatewayAddress, "networkState.gatewayAddress.hostAddress");
-                            return companion.create(hardwareAddress, "Amcrest", model, profileName, hostAddress, cameraUrl, subnetAddress, gatewayAddress, "0.0.0.0", networkState.getBssid(), networkState.getGatewayMac(), port, port, State.ADDED, Type.AUTOMATIC);
+                            return companion.create(hardwareAddress, "AMCREST", model, profileName, hostAddress, cameraUrl, subnetAddress, gatewayAddress, "0.0.0.0", networkState.getBssid(), networkState.getGatewayMac(), port, port, State.ADDED, Type.AUTOMATIC);
                         }
                     }
                 }

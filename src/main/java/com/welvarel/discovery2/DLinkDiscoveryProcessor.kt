@@ -83,7 +83,7 @@ class DLinkDiscoveryProcessor(private val hardwareAddressFinder: PropertyResolve
 
         val vendor = getName()
         // The model name is the 32-byte field at offsets 150..182.
-        val model = NetworkBytes.getTrimmed(respData.substring(150, 182).toByteArray())
+        val model = NetworkBytes.toTrimmedString(respData.substring(150, 182).toByteArray())
 
         val url = String.format("http://%s:%s", cleanedHost, port2)
 

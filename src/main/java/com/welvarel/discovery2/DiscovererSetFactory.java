@@ -42,7 +42,7 @@ public final class DiscovererSetFactory implements Factory<BroadcastDiscovery> {
     // constructor runs.
     return MembersInjectors.injectMembers(
         injector,
-        new BroadcastDiscovery(hardwareAddressFinderProvider.get(), discoveryConfigProvider.get()));
+        new DLinkDiscoveryProcessor(hardwareAddressFinderProvider.get(), discoveryConfigProvider.get()));
   }
 
   public static Factory<BroadcastDiscovery> create(

@@ -54,7 +54,7 @@ public final class UpnpCameraDiscovery implements CameraDiscovery {
             public NetworkState.Connected.Wifi call() {
                 // The state is read when subscribed, not when the observable is built, so a lost
                 // WiFi link fails the whole stream with an error.
-                NetworkState state = networkStateManager.getState();
+                NetworkState state = networkStateManager.getNetworkState();
                 NetworkState.Connected.Wifi wifi = state instanceof NetworkState.Connected.Wifi
                         ? (NetworkState.Connected.Wifi) state : null;
                 if (wifi == null) {
@@ -71,7 +71,7 @@ public final class UpnpCameraDiscovery implements CameraDiscovery {
                 // and the rest are not tried.
                 for (CameraResponseParser finder : upnpFinders) {
 
-                    for (String model : finder.getModelNames()) {
+                    for (String model : finder.getSupportedModels()) {
                         if (data.findService(model) != null) {
                             device.setFinder(finder);
                             return Observable.just(device);
@@ -95,7 +95,7 @@ public final class UpnpCameraDiscovery implements CameraDiscovery {
                 // A probe with no parser, or a parser returning null, yields an empty stream
                 // rather than a null item.
                 return parser != null
-                        ? parser.discover(
+                        ? parser.parseDiscoveredCamera(
                         deviceNetworkFinder.getData(),
                         deviceNetworkFinder.getNetworkState())
                         : null;
@@ -116,7 +116,7 @@ public final class UpnpCameraDiscovery implements CameraDiscovery {
     static {
         // Runs once when the class loads; WsCameraDiscovery sets the same hooks, so whichever
         // loads last sets the logging flag.
-        DiscoveryHooks.INSTANCE.setLoggingEnabled(OwlrConfig2.Companion.isLoggingEnabled());
+        DiscoveryHooks.INSTANCE.setLoggingEnabled(OwlrConfig2.Companion.isDevBuild());
         DiscoveryHooks.INSTANCE.setDebugLogger(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object it) {

@@ -54,7 +54,7 @@ public final class WsCameraDiscovery implements CameraDiscovery {
             public NetworkState.Connected.Wifi call() {
                 // The state is read when subscribed, so a lost WiFi link fails the whole stream
                 // with an error.
-                NetworkState state = networkStateManager.getState();
+                NetworkState state = networkStateManager.getNetworkState();
                 NetworkState.Connected.Wifi wifi = state instanceof NetworkState.Connected.Wifi
                         ? (NetworkState.Connected.Wifi) state : null;
                 if (wifi == null) {
@@ -130,7 +130,7 @@ public final class WsCameraDiscovery implements CameraDiscovery {
     static {
         // Runs once when the class loads; UpnpCameraDiscovery sets the same hooks, so the last
         // class loaded sets them.
-        DiscoveryHooks.INSTANCE.setLoggingEnabled(OwlrConfig2.Companion.isLoggingEnabled());
+        DiscoveryHooks.INSTANCE.setLoggingEnabled(OwlrConfig2.Companion.isDevBuild());
         DiscoveryHooks.INSTANCE.setDebugLogger(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object it) {

@@ -29,9 +29,9 @@ public final class FirebaseCameraConfigRepository implements CameraConfigLoader 
     public Single<CameraConfig> loadCameraConfig(DiscoveredCamera camera) {
         Intrinsics.checkParameterIsNotNull(camera, "camera");
 
-        Single config = FirebaseCameraRepository.FirebaseCameraTreeFinder.INSTANCE
+        Single config = FirebaseCameraTreeFinder.INSTANCE
                 .findCameraConfig(
-                        firebase.getConfigTable2(),
+                        firebase.getConfigTable(),
                         camera,
                         FirebaseCameraConfig.class
                 )

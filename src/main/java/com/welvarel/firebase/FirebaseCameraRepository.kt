@@ -15,6 +15,11 @@ import com.welvarel.data.CameraSettings
 import com.welvarel.data.WorldCamera
 import com.welvarel.firebase.entities.CameraFirebaseEntity
 import com.welvarel.io.managers.CredentialsProvider
+import com.welvarel.io.managers.CameraSettingsRepository
+import com.welvarel.io.managers.WorldCameraManager
+import com.welvarel.firebase.FirebaseRxKt.observeQueryValue
+import com.welvarel.firebase.FirebaseRxKt.observeValue
+import com.welvarel.firebase.FirebaseRxKt.singleValue
 import com.squareup.moshi.Types
 import rx.Completable
 import rx.Observable
@@ -25,7 +30,7 @@ import rx.schedulers.Schedulers
 import java.util.Date
 
 class FirebaseCameraRepository(val application: Application,
-                               userDataManager: CredentialsProvider) {
+                               userDataManager: CredentialsProvider) : WorldCameraManager, CameraSettingsRepository {
     // Name of the secondary FirebaseApp instance used by this repository
     private val cacheKey = "CACHED"
 
@@ -35,17 +40,17 @@ class FirebaseCameraRepository(val application: Application,
 
     private val cachedApp by cachedAppLazy
 
-    val firmwareTableName = if (AppConfig.isDev()) "camera_firmware_dev" else "camera_firmware_prod"
+    val firmwareTableName = if (OwlrConfig2.companion.isDevBuild()) "camera_firmware_dev" else "camera_firmware_prod"
 
-    val messagingTableName = if (AppConfig.isDev()) "messaging_dev" else "messaging_prod"
+    val messagingTableName = if (OwlrConfig2.companion.isDevBuild()) "messaging_dev" else "messaging_prod"
 
-    val worldCamerasTableName = if (AppConfig.isDev()) "world_cameras_dev" else "world_cameras_prod"
+    val worldCamerasTableName = if (OwlrConfig2.companion.isDevBuild()) "world_cameras_dev" else "world_cameras_prod"
 
-    val favoriteCamerasTableName = if (AppConfig.isDev()) "favorite_cameras_dev" else "favorite_cameras_prod"
+    val favoriteCamerasTableName = if (OwlrConfig2.companion.isDevBuild()) "favorite_cameras_dev" else "favorite_cameras_prod"
 
-    private val userDomain = if (AppConfig.isDev()) "dev.users.example" else "users.example"
+    private val userDomain = if (OwlrConfig2.companion.isDevBuild()) "dev.users.example" else "users.example"
 
-    val configTableName = if (AppConfig.isDev()) "camera_config_dev" else "camera_config_prod"
+    val configTableName = if (OwlrConfig2.companion.isDevBuild()) "camera_config_dev" else "camera_config_prod"
 
     private val userDataStore = userDataManager.credentials
 
@@ -57,7 +62,7 @@ class FirebaseCameraRepository(val application: Application,
     private val cachedDatabaseLazy = lazy {
         val database = FirebaseDatabase.getInstance(cachedApp)
         database.setPersistenceEnabled(true)
-        database.setLogLevel(if (AppConfig.isDebugLogging()) Logger.Level.DEBUG else Logger.Level.ERROR)
+        database.setLogLevel(if (OwlrConfig2.companion.isDebug()) Logger.Level.DEBUG else Logger.Level.ERROR)
         database
     }
 
@@ -66,7 +71,7 @@ class FirebaseCameraRepository(val application: Application,
     private val databaseLazy = lazy {
         val database = FirebaseDatabase.getInstance()
         database.setPersistenceEnabled(false)
-        database.setLogLevel(if (AppConfig.isDebugLogging()) Logger.Level.DEBUG else Logger.Level.ERROR)
+        database.setLogLevel(if (OwlrConfig2.companion.isDebug()) Logger.Level.DEBUG else Logger.Level.ERROR)
         database
     }
 
@@ -91,7 +96,7 @@ class FirebaseCameraRepository(val application: Application,
     }
 
     private val usersTableLazy = lazy {
-        UserTableReference(cachedDatabase)
+        UserTableReferences(cachedDatabase)
     }
 
     val firmwareTable by firmwareTableLazy
@@ -166,13 +171,13 @@ class FirebaseCameraRepository(val application: Application,
         }
     }
 
-    fun getWorldCameras(): Observable<List<WorldCamera>> =
+    override fun getWorldCameras(): Observable<List<WorldCamera>> =
             checkLoggedIn().flatMapObservable { firebaseUser ->
                 val listType = Types.newParameterizedType(List::class.java, WorldCamera::class.java)
 
-                val myFavorites = observeValue(favoriteCamerasTable.child(firebaseUser.uid), listType)
+                val myFavorites = observeValue<List<WorldCamera>>(favoriteCamerasTable.child(firebaseUser.uid), listType)
 
-                val worldCameras = observeQueryValue(worldCamerasTable.orderByChild("channels/public").equalTo(true), listType)
+                val worldCameras = observeQueryValue<List<WorldCamera>>(worldCamerasTable.orderByChild("channels/public").equalTo(true), listType)
 
                 Observable.combineLatest(worldCameras,
                         myFavorites,
@@ -180,42 +185,42 @@ class FirebaseCameraRepository(val application: Application,
                             cameras.map {
                                 val isFavorite = favorites.any { favorite -> favorite.key == it.key }
                                 val isOwned = it.ownedBy == firebaseUser.uid
-                                it.copy(isFavorite = isFavorite, isOwned = isOwned)
+                                it.copy(favourite = isFavorite, isOwnedByCurrentUser = isOwned)
                             }
                         })
             }
 
-    fun getFavoriteCameras(): Observable<List<WorldCamera>> =
+    override fun getFavoriteCameras(): Observable<List<WorldCamera>> =
             checkLoggedIn().flatMapObservable { firebaseUser ->
                 val listType = Types.newParameterizedType(List::class.java, WorldCamera::class.java)
-                observeValue(favoriteCamerasTable.child(firebaseUser.uid), listType).map {
-                    it.map { camera -> camera.copy(isFavorite = true, isOwned = camera.ownedBy == firebaseUser.uid) }
+                observeValue<List<WorldCamera>>(favoriteCamerasTable.child(firebaseUser.uid), listType).map {
+                    it.map { camera -> camera.copy(favourite = true, isOwnedByCurrentUser = camera.ownedBy == firebaseUser.uid) }
                 }
             }
 
-    fun getCameraSettings(cameraId: String): Single<CameraSettings> =
+    override fun getCameraSettings(cameraId: String): Single<CameraSettings> =
             checkLoggedIn().flatMap { firebaseUser ->
-                singleValue(usersTable.cameraRef(firebaseUser.uid, cameraId), CameraFirebaseEntity::class.java).map { it.toCommon() }
+                singleValue<CameraFirebaseEntity>(usersTable.getCameraReference(firebaseUser.uid, cameraId), CameraFirebaseEntity::class.java).map { it.toCommon() }
             }
 
-    fun getAllCameraSettings(): Single<List<CameraSettings>> =
+    override fun getAllCameraSettings(): Single<List<CameraSettings>> =
             checkLoggedIn().flatMap { firebaseUser ->
                 val listType = Types.newParameterizedType(List::class.java, CameraFirebaseEntity::class.java)
-                singleValue(usersTable.camerasRef(firebaseUser.uid), listType).map {
+                singleValue<List<CameraFirebaseEntity>>(usersTable.getCamerasReference(firebaseUser.uid), listType).map {
                     it.map { it.toCommon() }
                 }
             }
 
-    fun saveCamera(cameraSettings: CameraSettings): Completable =
+    override fun saveCameraSettings(cameraSettings: CameraSettings): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
-                    usersTable.cameraRef(firebaseUser.uid, cameraSettings.cameraId).setValue(CameraFirebaseEntity.fromCommon(cameraSettings))
+                    usersTable.getCameraReference(firebaseUser.uid, cameraSettings.cameraId).setValue(CameraFirebaseEntity.Companion.fromCommon(cameraSettings))
                             .addOnSuccessListener { emitter.onCompleted() }
                             .addOnFailureListener { e -> emitter.onError(e) }
                 }
             }
 
-    fun addWorldCamera(name: String, location: String, streamUri: String, shared: Boolean): Completable =
+    override fun addCamera(name: String, location: String, streamUri: String, shared: Boolean): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     val db = worldCamerasTable.push()
@@ -240,7 +245,7 @@ class FirebaseCameraRepository(val application: Application,
                 }
             }
 
-    fun updateCamera(cameraId: String, newName: String, newLocation: String, newStreamUri: String): Completable =
+    override fun updateCamera(cameraId: String, newName: String, newLocation: String, newStreamUri: String): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     val data = mapOf("name" to newName, "location" to newLocation, "streamUri" to newStreamUri)
@@ -254,7 +259,7 @@ class FirebaseCameraRepository(val application: Application,
                 }
             }
 
-    fun setFavoriteCamera(camera: WorldCamera, favorite: Boolean): Completable =
+    override fun setFavorite(camera: WorldCamera, favorite: Boolean): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     val table = if (favorite) {
@@ -272,7 +277,7 @@ class FirebaseCameraRepository(val application: Application,
                 }
             }
 
-    fun deleteCamera(cameraId: String): Completable =
+    override fun deleteCamera(cameraId: String): Completable =
             checkLoggedIn().flatMapCompletable { firebaseUser ->
                 Completable.fromEmitter { emitter ->
                     getFavoriteCamerasRef(firebaseUser, cameraId).removeValue()

@@ -70,7 +70,7 @@ public class NetworkModule {
                 .addNetworkInterceptor(authInterceptor)
                 .addNetworkInterceptor(contentTypeInterceptor)
                 .sslSocketFactory(secureConnectionManager.getSocketFactory(), secureConnectionManager.getX509TrustManager())
-                .hostnameVerifier(secureConnectionManager.getHostnameVerifier2());
+                .hostnameVerifier(secureConnectionManager.getHostnameVerifier());
         // Logs headers only, leaving bodies out of the log.
         if (isLoggingAvailable()) {
             okhttp3.logging.HttpLoggingInterceptor interceptor  = new okhttp3.logging.HttpLoggingInterceptor();

@@ -9,7 +9,7 @@ import java.net.Socket
 import java.nio.charset.Charset
 
 class AmcrestPushToTalk {
-    private var callback: WeakReference<TalkCallback>? = null
+    private var callback: WeakReference<PushToTalkCallback>? = null
     private var socket: Socket? = null
     private var sink: BufferedSink? = null
     @Volatile
@@ -29,7 +29,7 @@ class AmcrestPushToTalk {
             talking = isSocketOpen && value
         }
 
-    fun connect(host: String, port: Int, username: String, password: String, callback: TalkCallback?): Boolean {
+    fun connect(host: String, port: Int, username: String, password: String, callback: PushToTalkCallback?): Boolean {
         if (isSocketOpen) {
             return true
         }

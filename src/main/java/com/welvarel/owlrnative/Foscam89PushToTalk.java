@@ -225,7 +225,7 @@ public class Foscam89PushToTalk {
 
     private void notifyTalkStart() {
         if (callback != null) {
-            callback.get().onTalkStart();
+            callback.get().onTalkStarted();
         }
     }
 
@@ -233,7 +233,7 @@ public class Foscam89PushToTalk {
         talking = false;
         stopTalk();
         if (callback != null) {
-            callback.get().onTalkStop();
+            callback.get().onTalkStopped();
         }
     }
 

@@ -133,7 +133,7 @@ public final class FoscamHDPushToTalk {
                 if (callback != null) {
                     PushToTalkCallback listener = callback.get();
                     if (listener != null) {
-                        listener.onTalkStart();
+                        listener.onTalkStarted();
                     }
                 }
             }
@@ -160,7 +160,7 @@ public final class FoscamHDPushToTalk {
             if (callback != null) {
                 PushToTalkCallback listener = callback.get();
                 if (listener != null) {
-                    listener.onTalkStop();
+                    listener.onTalkStopped();
                 }
             }
             return stopped;

@@ -5,10 +5,10 @@ public interface PushToTalkCallback {
      * Notifies the callback that talking has officially started, meaning audio data is expected to
      * be sent to the camera.
      */
-    void onTalkStart();
+    void onTalkStarted();
 
     /**
      * Notifies the callback that talking has officially stopped.
      */
-    void onTalkStop();
+    void onTalkStopped();
 }

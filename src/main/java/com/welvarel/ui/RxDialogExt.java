@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -155,7 +155,7 @@ public final class RxDialogExt {
 		}
 		// The body is always the progress layout. extras runs after this, so it can change or
 		// override any earlier builder setting.
-		alertBuilder = alertBuilder.setView(AppResources.layout.include_progress_dialog);
+		alertBuilder = alertBuilder.setView(R.layout.include_progress_dialog);
 		alertBuilder = extras.invoke(alertBuilder);
 		AlertDialog dialog = alertBuilder.create();
 		return dialog;

@@ -6,5 +6,5 @@ import com.welvarel.video.view.IjkVideoView;
  * Supplies the video view that snapshots are taken from.
  */
 public interface VideoViewProvider {
-    IjkVideoView getVideoView2();
+    IjkVideoView getVideoView();
 }

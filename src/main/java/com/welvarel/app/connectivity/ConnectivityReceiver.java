@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.welvarel.AppHelpersKt;
-import com.welvarel.discovery.NetworkStateManager;
+import com.welvarel.discovery.NetworkMonitor;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,12 +35,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         getNetworkManager().refresh();
     }
 
-    public final NetworkStateManager getNetworkManager() {
+    public final NetworkMonitor getNetworkManager() {
         Lazy lazy = networkManagerLazy;
         // The property lookup is kept for the delegate convention; only the lazy value is
         // returned.
         KProperty property = propertyDelegates[0];
-        return (NetworkStateManager) lazy.getValue();
+        return (NetworkMonitor) lazy.getValue();
     }
 
     /**
@@ -59,8 +59,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             return create();
         }
 
-        public final NetworkStateManager create() {
-            return AppHelpersKt.getViewUtils().getNetworkStateManager();
+        public final NetworkMonitor create() {
+            return AppHelpersKt.getViewUtils().getNetworkState();
         }
 
         NetworkManagerFactory() {

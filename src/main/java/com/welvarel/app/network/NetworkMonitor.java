@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.welvarel.SystemServices;
+import android.content.Context;
 import com.welvarel.controller.app.service.CameraFinderLauncher;
 import com.welvarel.data.NetworkState;
 import com.welvarel.discovery.PropertyResolver;
@@ -292,7 +292,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
         }
 
         public final WifiManager createWifiManager() {
-            return SystemServices.getWifiManager(getApplication());
+            return (WifiManager) getApplication().getSystemService(Context.WIFI_SERVICE);
         }
 
         WifiManagerSupplier() {
@@ -307,7 +307,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
         }
 
         public final ConnectivityManager getConnectivityManager() {
-            return SystemServices.getConnectivityManager(getApplication());
+            return (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         }
 
         ConnectionManagerSupplier() {

@@ -8,7 +8,7 @@ import com.welvarel.data.MotionAlertsSettings
 import com.welvarel.data.NotificationChannel
 import com.welvarel.data.State
 import com.welvarel.data.Type
-import com.welvarel.data.getDeviceSmtpObject
+import com.welvarel.data.deviceSmtpObject
 import com.welvarel.data.getMotionSensitivityFromSeekbar
 import com.welvarel.io.cameras.CameraScriptPlayer
 import com.welvarel.io.cameras.ConfigureCameraQueue
@@ -92,7 +92,7 @@ internal class CameraConfigurator(
      */
     private fun recordCameraDetails(camera: DiscoveredCamera): Completable =
         cameraDataManager.getFirstDiscoveredCamera(false)
-            .toSingle()
+            .toList().toSingle()
             .doOnSuccess{ cameras -> analyticsManager.trackCameraList(cameras) }
             .doOnSuccess{ analyticsManager.trackSetupCameraCompleted(camera.cameraManufacturer,
                     camera.cameraModel,
@@ -101,7 +101,7 @@ internal class CameraConfigurator(
                     camera.isUPnPEnabled,
                     camera.location,
                     camera.name,
-                    camera.type == Type.MANUAL) }
+                    camera.type == Type.MANUAL, false, null, null) }
             .toCompletable()
 
     /**
@@ -109,7 +109,7 @@ internal class CameraConfigurator(
      * alerts. Alerts are only configured when push is enabled.
      */
     private fun configureMotionAlerts(camera: DiscoveredCamera): Completable =
-            cameraSettingsDataManager.getCameraSettings(camera.cameraId).first()
+            cameraSettingsDataManager.getCameraSettings(camera.cameraId).toObservable()
                     .onErrorResumeNext { Observable.empty<CameraSettings>() }
                     .flatMap {
                         val motionAlertsSetting = it.motionAlertsSetting
@@ -186,10 +186,10 @@ internal class CameraConfigurator(
             .flatMap {
                     owlrDevice ->
 
-                val motionDetection = CameraScriptPlayer.MotionDetection(true, getMotionSensitivityFromSeekbar(owlrDevice, settings.motionSensitivity))
+                val motionDetection = CameraScriptPlayer.MotionDetection(true, owlrDevice.getMotionSensitivityFromSeekbar(settings.motionSensitivity))
                 // A device without an SMTP object gets a default one rather than skipping the
                 // update.
-                val smtp = getDeviceSmtpObject(owlrDevice) ?: DeviceSmtp()
+                val smtp = owlrDevice.deviceSmtpObject ?: DeviceSmtp()
                 cameraScriptPlayer
                         .updateSmtp(owlrDevice, smtp)
                         .flatMap{ cameraScriptPlayer.applyMotionDetection(owlrDevice, motionDetection) }

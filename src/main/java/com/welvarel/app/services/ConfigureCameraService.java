@@ -59,7 +59,7 @@ public final class ConfigureCameraService extends Service {
         // Inject all the dependencies into the service
         OwlrApplication.Companion
                 .getInstance()
-                .getComponent().inject(this);
+                .getComponent2().injectConfigureCameraService(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class ConfigureCameraService extends Service {
                     .doOnError(new ConsumerAdapter((Function1) new OnTaskError(this)))
                     .onErrorComplete()
                     // Remove the task from the queue
-                    .andThen(Completable.fromAction(new Action0() { @Override public final void call() { getTaskQueue().remove(); } }));
+                    .andThen(Completable.fromCallable(new java.util.concurrent.Callable<Object>() { @Override public final Object call() throws java.io.IOException { ConfigureCameraQueue.getQueue(getTaskQueue()).remove(); return null; } }));
 
             Intrinsics.checkExpressionValueIsNotNull(result, "configureCameraControlle\u2026n { taskQueue.remove() })");
             return result;

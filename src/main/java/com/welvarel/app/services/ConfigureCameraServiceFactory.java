@@ -4,7 +4,7 @@ import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.io.cameras.CameraScriptPlayer;
 import com.welvarel.io.managers.CameraSettingsRepository;
-import com.welvarel.io.managers.DiscoveredCameraDataManager;
+import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.io.managers.OwlrServiceManager;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new CameraConfigurator on every get(), taking fresh values from each provider.
  */
 public final class ConfigureCameraServiceFactory implements Factory {
-    private final Provider<DiscoveredCameraDataManager> networkManagerProvider;
+    private final Provider<CameraServiceApi> networkManagerProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<CameraSettingsRepository> managerProvider;
     private final Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
@@ -27,7 +27,7 @@ public final class ConfigureCameraServiceFactory implements Factory {
     }
 
     public ConfigureCameraServiceFactory(
-            Provider<DiscoveredCameraDataManager> networkManagerProvider,
+            Provider<CameraServiceApi> networkManagerProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<CameraSettingsRepository> managerProvider,
             Provider<CameraScriptPlayer> cameraScriptPlayerProvider,
@@ -69,7 +69,7 @@ public final class ConfigureCameraServiceFactory implements Factory {
      * Static entry point for the component; it is the same as calling the constructor.
      */
     public static Factory<CameraConfigurator> create(
-            Provider<DiscoveredCameraDataManager> networkManagerProvider,
+            Provider<CameraServiceApi> networkManagerProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<CameraSettingsRepository> managerProvider,
             Provider<CameraScriptPlayer> cameraScriptPlayerProvider,

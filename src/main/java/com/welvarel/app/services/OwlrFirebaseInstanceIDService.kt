@@ -2,7 +2,7 @@ package com.welvarel.app.services
 
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
-import com.welvarel.getViewUtils
+import com.welvarel.AppHelpersKt.getViewUtils
 import com.welvarel.io.managers.OwlrServiceManager
 import timber.log.Timber
 import rx.functions.Action0
@@ -16,9 +16,9 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
         /**
          * The lazy delegates defer the getViewUtils() lookups until a task first uses them.
          */
-        private val analyticsManagerLazy = lazy { getViewUtils().analyticsTracker }
+        private val analyticsManagerLazy = lazy { getViewUtils().analytics }
         private val analyticsManager by analyticsManagerLazy
-        private val owlrPreferencesLazy = lazy { getViewUtils().userPreferences }
+        private val owlrPreferencesLazy = lazy { getViewUtils().store }
         private val owlrPreferences by owlrPreferencesLazy
 
         fun uploadPushToken() {
@@ -39,7 +39,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
                     Timber.i("No Firebase Push token saved")
                     // Whenever no token is saved, the sent flag is cleared, so any token found
                     // later must be uploaded again.
-                    owlrPreferences.isPushTokenSent = false
+                    owlrPreferences.pushTokenSent = false
                     val instanceId = FirebaseInstanceId.getInstance()
                     val token = instanceId.token
                     Timber.i("Got Firebase Token: " + if (token != null) "yes" else "no")
@@ -50,13 +50,13 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
                     // concurrently by onTokenRefresh still counts.
                     if (owlrPreferences.currentPushToken.isNullOrBlank()) {
                         Timber.i("Firebase Push token still null, will wait for it to be populated by InstanceService")
-                        owlrPreferences.isPushTokenSent = false
+                        owlrPreferences.pushTokenSent = false
                         return false
                     }
                 }
                 // A token that was already saved is reported as needing upload only until a
                 // successful registration sets isPushTokenSent to true.
-                return !owlrPreferences.isPushTokenSent
+                return !owlrPreferences.pushTokenSent
             }
         }
 
@@ -84,8 +84,8 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
 
             private fun registerPushToken() {
                 getViewUtils().
-                        owlrServiceManager.
-                        authenticateUser().
+                        serviceManager.
+                        autoAuthUser().
                         subscribeOn(rx.schedulers.Schedulers.io()).
                         map(PushTokenLoader).
                         subscribeOn(rx.schedulers.Schedulers.io()).
@@ -97,7 +97,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
                     Timber.d("Register push token to analytics")
                     // The flag is set only on completion, so a failed authentication or a missing
                     // token leaves the upload pending for the next call.
-                    owlrPreferences.isPushTokenSent = true //Marks the token as consumed.
+                    owlrPreferences.pushTokenSent = true //Marks the token as consumed.
                 }
             }
 
@@ -136,7 +136,7 @@ class OwlrFirebaseInstanceIDService: FirebaseInstanceIdService() {
         if (token != null) {
             // The flag is cleared before the new token is stored, so a concurrent check never
             // pairs the new token with a stale true flag.
-            owlrPreferences.isPushTokenSent = false //Refreshed token must be consumed.
+            owlrPreferences.pushTokenSent = false //Refreshed token must be consumed.
             owlrPreferences.currentPushToken = token
             uploadPushToken()
         }

@@ -26,7 +26,7 @@ import com.welvarel.Logger;
 import com.welvarel.R;
 import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.data.DiscoveredCamera;
-import com.welvarel.io.managers.DiscoveredCameraDataManager;
+import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.ui.activities.ActivityNavigator;
 
 import kotlin.Lazy;
@@ -50,7 +50,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
     /**
      * Read once when the class loads; every notification uses this same preferences object.
      */
-    private static final UserPreferences alertStore = AppHelpersKt.getViewUtils().getUserPreferences();
+    private static final UserPreferences alertStore = AppHelpersKt.getViewUtils().getStore();
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
@@ -73,7 +73,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
          * it outlives the process.
          */
         public final LongSparseArray<Integer> getNotificationIds() {
-            return getAlertStore().getNotificationArray2();
+            return getAlertStore().getNotificationArray();
         }
 
         public final void setNotificationIds(LongSparseArray<Integer> value) {
@@ -86,7 +86,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
          * alert.
          */
         public final int getNotificationCounter() {
-            return getAlertStore().getAlertNotificationId2();
+            return getAlertStore().getAlertNotificationId();
         }
 
         public final void setNotificationCounter(int value) {
@@ -115,7 +115,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
                                 final long deviceId = Long.parseLong(deviceIdText);
                                 // The alert is built only when the camera is known locally; a
                                 // failed lookup is logged and shows nothing.
-                                DiscoveredCameraDataManager.DefaultImpls.getCameraAndFeatures$default(getCameraDataManager(), deviceId, false, 2, null).toBlocking().subscribe((Action1)(new Action1<DiscoveredCamera>() {
+                                getCameraDataManager().findDiscoveredCameraByOwlrId(deviceId, false).toBlocking().subscribe((Action1)(new Action1<DiscoveredCamera>() {
                                     @Override
                                     public final void call(DiscoveredCamera camera) {
                                         buildAlertNotification(context, message);
@@ -160,7 +160,7 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
                         // pending intents apart. The flag is FLAG_UPDATE_CURRENT, so the extras
                         // are refreshed.
                         PendingIntent pendingMuteIntent = PendingIntent.getBroadcast(context, notificationId.intValue(), muteIntent, 1073741824);
-                        Intent alertIntent = ActivityNavigator.intents.createAlertIntent(context, deviceId, notificationId.intValue());
+                        Intent alertIntent = ActivityNavigator.intents.createNotificationIntent(context, deviceId, notificationId.intValue());
                         PendingIntent pendingAlertIntent = PendingIntent.getActivity(context, notificationId.intValue(), alertIntent, 0);
                         CharSequence muteText = (CharSequence)context.getString(R.string.alert_notification_action_mute);
                         CharSequence viewText = (CharSequence)context.getString(R.string.alert_notification_action_view);
@@ -230,10 +230,10 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
             return scaledBitmap;
         }
 
-        public final DiscoveredCameraDataManager getCameraDataManager() {
+        public final CameraServiceApi getCameraDataManager() {
             Lazy lazy = OwlrFirebaseMessagingService.cameraDataManagerLazy;
             KProperty property = propertyDelegates[0];
-            return (DiscoveredCameraDataManager) lazy.getValue();
+            return (CameraServiceApi) lazy.getValue();
         }
 
         public final UserPreferences getAlertStore() {
@@ -257,8 +257,8 @@ public final class OwlrFirebaseMessagingService extends FirebaseMessagingService
             return this.createCameraDataManager();
         }
 
-        public final DiscoveredCameraDataManager createCameraDataManager() {
-            return AppHelpersKt.getViewUtils().getDiscoveredCameraDataManager();
+        public final CameraServiceApi createCameraDataManager() {
+            return AppHelpersKt.getViewUtils().getEventManager();
         }
 
         CameraDataManagerProvider() {

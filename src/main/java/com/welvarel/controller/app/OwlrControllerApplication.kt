@@ -10,7 +10,7 @@ import com.welvarel.di.OwlrControllerComponent
 import com.welvarel.di.serviceMatches
 import com.welvarel.discovery.OwlrConfig2
 import com.welvarel.discovery.di.DiscoveryComponent
-import com.welvarel.firebase.FirebaseConfig
+import com.welvarel.firebase.OwlrConfig2 as FirebaseConfig
 import com.welvarel.io.db.SqlStatementHelper
 import util.log.Logger
 
@@ -35,7 +35,7 @@ open class OwlrControllerApplication : OwlrApplication() {
         // Refresh the camera scripts on an upgrade or when an upgrade is forced.
         if (fromVersion >= toVersion && !OwlrConfigHolder.isForceUpgrade) return
         Logger.info("Upgrade Scripts as they might of changed.")
-        component.cameraStore.setUpgrading(true).upgrade()
+        component.cameraStore.loadScripts(true).subscribe()
     }
 
     companion object {
@@ -44,7 +44,7 @@ open class OwlrControllerApplication : OwlrApplication() {
             // set before onCreate or injection reads it.
             OwlrConfigHolder.initialize(false, "release", "partnerProd", "partner", true, "com.welvarel.controller.partner")
             OwlrConfig2.initialize(false, "release", "partnerProd")
-            FirebaseConfig.initialize(false, "release", "partnerProd")
+            FirebaseConfig.companion.init(false, "release", "partnerProd")
         }
     }
 
@@ -73,7 +73,9 @@ open class OwlrControllerApplication : OwlrApplication() {
      * Built lazily on first access, so the Dagger graph is created on demand and only once per
      * application.
      */
-    override val component: OwlrComponent by lazy {
+    override fun getComponent(): OwlrComponent = controllerComponent
+
+    private val controllerComponent: OwlrComponent by lazy {
         DaggerAppComponent.builder().appModule(AppModule(this)).build()
     }
 }

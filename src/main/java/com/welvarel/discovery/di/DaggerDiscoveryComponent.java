@@ -118,11 +118,11 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
         this.arpFinderProvider = AmcrestDiscovererFactory.create(this.propertyResolverProvider);
         // Same unchecked cast pattern: the Amcrest discoverer is used as a WsFinder.
         this.arpScannerProvider = (javax.inject.Provider<WsFinder>) (javax.inject.Provider) this.arpFinderProvider;
-        this.scanFinderListProvider = dagger.internal.DoubleCheck.provider(ConditionalWsFinderListFactory.create(this.discoveryConfigProvider, this.arpScannerProvider));
+        this.scanFinderListProvider = dagger.internal.DoubleCheck.provider(ConditionalFinderListFactory.create(this.discoveryConfigProvider, this.arpScannerProvider));
         this.scanFinderProvider = dagger.internal.DoubleCheck.provider(WsCameraDiscoveryFactory.create(this.networkMonitorProvider, this.scanFinderListProvider));
         this.hostFinderProvider = dagger.internal.DoubleCheck.provider(FoscamDiscoveryProvider.create(dagger.internal.MembersInjectors.noOp(), this.propertyResolverProvider, this.networkMonitorProvider));
         this.webCamFinderProvider = dagger.internal.DoubleCheck.provider(RemoteFinderFactory.create(builder.discoveryModule, this.hostFinderProvider));
-        this.localFinderProvider = dagger.internal.DoubleCheck.provider(DiscovererSetFactory.create(dagger.internal.MembersInjectors.noOp(), this.propertyResolverProvider, this.networkMonitorProvider));
+        this.localFinderProvider = (javax.inject.Provider) dagger.internal.DoubleCheck.provider(DiscovererSetFactory.create(dagger.internal.MembersInjectors.noOp(), this.propertyResolverProvider, this.networkMonitorProvider));
         this.localFinderProvider2 = dagger.internal.DoubleCheck.provider(LocalFinderFactory.create(builder.discoveryModule, this.localFinderProvider));
         // Final finder list: UPnP and WS always, plus the Foscam and D-Link finders when enabled
         // by config.

@@ -33,7 +33,7 @@ public final class CameraFirebaseEntity implements HasKey {
          * Builds an entity without a key; the caller must set it before toCommon if the key
          * matters.
          */
-        public final CameraFirebaseEntity fromCommon(CameraSettings cameraSettings) {
+        public static CameraFirebaseEntity fromCommon(CameraSettings cameraSettings) {
             Intrinsics.checkParameterIsNotNull(cameraSettings, "cameraSettings");
             CameraFirebaseEntity cameraFirebaseEntity = new CameraFirebaseEntity();
             cameraFirebaseEntity.setManufacturer(cameraSettings.getCameraManufacturer());

@@ -26,7 +26,7 @@ public final class AppHeadersInterceptor implements Interceptor {
         // Uses the builder's addHeader method for each header, the same single call for all five.
         builder.addHeader("X-App-Platform", "android");
         builder.addHeader("X-App-Platform-Version", Build.VERSION.RELEASE);
-        builder.addHeader("X-App-PackageName", AppHelpersKt.getViewUtils().getContext().getPackageName());
+        builder.addHeader("X-App-PackageName", AppHelpersKt.getViewUtils().getApplication().getPackageName());
         // The version name and code are fixed literals here, so they must be changed by hand along
         // with the app's own version.
         builder.addHeader("X-App-Version", "2.7.3");

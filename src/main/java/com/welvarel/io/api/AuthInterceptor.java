@@ -32,7 +32,7 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder().header("Accept", "application/vnd.com.example-1.0+json");
-        CharSequence authToken = this.preferenceManager.getAuthToken2();
+        CharSequence authToken = this.preferenceManager.getAuthToken();
         // A null token counts as blank, so requests made before login go out with no authorization
         // header.
         boolean blank = authToken != null ? StringsKt.isBlank(authToken) : true;
@@ -40,7 +40,7 @@ public final class AuthInterceptor implements Interceptor {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Bearer ");
             // The token is read a second time here rather than reused from the check above.
-            stringBuilder.append(this.preferenceManager.getAuthToken2());
+            stringBuilder.append(this.preferenceManager.getAuthToken());
             requestBuilder.header("authorization", stringBuilder.toString());
         }
         String method = chain.request().method();
@@ -75,7 +75,7 @@ public final class AuthInterceptor implements Interceptor {
         }
 
         @Override
-        public void writeTo(BufferedSink sink) {
+        public void writeTo(BufferedSink sink) throws IOException {
             this.requestBody.writeTo(sink);
         }
     }

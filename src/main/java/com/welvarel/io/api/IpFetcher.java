@@ -28,8 +28,9 @@ public final class IpFetcher {
      * Declared but not used by fetchPublicIp.
      */
     private static final String API_ICANHAZIP = "https://ipv4.icanhazip.com/";
-    private static final String API_IPINFO = "https://ipinfo.io/ip";
-    private static final String API_IPIFY = "https://api.ipify.org";
+    // The system property ipfetcher.url, when set, replaces both lookup URLs.
+    private static final String API_IPINFO = System.getProperty("ipfetcher.url", "https://ipinfo.io/ip");
+    private static final String API_IPIFY = System.getProperty("ipfetcher.url", "https://api.ipify.org");
 
     public static final Companion Companion = new Companion();
     private final Lazy<OkHttpClient> okHttpClient;

@@ -102,7 +102,7 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
 
    public final Observable<Long> loadCameraScripts() {
       ParameterizedType type = Types.newParameterizedType(List.class, JsonCameraScript.class);
-      JsonAdapter adapter = AppHelpersKt.getViewUtils().moshi().adapter((Type)type);
+      JsonAdapter adapter = AppHelpersKt.getViewUtils().getMoshi().adapter((Type)type);
       Observable inserted = this.loadFromJson(adapter, "camera_scripts_v2.json").flatMap((Func1)(new Func1() {
          @Override
          public Object call(Object value) {
@@ -129,7 +129,7 @@ public final class AssetCameraScriptManager implements CameraScriptManager {
 
    public final Observable<Long> loadCameraFeatures() {
       ParameterizedType type = Types.newParameterizedType(List.class, JsonCameraFeature.class);
-      JsonAdapter adapter = AppHelpersKt.getViewUtils().moshi().adapter((Type)type);
+      JsonAdapter adapter = AppHelpersKt.getViewUtils().getMoshi().adapter((Type)type);
       Observable inserted = this.loadFromJson(adapter, "camera_features_v2.json").flatMap((Func1)(new Func1() {
          @Override
          public Object call(Object value) {

@@ -1,6 +1,6 @@
 package com.welvarel.io.cameras;
 
-import com.welvarel.io.managers.CameraManager;
+import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.io.api.IpFetcher;
 
@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 public final class CameraControllerFactory2 implements Factory {
    private static final boolean $assertionsDisabled;
    private final Provider<OkHttpClient> okHttpClientProvider;
-   private final Provider<CameraManager> managerProvider;
+   private final Provider<CameraServiceApi> managerProvider;
    private final Provider<IpFetcher> settingsProvider;
    private final Provider<CameraScriptFinder> scriptFinderProvider;
    private final Provider<OwlrServiceManager> serviceManagerProvider;
@@ -28,7 +28,7 @@ public final class CameraControllerFactory2 implements Factory {
       return this.create();
    }
 
-   public CameraControllerFactory2(Provider<OkHttpClient> okHttpClientProvider, Provider<CameraManager> managerProvider, Provider<IpFetcher> settingsProvider, Provider<CameraScriptFinder> scriptFinderProvider, Provider<OwlrServiceManager> serviceManagerProvider) {
+   public CameraControllerFactory2(Provider<OkHttpClient> okHttpClientProvider, Provider<CameraServiceApi> managerProvider, Provider<IpFetcher> settingsProvider, Provider<CameraScriptFinder> scriptFinderProvider, Provider<OwlrServiceManager> serviceManagerProvider) {
       // $assertionsDisabled is always true, so none of these null checks ever throws.
       if(!$assertionsDisabled && okHttpClientProvider == null) {
          throw new AssertionError();
@@ -65,7 +65,7 @@ public final class CameraControllerFactory2 implements Factory {
       return new CameraService(this.okHttpClientProvider.get(), this.managerProvider.get(), DoubleCheck.lazy(this.settingsProvider), this.scriptFinderProvider.get(), DoubleCheck.lazy(this.serviceManagerProvider));
    }
 
-   public static Factory<CameraService> create(Provider<OkHttpClient> okHttpClientProvider, Provider<CameraManager> managerProvider, Provider<IpFetcher> settingsProvider, Provider<CameraScriptFinder> scriptFinderProvider, Provider<OwlrServiceManager> serviceManagerProvider) {
+   public static Factory<CameraService> create(Provider<OkHttpClient> okHttpClientProvider, Provider<CameraServiceApi> managerProvider, Provider<IpFetcher> settingsProvider, Provider<CameraScriptFinder> scriptFinderProvider, Provider<OwlrServiceManager> serviceManagerProvider) {
       return new CameraControllerFactory2(okHttpClientProvider, managerProvider, settingsProvider, scriptFinderProvider, serviceManagerProvider);
    }
 

@@ -214,10 +214,10 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
     }
 
     @Override
-    public rx.Completable setDisplayName(DiscoveredCamera camera, String newPassword) {
+    public rx.Completable changePassword(DiscoveredCamera camera, String newPassword) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
-        return this.player.setDisplayName(camera, newPassword);
+        return this.player.changePassword(camera, newPassword);
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
             this.port = port;
             this.streamPort = streamPort;
             // Params come from host and port only; the stream port is read later by buildPorts.
-            this.params = CameraParams.Factory.create(CameraParams.Companion, null, null, this.host, this.port, false, 16, null);
+            this.params = CameraParams.create(null, null, this.host, this.port);
         }
     }
 
@@ -832,10 +832,10 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         @Override
-        public rx.Completable setDisplayName(DiscoveredCamera camera, String newPassword) {
+        public rx.Completable changePassword(DiscoveredCamera camera, String newPassword) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
-            return this.player.setDisplayName(camera, newPassword);
+            return this.player.changePassword(camera, newPassword);
         }
 
         @Override

@@ -11,6 +11,8 @@ public interface CameraGateway {
 
     CameraServiceApi getCameraRepository();
 
+    default Observable<DiscoveredCamera> updateCamera(DiscoveredCamera newCamera) { return CameraGatewayHelpers.addCamera(this, newCamera); }
+
     final class CameraGatewayHelpers {
 
         /**

@@ -50,6 +50,18 @@ public final class CameraParams extends SimpleArrayMap<String, String> {
 
     public static final Factory Factory = new Factory();
 
+    public static CameraParams create(String user, String password, String hostname, String cameraPort, boolean secure) {
+        return Factory.create(user, password, hostname, cameraPort, secure);
+    }
+
+    public static CameraParams create(String user, String password, String hostname, String cameraPort) {
+        return Factory.create(user, password, hostname, cameraPort, false);
+    }
+
+    public static CameraParams copyOf(CameraParams params) {
+        return Factory.copyOf(params);
+    }
+
     public static final class Factory {
 
         private Factory() {

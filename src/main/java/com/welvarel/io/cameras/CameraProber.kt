@@ -19,8 +19,11 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 
 interface CameraProber {
-    fun probeRtsp(host: String, port: String): Boolean
-    fun probeHttps(okHttpClient: OkHttpClient, host: String, port: String): Boolean
+    fun probeRtsp(host: String, port: String): Boolean = CameraProbes.checkRtsp(this, host, port)
+    fun probeHttps(okHttpClient: OkHttpClient, host: String, port: String): Boolean = CameraProbes.checkHttps(this, okHttpClient, host, port)
+    fun extractRtspPort(message: String?, rtspRegex: Regex?, mediaPort: String, host: String?): String? = CameraProbes.extractRtspPort(this, message, rtspRegex, mediaPort, host)
+    fun probeHttpsCert(host: String?, port: String?, okHttpClient: OkHttpClient, secureConnectionManager: SecureConnectionManager): PortTestHttpsResult? =
+            CameraProbes.probeHttpsCert(this, host, port, okHttpClient, secureConnectionManager)
     class CameraProbes {
         companion object {
             @JvmStatic

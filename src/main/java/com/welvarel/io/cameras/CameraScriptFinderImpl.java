@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welvarel.data.CameraCommand;
 import com.welvarel.data.CameraFeature;
 import com.welvarel.data.CameraScript;
-import com.welvarel.io.QueryBuilder;
+import com.welvarel.io.SqlQueryKt;
 import com.welvarel.io.db.Database;
 
 import dagger.Lazy;
@@ -71,8 +71,8 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
      */
     public final Observable<CameraFeature> queryFeatures(String key, String manuf, String model, String version) {
         // 117 marks the arguments left at their defaults
-        String query = QueryBuilder.buildQuery$default(false, "camera_feature", null,
-                QueryBuilder.and("manufacturer LIKE ? AND  model  LIKE ? AND version LIKE ?", "key = ?"), null, null,
+        String query = SqlQueryKt.BuildQuery$default(false, "camera_feature", null,
+                SqlQueryKt.concatenateWhere("manufacturer LIKE ? AND  model  LIKE ? AND version LIKE ?", "key = ?"), null, null,
                 null, "1", 117, null);
         // The argument order manuf, model, version, key must match the order of the ? placeholders
         // in the where clause.
@@ -85,8 +85,8 @@ public final class CameraScriptFinderImpl implements CameraScriptFinder {
      * CouldNotFindCameraScript.
      */
     public final Observable<CameraScript> queryScripts(String action, String manuf, String model, String version) {
-        String query = QueryBuilder.buildQuery$default(false, "camera_script", null,
-                QueryBuilder.and("manufacturer LIKE ? AND  model  LIKE ? AND version LIKE ?", "action = ?"), null, null,
+        String query = SqlQueryKt.BuildQuery$default(false, "camera_script", null,
+                SqlQueryKt.concatenateWhere("manufacturer LIKE ? AND  model  LIKE ? AND version LIKE ?", "action = ?"), null, null,
                 null, "1", 117, null);
         Observable result = databaseManager.get().query(false, "camera_script", query, new String[]{manuf, model, version, action}).first().flatMap((Func1) ScriptLoader.INSTANCE).onErrorResumeNext((Func1) new ScriptNotFoundHandler(action, manuf, model, version));
         return result;

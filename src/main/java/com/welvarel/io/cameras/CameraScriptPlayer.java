@@ -113,13 +113,13 @@ public interface CameraScriptPlayer {
     /**
      * Runs the commands for an action from the given index onward, using the given params.
      */
-    Observable<String> doRequest(CameraScriptFinder receiver, String action, DiscoveredCamera camera, CameraParams params, int index);
+    default Observable<String> doRequest(CameraScriptFinder receiver, String action, DiscoveredCamera camera, CameraParams params, int index) { return CameraScriptRequests.runScript(this, receiver, action, camera, params, index); }
 
-    Observable<String> sendCommands(List<CameraCommand> commands, CameraParams params);
+    default Observable<String> sendCommands(List<CameraCommand> commands, CameraParams params) { return CameraScriptRequests.runCommands(this, commands, params); }
 
     rx.Single<DiscoveredCamera> loginCamera(DiscoveredCamera discoveredCamera, String pass);
 
-    rx.Completable setDisplayName(DiscoveredCamera device, String displayName);
+    rx.Completable changePassword(DiscoveredCamera device, String newPassword);
 
     Observable<DiscoveredCamera> refreshState(DiscoveredCamera camera);
 

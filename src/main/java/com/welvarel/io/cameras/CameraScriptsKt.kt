@@ -1,5 +1,8 @@
+@file:JvmName("CameraScriptsKt")
 package com.welvarel.io.cameras
 
+import com.welvarel.data.DiscoveredCamera
+import com.welvarel.data.params
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -10,8 +13,8 @@ fun matchesScript(params: CameraParams, pattern: String?, text: String?): Boolea
 fun observeScriptResult(
         okHttp: OkHttpClient, script: String?, expectedPattern: String?, params: CameraParams)
         : Observable<String> =
-        Observable.create(ScriptSource(okHttp, params, script))
-                .map { (message, body) ->
+        Observable.create(CameraHttpProducer(okHttp, params, script))
+                .map { val message = it.message; val body = it.body
                     if (matchesScript(params, expectedPattern, body) ||
                             matchesScript(params, expectedPattern, message)) {
                         body
@@ -32,4 +35,10 @@ private fun matchesHost(params: CameraParams, pattern: String?, text: String?): 
     val matches = Regex(expression).find(text!!) != null
     Timber.d("Matches: %b, %s", matches, expression)
     return matches
+}
+
+/** Lets the Kotlin players call the interface's doRequest as cameraScriptFinder.runScript(...). */
+interface ScriptRequests : CameraScriptPlayer {
+    fun CameraScriptFinder.runScript(action: String, camera: DiscoveredCamera, params: CameraParams = camera.params(), index: Int = 0): Observable<String> =
+            doRequest(this, action, camera, params, index)
 }

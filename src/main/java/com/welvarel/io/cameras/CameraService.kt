@@ -29,13 +29,13 @@ class CameraService(private val okHttp: OkHttpClient,
                     private val cameraDataManager: CameraServiceApi,
                     private val publicIpAddressService: Lazy<IpFetcher>,
                     private val cameraScriptFinder: CameraScriptFinder,
-                    private val owlrServiceManager: Lazy<OwlrServiceManager>) : CameraScriptPlayer, CameraGateway {
+                    private val owlrServiceManager: Lazy<OwlrServiceManager>) : ScriptRequests, CameraGateway {
     override fun getOkHttpClient(): OkHttpClient = okHttp
-    override fun cameraRepository(): CameraServiceApi = cameraDataManager
+    override fun getCameraRepository(): CameraServiceApi = cameraDataManager
     /**
      * The camera is saved with the new owlr credentials only after the admin check script has run.
      */
-    override fun refreshStateWith(camera: DiscoveredCamera, params: ScriptParams) = cameraScriptFinder.doRequest("checkAdminUserScript", camera, params)
+    override fun refreshStateWith(camera: DiscoveredCamera, params: CameraParams) = cameraScriptFinder.runScript("checkAdminUserScript", camera, params)
             .onErrorResumeNext { e ->
                 if (e is ScriptPlayerException)
                     // Any script failure here is reported as invalid login details. Other errors
@@ -46,16 +46,16 @@ class CameraService(private val okHttp: OkHttpClient,
             }
             .flatMap { _ ->
                 updateCamera(
-                        camera.copy(owlrUser = params.owlrUser, owlrPass = params.owlrPass))
+                        camera.copy(username = params.owlrUser, password = params.owlrPass))
             }
 
-    override fun verifyCamera(camera: DiscoveredCamera) = Observable.just(camera)
-    override fun applyParams(camera: DiscoveredCamera, params: ScriptParams) = Observable.just(camera)
+    override fun updateCamera2(camera: DiscoveredCamera) = Observable.just(camera)
+    override fun applyParams(camera: DiscoveredCamera, params: CameraParams) = Observable.just(camera)
     /**
      * The stored public IP is refreshed from the IP service.
      */
-    override fun updateStatus(camera: DiscoveredCamera) = publicIpAddressService.get().getPublicIp().flatMap { s ->
-        updateCamera(camera.copy(publicIp = s))
+    override fun updateStatus(camera: DiscoveredCamera) = publicIpAddressService.get().fetchPublicIp().flatMap { s ->
+        updateCamera(camera.copy(ipAddressExternal = s))
     }.switchIfEmpty(Observable.just(camera))
 
     /**
@@ -63,7 +63,7 @@ class CameraService(private val okHttp: OkHttpClient,
      */
     override fun refreshState(camera: DiscoveredCamera) = Observable.just(camera.copy(cameraMirrored = false, cameraFlipped = false))
     override fun applyMirrorFlip(camera: DiscoveredCamera, mirrorFlip: MirrorFlip): Observable<Int> {
-        val (mirror, flip) = mirrorFlip
+        val mirror = mirrorFlip.mirror; val flip = mirrorFlip.flip
 
         // Each of the four mirror and flip combinations has its own script. Afterwards the stored
         // mirror and flip flags are set from the requested values.
@@ -71,15 +71,15 @@ class CameraService(private val okHttp: OkHttpClient,
         else if (flip && !mirror) "flipOnMirrorOffVideoScript"
         else if (flip && mirror) "flipOnMirrorOnVideoScript"
         else "flipOffMirrorOffVideoScript"
-        return cameraScriptFinder.doRequest(script, camera)
+        return cameraScriptFinder.runScript(script, camera)
                 .all { true }
                 .flatMap { _ ->
-                    cameraRepository().updateMirrorFlip(camera.cameraId, mirror, flip)
+                    getCameraRepository().updateMirrorFlip(camera.cameraId, mirror, flip)
                 }
     }
 
     override fun getSnapshotUrl(camera: DiscoveredCamera): Observable<String> {
-        return cameraRepository()
+        return getCameraRepository()
                 .getDiscoveredCamera(camera.cameraId)
                 .flatMapCompletable { configureCamera(it) }
                 .cast(String::class.java)
@@ -99,7 +99,7 @@ class CameraService(private val okHttp: OkHttpClient,
         }
         // After configuration, any pending new ports are merged into the stored port fields and
         // then saved.
-        return cameraScriptFinder.doRequest("configurationScript", camera, withIp)
+        return cameraScriptFinder.runScript("configurationScript", camera, withIp)
                 .last()
                 .map { resolvePorts(camera) }
                 .flatMap { camera -> updateCamera(camera) }
@@ -119,12 +119,12 @@ class CameraService(private val okHttp: OkHttpClient,
             3 -> if (camera.cameraFlipped && isFoscamV1) "ptzUpCont" else "ptzDownCont"
             else -> "ptzStop"
         }
-        return cameraScriptFinder.doRequest(function, camera)
+        return cameraScriptFinder.runScript(function, camera)
     }
 
-    override fun getStreamUrl(camera: DiscoveredCamera): Observable<String> = cameraScriptFinder.doRequest("ptzStop", camera)
+    override fun getStreamUrl(camera: DiscoveredCamera): Observable<String> = cameraScriptFinder.runScript("ptzStop", camera)
 
-    override fun sendIrCommand(camera: DiscoveredCamera, irState: IRState): Observable<String> = cameraScriptFinder.doRequest(
+    override fun sendIrCommand(camera: DiscoveredCamera, irState: IRState): Observable<String> = cameraScriptFinder.runScript(
             IRStateParser.toSetterName(irState),
             camera)
 
@@ -158,8 +158,8 @@ class CameraService(private val okHttp: OkHttpClient,
         }
     }.toSingle()
 
-    override fun setDisplayName(camera: DiscoveredCamera, newPassword: String): Completable {
-        return cameraScriptFinder.doRequest(
+    override fun changePassword(camera: DiscoveredCamera, newPassword: String): Completable {
+        return cameraScriptFinder.runScript(
                 "changePassword",
                 camera,
                 camera.params().withNewPassword(newPassword)
@@ -168,7 +168,7 @@ class CameraService(private val okHttp: OkHttpClient,
 
     override fun updateSmtp(camera: DiscoveredCamera, smtp: DeviceSmtp): Observable<DiscoveredCamera> {
         val params1 = camera.params().applySmtp(smtp)
-        return cameraScriptFinder.doRequest(
+        return cameraScriptFinder.runScript(
                 "setMailSetting",
                 camera,
                 params1
@@ -182,22 +182,22 @@ class CameraService(private val okHttp: OkHttpClient,
                                       motionDetection: MotionDetection): Observable<DiscoveredCamera> {
         // The request carries the string derived from the camera and the setting. The stored state
         // is set to ON or OFF only from the enabled flag.
-        val motionState = getMotionEnabledForRequestString(camera, motionDetection)
-        val params1 = with<ScriptParams, ScriptParams>(camera.params()) {
+        val motionState = camera.getMotionEnabledForRequestString(motionDetection)
+        val params1 = with<CameraParams, CameraParams>(camera.params()) {
             configureMotion(
                     motionState,
                     motionDetection.sensitivity.toString()
             )
         }
-        return cameraScriptFinder.doRequest(
+        return cameraScriptFinder.runScript(
                 "setMotionDetection",
                 camera,
                 params1
         ).last().flatMap {
             updateCamera(
                     camera.copy(
-                            motionState = if (motionDetection.enabled) MDState.ON else MDState.OFF,
-                            motionSensitivity = motionDetection.sensitivity.toString()))
+                            motionDetectionState = if (motionDetection.enabled) MDState.ON else MDState.OFF,
+                            motionDetectionSensitivity = motionDetection.sensitivity.toString()))
         }
     }
 

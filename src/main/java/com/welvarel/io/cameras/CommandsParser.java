@@ -34,7 +34,7 @@ final class CommandsParser<T, R> implements Func1 {
       try {
          // An IOException from malformed JSON is thrown on unchecked, so Rx delivers it as an
          // onError instead of wrapping it.
-         return (List) AppHelpersKt.getViewUtils().moshi().adapter((Type)type).fromJson(cmds);
+         return (List) AppHelpersKt.getViewUtils().getMoshi().adapter((Type)type).fromJson(cmds);
       } catch (IOException e) {
          throw CommandsParser.<RuntimeException>rethrow(e);
       }

@@ -27,7 +27,7 @@ class FallbackCameraScriptPlayer(
     /**
      * Get the product model name of this camera
      */
-    override fun updateProductModel(camera: DiscoveredCamera): Observable<DiscoveredCamera> =
+    override fun updateCamera2(camera: DiscoveredCamera): Observable<DiscoveredCamera> =
             cameraScriptFinder.findCommands("getProductModelName", camera.cameraManufacturer, "", camera.cameraVersion)
                     .flatMap { sendCommands(it, camera.params()) }
                     .map {
@@ -36,7 +36,7 @@ class FallbackCameraScriptPlayer(
                         val search = "root.Brand.ProdNbr=(.+)".toRegex().find(it)
                         val brandName = search?.groups?.get(1)?.value
                         val newCamera = if (brandName != null) {
-                            camera.copy(cameraBrand = brandName)
+                            camera.copy(cameraModel = brandName)
                         } else {
                             camera
                         }
@@ -49,8 +49,8 @@ class FallbackCameraScriptPlayer(
                     }
 
 
-    override val okHttpClient: okhttp3.OkHttpClient
-        get() = base.okHttpClient
+    override fun getOkHttpClient(): okhttp3.OkHttpClient =
+            base.okHttpClient
 
     /**
      * Script lookup runs on this camera's manufacturer, model and version; if no script exists,
@@ -74,7 +74,7 @@ class FallbackCameraScriptPlayer(
                     // RTSP ports copy the HTTP and alternate ports, so "root.System.BoaPort=8080"
                     // sets both port and rtspPort to "8080".
                     val newCamera = camera.copy(port = port, portHttps = https, portExternal = externalPort,
-                            rtspPort = port, rtspPortExternal = externalPort)
+                            portRtsp = port, portRtspExternal = externalPort)
 
                     newCamera
                 }
@@ -107,7 +107,7 @@ class FallbackCameraScriptPlayer(
                     val isFlipped = "Rotation=(\\d{1,3})".toRegex().find(it)?.groups?.get(1)?.value == "180"
                     // Unlike updateProductModel and applyParams, this result is returned without
                     // calling updateCamera.
-                    camera.copy(isMirrorEnabled = isMirrored, isFlipEnabled = isFlipped)
+                    camera.copy(cameraMirrored = isMirrored, cameraFlipped = isFlipped)
                 }
                 .onErrorResumeNext { thr ->
                     if (thr is CameraScriptFinder.CouldNotFindCameraScript) {
@@ -123,11 +123,11 @@ class FallbackCameraScriptPlayer(
     /**
      * Every operation from here on goes straight to base with no script lookup.
      */
-    override fun setDisplayName(camera: DiscoveredCamera, newPassword: String) =
-            base.setDisplayName(camera, newPassword)
+    override fun changePassword(camera: DiscoveredCamera, newPassword: String) =
+            base.changePassword(camera, newPassword)
 
-    override fun refreshState(camera: DiscoveredCamera, params: CameraParams) =
-            base.refreshState(camera, params)
+    override fun refreshStateWith(camera: DiscoveredCamera, params: CameraParams) =
+            base.refreshStateWith(camera, params)
 
     override fun getCameraValue(camera: DiscoveredCamera, msOfTimeout: Int) =
             base.getCameraValue(camera, msOfTimeout)
@@ -148,8 +148,8 @@ class FallbackCameraScriptPlayer(
      * Runs the base player's extension in base's scope, so the finder receiver is handed to base's
      * implementation rather than to this one.
      */
-    override fun CameraScriptFinder.sendCommand(script: String, camera: DiscoveredCamera, params: CameraParams, msOfTimeout: Int): Observable<String> =
-            with(base) { this@sendCommand.sendCommand(script, camera, params, msOfTimeout) }
+    override fun doRequest(finder: CameraScriptFinder, script: String, camera: DiscoveredCamera, params: CameraParams, index: Int): Observable<String> =
+            base.doRequest(finder, script, camera, params, index)
 
     override fun sendCommands(cameraCommands: List<CameraCommand>, params: CameraParams) =
             base.sendCommands(cameraCommands, params)
@@ -168,11 +168,11 @@ class FallbackCameraScriptPlayer(
     override fun updateStatus(camera: DiscoveredCamera) =
             base.updateStatus(camera)
 
-    override fun fetchCameraInfo(camera: DiscoveredCamera) =
-            base.fetchCameraInfo(camera)
+    override fun getStreamUrl(camera: DiscoveredCamera) =
+            base.getStreamUrl(camera)
 
-    override fun fetchCameraSettings(camera: DiscoveredCamera) =
-            base.fetchCameraSettings(camera)
+    override fun getSnapshotUrl(camera: DiscoveredCamera) =
+            base.getSnapshotUrl(camera)
 
     companion object
 

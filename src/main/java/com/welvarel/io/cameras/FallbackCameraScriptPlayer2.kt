@@ -6,6 +6,8 @@ import com.welvarel.data.IRState
 import com.welvarel.data.params
 import com.welvarel.io.auth.SecureConnectionManager
 import com.welvarel.io.cameras.CameraScriptFinder.CouldNotFindCameraScript
+import com.welvarel.io.cameras.CameraScriptPlayer.MirrorFlip
+import com.welvarel.io.cameras.CameraScriptPlayer.MotionDetection
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.io.models.DeviceSmtp
 import okhttp3.OkHttpClient
@@ -31,17 +33,17 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
             // a missing match or any other digit returns the camera unchanged.
             return when (mirror) {
                 0 -> camera.copy(
-                        isMirrorOn = false,
-                        isFlippedOn = false)
+                        cameraMirrored = false,
+                        cameraFlipped = false)
                 1 -> camera.copy(
-                        isMirrorOn = true,
-                        isFlippedOn = false)
+                        cameraMirrored = true,
+                        cameraFlipped = false)
                 2 -> camera.copy(
-                        isMirrorOn = false,
-                        isFlippedOn = true)
+                        cameraMirrored = false,
+                        cameraFlipped = true)
                 3 -> camera.copy(
-                        isMirrorOn = true,
-                        isFlippedOn = true)
+                        cameraMirrored = true,
+                        cameraFlipped = true)
                 else -> camera
             }
         }
@@ -55,7 +57,7 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
             // The HTTPS session is opened against the resolved port, override first, so the
             // certificate fingerprint stored below belongs to the port the camera will actually
             // use; a null session leaves httpsCertSha null.
-            val session = createSession(camera.ipAddress, httpsPort, okHttpClient, secureConnectionManager)
+            val session = probeHttpsCert(camera.ipAddress, httpsPort, okHttpClient, secureConnectionManager)
             val httpPort = updates["http_port_ext"] ?: camera.portExternal
             // The media port is taken from the same "http_port_ext" key as the external HTTP port,
             // so both end up equal when that key is present.
@@ -66,7 +68,7 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
                     portExternal = httpPort,
                     portMediaExternal = mediaPort,
                     portHttps = httpsPort,
-                    httpsCertSha = session?.httpsCertSha,
+                    httpsCertificateSha = session?.httpsCertSha,
                     portHttpsExternal = updates["https_port_ext"] ?: camera.portHttpsExternal,
                     portRtsp =  rtsp,
                     portRtspExternal = updates["rtsp_port_ext"] ?: camera.portRtspExternal
@@ -87,8 +89,8 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
             val flip = if (flipV1 == "1" || flipV1 == "on") true else false
 
             return camera.copy(
-                    isMirrorOn = mirror,
-                    isFlippedOn = flip
+                    cameraMirrored = mirror,
+                    cameraFlipped = flip
             )
         }
 
@@ -143,8 +145,8 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         }
     }
 
-    override val cameraRepository: CameraServiceApi
-        get() = cameraDataManager
+    override fun getCameraRepository(): CameraServiceApi =
+            cameraDataManager
 
     override fun getOkHttpClient(): OkHttpClient  = base.getOkHttpClient()
 
@@ -159,10 +161,10 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         val cleanRequestParams = CameraParams.copyOf(params).clearCredentials()
 
         val v1Script = cameraScriptFinder.findCommands(
-                scriptType = "checkDlinkVersion",
-                manufacturer = camera.cameraManufacturer,
-                model = camera.cameraModel,
-                version =  "DLINK_V1").flatMap {
+                "checkDlinkVersion",
+                camera.cameraManufacturer,
+                camera.cameraModel,
+                "DLINK_V1").flatMap {
                     val commands = it
                     sendCommands(commands, cleanRequestParams)
             }.map(VerifyDlinkV1(camera)).flatMap {
@@ -171,10 +173,10 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
             }
 
         val v2Script = cameraScriptFinder.findCommands(
-                scriptType = "checkDlinkVersion",
-                manufacturer = camera.cameraManufacturer,
-                model = camera.cameraModel,
-                version = "DLINK_V2"
+                "checkDlinkVersion",
+                camera.cameraManufacturer,
+                camera.cameraModel,
+                "DLINK_V2"
             ).flatMap {
                 val commands = it
                 sendCommands(commands, cleanRequestParams)
@@ -185,10 +187,10 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
             }
 
         val v3Script = cameraScriptFinder.findCommands(
-                scriptType = "checkDlinkVersion",
-                manufacturer = camera.cameraManufacturer,
-                model = camera.cameraModel,
-                version = "DLINK_V3"
+                "checkDlinkVersion",
+                camera.cameraManufacturer,
+                camera.cameraModel,
+                "DLINK_V3"
             ).flatMap {
                 val commands = it
                 sendCommands(commands, cleanRequestParams)
@@ -217,17 +219,17 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         }
     }
 
-    override fun resolveProductModel(camera: DiscoveredCamera): Observable<DiscoveredCamera> {
+    override fun updateCamera2(camera: DiscoveredCamera): Observable<DiscoveredCamera> {
 
         // The model is passed blank because the product model is what this script is meant to find
         // out.
         return cameraScriptFinder.findCommands(
-                scriptType = "getProductModelName",
-                manufacturer = camera.cameraManufacturer,
-                model = "",
-                version = camera.cameraVersion).flatMap {
+                "getProductModelName",
+                camera.cameraManufacturer,
+                "",
+                camera.cameraVersion).flatMap {
 
-                    sendCommands(it, params(camera))
+                    sendCommands(it, camera.params())
 
         }.map(VerifyProductModel(camera)).flatMap {
             updateCamera(it)
@@ -237,12 +239,12 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
     override fun refreshState(camera: DiscoveredCamera): Observable<DiscoveredCamera> {
 
         return cameraScriptFinder.findCommands(
-                scriptType = "getCameraFlipAndMirror",
-                manufacturer = camera.cameraManufacturer,
-                model = camera.cameraModel,
-                version = camera.cameraVersion).flatMap {
+                "getCameraFlipAndMirror",
+                camera.cameraManufacturer,
+                camera.cameraModel,
+                camera.cameraVersion).flatMap {
 
-                    sendCommands(it, params(camera))
+                    sendCommands(it, camera.params())
         }.map(VerifyFlipAndMirror(camera)).onErrorResumeNext { error ->
             if (error is CouldNotFindCameraScript) {
                 base.refreshState(camera)
@@ -254,10 +256,10 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
 
     override fun applyParams(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera> {
         return cameraScriptFinder.findCommands(
-                scriptType = "getPortInfo",
-                manufacturer = camera.cameraManufacturer,
-                model = camera.cameraModel,
-                version = camera.cameraVersion).flatMap {
+                "getPortInfo",
+                camera.cameraManufacturer,
+                camera.cameraModel,
+                camera.cameraVersion).flatMap {
                     sendCommands(it, params)
         }.collect(Func0 {
             mutableMapOf<String, String>()
@@ -288,7 +290,7 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
     }
 
     override fun getSmtpSettings(camera: DiscoveredCamera): Observable<DeviceSmtp> {
-        return doRequest(cameraScriptFinder, "getMailSetting", camera).map(MailSettingsMapper(camera)).onErrorResumeNext { error ->
+        return doRequest(cameraScriptFinder, "getMailSetting", camera, camera.params(), 0).map(MailSettingsMapper(camera)).onErrorResumeNext { error ->
             if (error is CouldNotFindCameraScript) {
                 base.getSmtpSettings(camera)
             } else {
@@ -298,7 +300,7 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
     }
 
     override fun getMotionDetection(camera: DiscoveredCamera): Observable<MotionDetection> {
-        return doRequest(cameraScriptFinder, "getMotionDetection", camera).map(MotionDetectionMapper(camera)).onErrorResumeNext { error ->
+        return doRequest(cameraScriptFinder, "getMotionDetection", camera, camera.params(), 0).map(MotionDetectionMapper(camera)).onErrorResumeNext { error ->
             if (error is CouldNotFindCameraScript) {
                 base.getMotionDetection(camera)
             } else {

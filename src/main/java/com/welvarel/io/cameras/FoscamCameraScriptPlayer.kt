@@ -15,17 +15,17 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
                                private val okHttp: OkHttpClient,
                                private val secureConnectionManager: SecureConnectionManager,
                                private val cameraScriptFinder: CameraScriptFinder,
-                               private val base: CameraScriptPlayer) : CameraScriptPlayer by base, CameraGateway {
+                               private val base: CameraScriptPlayer) : ScriptRequests, CameraScriptPlayer by base, CameraGateway {
 
-	override val cameraRepository: CameraServiceApi
-		get() = cameraDataManager
-	override val okHttpClient: OkHttpClient
-		get() = okHttp
+	override fun getCameraRepository(): CameraServiceApi =
+		cameraDataManager
+	override fun getOkHttpClient(): OkHttpClient =
+		okHttp
 
 	override fun refreshStateWith(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera> {
 		// Keeps at most the first 12 characters of the password and turns null into an empty
 		// string, so "abcdefghijklmnop" becomes "abcdefghijkl".
-		params.owlrPass = params.owlrPass?.take(12) ?: ""
+		params.withPassword(params.owlrPass?.take(12) ?: "")
 		// Only FOSCAM_V2 cameras get an admin login check; other versions use the base refresh.
 		return when (camera.cameraVersion) {
 			"FOSCAM_V2" -> checkAdminUser(camera, params)
@@ -38,14 +38,14 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 	 */
 	override fun updateCamera2(camera: DiscoveredCamera): Observable<DiscoveredCamera>
 		= cameraScriptFinder
-		.doRequest("getProductModelName", camera)
+		.runScript("getProductModelName", camera)
 		.map(ProductModelHandler(camera))
 		.onErrorResumeNext(ProductModelFailureHandler(camera))
 		.flatMap { newCamera -> updateCamera(newCamera) }
 
 	override fun applyParams(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera>
 		= cameraScriptFinder
-		.doRequest("getPortInfo", camera, params)
+		.runScript("getPortInfo", camera, params)
 		.last()
 		.map { result ->
 			val version = camera.cameraVersion
@@ -54,19 +54,19 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 					// Each port falls back to the stored camera value when its tag is missing or
 					// not numeric.
 					val httpPort = "<mediaPort>([0-9]+)</mediaPort>".toRegex().find(result)?.groups?.get(1)?.value ?: camera.portMedia
-					val rtspPort = replacePortTag(result, "<rtspPort>([0-9]+)</rtspPort>".toRegex(), httpPort, params.owlrIpAddr)
+					val rtspPort = extractRtspPort(result, "<rtspPort>([0-9]+)</rtspPort>".toRegex(), httpPort, params.owlrIpAddr)
 					val webPort = "<webPort>([0-9]+)</webPort>".toRegex().find(result)?.groups?.get(1)?.value ?: camera.port
 					// The HTTPS port and certificate hash are cleared to null when no address
 					// result comes back.
-					val addressResult = resolveDeviceAddress(params.owlrIpAddr,
+					val addressResult = probeHttpsCert(params.owlrIpAddr,
 							"<httpsPort>([0-9]+)</httpsPort>".toRegex().find(result)?.groups?.get(1)?.value,
 							okHttpClient, secureConnectionManager)
 					camera.copy(
 							port = webPort,
 							portMedia = httpPort,
-							streamPort = rtspPort,
-							httpsPort = addressResult?.httpsPort,
-							httpsCertSha = addressResult?.httpsCertSha)
+							portRtsp = rtspPort,
+							portHttps = addressResult?.httpsPort,
+							httpsCertificateSha = addressResult?.httpsCertSha)
 				}
 				"FOSCAM_V1" -> {
 					// Each address stays null unless it matches a dotted quad written as var
@@ -79,9 +79,9 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 						camera
 					} else {
 						camera.copy(
-								isDhcp = true,
-								ipAddress = mask ?: "0.0.0.0",
-								gateway = gateway ?: "0.0.0.0",
+								hasStaticIP = true,
+								subnetMask = mask ?: "0.0.0.0",
+								gatewayIp = gateway ?: "0.0.0.0",
 								dns = dns ?: "0.0.0.0")
 					}
 				}
@@ -93,13 +93,13 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 
 	override fun refreshState(camera: DiscoveredCamera): Observable<DiscoveredCamera>
 		= cameraScriptFinder
-		.doRequest("getCameraFlipAndMirror", camera)
+		.runScript("getCameraFlipAndMirror", camera)
 		.map(FlipMirrorHandler(camera))
 		.onErrorResumeNext { if (it is CameraScriptFinder.CouldNotFindCameraScript) base.refreshState(camera) else Observable.error(it) }
 
 	override fun getSmtpSettings(camera: DiscoveredCamera): Observable<DeviceSmtp>
 		= cameraScriptFinder
-		.doRequest("getMailSetting", camera)
+		.runScript("getMailSetting", camera)
 		.map(MailSettingHandler(camera))
 		.onErrorResumeNext { if (it is CameraScriptFinder.CouldNotFindCameraScript) base.getSmtpSettings(camera) else Observable.error(it) }
 
@@ -108,8 +108,8 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 	 */
 	override fun getMotionDetection(camera: DiscoveredCamera): Observable<CameraScriptPlayer.MotionDetection>
 		= cameraScriptFinder
-		.doRequest("getMotionDetection", camera)
-		.onErrorResumeNext { if (it is CameraScriptPlayer.ScriptPlayerException.InvalidResult) cameraScriptFinder.doRequest("getMotionDetection", camera, tries = 1) else Observable.error(it) }
+		.runScript("getMotionDetection", camera)
+		.onErrorResumeNext { if (it is CameraScriptPlayer.ScriptPlayerException.InvalidResult) cameraScriptFinder.runScript("getMotionDetection", camera, index = 1) else Observable.error(it) }
 		.take(1)
 		.map(MotionDetectionHandler(camera))
 		.onErrorResumeNext { if (it is CameraScriptFinder.CouldNotFindCameraScript) base.getMotionDetection(camera) else Observable.error(it) }
@@ -121,14 +121,14 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 	 */
 	fun checkAdminUser(camera: DiscoveredCamera, params: CameraParams): Observable<DiscoveredCamera> {
 		return cameraScriptFinder
-				.doRequest("checkAdminUserScript", camera, params)
+				.runScript("checkAdminUserScript", camera, params)
 				.map(LoginCheck)
 				.flatMap {
 					// Stores the password that refreshStateWith already cut to 12 characters.
 					updateCamera(
 							camera.copy(
-									owlrUser = params.owlrUser,
-									owlrPass = params.owlrPass))
+									username = params.owlrUser,
+									password = params.owlrPass))
 				}
 	}
 

@@ -33,7 +33,7 @@ public final class ManufacturerRoutingPlayer implements CameraScriptPlayer {
         Intrinsics.checkParameterIsNotNull(script, "script");
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return CameraScriptPlayer.DefaultImpls.doRequest(this, $receiver, script, camera, params, delay);
+        return CameraScriptPlayer.CameraScriptRequests.runScript(this, $receiver, script, camera, params, delay);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ManufacturerRoutingPlayer implements CameraScriptPlayer {
     public Observable<String> sendCommands(List<CameraCommand> cameraCommands, CameraParams params) {
         Intrinsics.checkParameterIsNotNull(cameraCommands, "cameraCommands");
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return CameraScriptPlayer.DefaultImpls.sendCommands(this, cameraCommands, params);
+        return CameraScriptPlayer.CameraScriptRequests.runCommands(this, cameraCommands, params);
     }
 
     @Override
@@ -156,11 +156,11 @@ public final class ManufacturerRoutingPlayer implements CameraScriptPlayer {
      * Returns a Single rather than an Observable, matching the player it forwards to.
      */
     @Override
-    public Single<CameraScriptPlayer.Ports> getPorts(DiscoveredCamera camera) {
+    public Single<CameraScriptPlayer.PortsResult> getPorts(DiscoveredCamera camera) {
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         CameraScriptPlayer player = this.cameraScriptPlayerFactory.getPlayer(camera.getCameraManufacturer());
         Intrinsics.checkExpressionValueIsNotNull(player, "cameraScriptPlayerFactory[cameraManufacturer]");
-        Single<CameraScriptPlayer.Ports> result = player.getPorts(camera);
+        Single<CameraScriptPlayer.PortsResult> result = player.getPorts(camera);
         return result;
     }
 
@@ -196,12 +196,12 @@ public final class ManufacturerRoutingPlayer implements CameraScriptPlayer {
      * The second argument is passed to the player unchanged and must not be null.
      */
     @Override
-    public Completable setDisplayName(DiscoveredCamera camera, String newPassword) {
+    public Completable changePassword(DiscoveredCamera camera, String newPassword) {
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         CameraScriptPlayer player = this.cameraScriptPlayerFactory.getPlayer(camera.getCameraManufacturer());
         Intrinsics.checkExpressionValueIsNotNull(player, "cameraScriptPlayerFactory[cameraManufacturer]");
-        Completable result = player.setDisplayName(camera, newPassword);
+        Completable result = player.changePassword(camera, newPassword);
         return result;
     }
 

@@ -10,14 +10,14 @@ import rx.Observable
 import rx.Single
 
 class ScriptedCameraPlayer(
-        cameraDataManager: CameraServiceApi,
+        private val cameraDataManager: CameraServiceApi,
         private val okHttpClient: OkHttpClient,
         private val secureConnectionManager: SecureConnectionManager,
         private val cameraScriptFinder: CameraScriptFinder,
         private val basePlayer: CameraScriptPlayer
-): CameraScriptPlayer by basePlayer, HttpsConnectionCreator, CameraUpdater {
+): ScriptRequests, CameraScriptPlayer by basePlayer, CameraProber, CameraGateway {
 
-    override val cameraRepository = cameraDataManager
+    override fun getCameraRepository() = cameraDataManager
 
     companion object {
         val emailAddressRegex = "table\\.Email\\.Address=(\\S+)"
@@ -63,7 +63,7 @@ class ScriptedCameraPlayer(
             }
             // A table with no recognised service entries means the script output is not a UPnP map
             // this player understands, so the camera is rejected instead of keeping its old ports.
-            if (serviceNames.size <= 0) throw ScriptPlayerException.UnsupportedCameraException()
+            if (serviceNames.size <= 0) throw CameraScriptPlayer.ScriptPlayerException.UnsupportedCameraException()
             innerPortPattern.findAll(result).forEach { matchResult ->
                 val index = matchResult.groupValues.getOrNull(1)?.toInt()
                 val port = matchResult.groupValues.getOrNull(2)
@@ -85,11 +85,11 @@ class ScriptedCameraPlayer(
 
             // The HTTPS probe runs against the resolved internal HTTPS port; if it returns null
             // the stored certificate hash becomes null.
-            val httpsResult = createConnection(camera.ipAddress, sslPortVal, okHttpClient, secureConnectionManager)
+            val httpsResult = probeHttpsCert(camera.ipAddress, sslPortVal, okHttpClient, secureConnectionManager)
             // ONVIF ports are set to the web service ports, so they follow WebService and not a
             // separate table entry.
-            val newCamera = camera.copy(port = portVal, portExternal = portExt, portOnvif = portVal, portOnvifExternal = portExt,
-                    portHttps = sslPortVal, portHttpsExternal = sslPortExt, httpsCertSha = httpsResult?.httpsCertSha,
+            val newCamera = camera.copy(port = portVal, portExternal = portExt, portMedia = portVal, portMediaExternal = portExt,
+                    portHttps = sslPortVal, portHttpsExternal = sslPortExt, httpsCertificateSha = httpsResult?.httpsCertSha,
                     portRtsp = rtspVal, portRtspExternal = rtspExt)
             timber.log.Timber.d("Ports Mapped: $newCamera")
             newCamera
@@ -100,7 +100,7 @@ class ScriptedCameraPlayer(
         return cameraScriptFinder.runScript("getCameraFlipAndMirror", camera).map { resultStr ->
             val mirror = Regex("VideoInOptions\\[0\\].Mirror=(true|false)").find(resultStr)?.groupValues?.get(1) == "true"
             val flip = Regex("VideoInOptions\\[0\\].Flip=(true|false)").find(resultStr)?.groupValues?.get(1) == "true"
-            camera.copy(isMirrored = mirror, isFlipped = flip)
+            camera.copy(cameraMirrored = mirror, cameraFlipped = flip)
         }
     }
 
@@ -111,7 +111,7 @@ class ScriptedCameraPlayer(
             // Only a non-blank expected version that differs from a non-blank found version flags
             // new firmware; both sides are trimmed before comparing.
             val isNewVersion = expectedFirmware != null && expectedFirmware.isNotBlank() && !firmware.isNullOrBlank() && firmware != expectedFirmware.trim()
-            updateCamera(camera.copy(hasNewFirmware = isNewVersion, firmwareVersion = firmware))
+            updateCamera(camera.copy(upgradeFirmware = isNewVersion, firmwareVersion = firmware))
         }.first().toSingle()
     }
 

@@ -19,10 +19,10 @@ public final class CursorMappers {
      * These fields are static and non-final, so every getter returns the single shared mapper
      * instance for its type.
      */
-    private static Function1<Cursor, DiscoveredCamera> discoveredCameraMapper = DiscoveredCameraMapper.INSTANCE;
+    public static Function1<Cursor, DiscoveredCamera> discoveredCameraMapper = DiscoveredCameraMapper.INSTANCE;
     private static Function1<Cursor, CameraFeature> cameraFeatureMapper = CameraFeatureMapper.INSTANCE;
     private static Function1<Cursor, CameraScript> cameraScriptMapper = CameraScriptMapper.INSTANCE;
-    private static Function1<Cursor, NotificationChannel> notificationChannelMapper = NotificationChannelMapper.INSTANCE;
+    public static Function1<Cursor, NotificationChannel> notificationChannelMapper = NotificationChannelMapper.INSTANCE;
 
     public final Function1<Cursor, DiscoveredCamera> getDiscoveredCameraMapper() {
         return discoveredCameraMapper;

@@ -3,7 +3,7 @@ package com.welvarel.io.feedback;
 import android.app.Application;
 import android.os.Build;
 
-import com.welvarel.AppInfo;
+import com.welvarel.AppHelpersKt;
 import com.welvarel.app.FeatureFlags;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.data.DiscoveredCameraKt;
@@ -100,7 +100,7 @@ public final class DebugInfoFeedbackController implements FeedbackDebugControlle
         public final String buildDebugInfo(Application application, List<DiscoveredCamera> cameras) {
             // The header is a multi-line template whose indentation is stripped before use. The
             // app version in it is a fixed literal, not read from the package.
-            String header = StringsKt.trimIndent("\n                    ---\n                    Debug Information\n                    App Name: " + AppInfo.getAppName(application) + "\n                    App Version: 2.7.3 (22819)\n                    Android Version: " + Build.VERSION.RELEASE + " (SDK: " + Build.VERSION.SDK_INT + ")\n                    Android Device: " + Build.MANUFACTURER + " / " + Build.BRAND + " / " + Build.MODEL + "\n\n                    Installed & Discovered Cameras\n                    ==============================\n\n                    ");
+            String header = StringsKt.trimIndent("\n                    ---\n                    Debug Information\n                    App Name: " + AppHelpersKt.getAppName(application) + "\n                    App Version: 2.7.3 (22819)\n                    Android Version: " + Build.VERSION.RELEASE + " (SDK: " + Build.VERSION.SDK_INT + ")\n                    Android Device: " + Build.MANUFACTURER + " / " + Build.BRAND + " / " + Build.MODEL + "\n\n                    Installed & Discovered Cameras\n                    ==============================\n\n                    ");
             StringBuilder sb = new StringBuilder(header);
             int index = 0;
             for (DiscoveredCamera camera : cameras) {

@@ -52,11 +52,11 @@ class DefaultOwlrServiceManager(
             val discoveredCamera = pair.second
             val createDeviceRequest =
                     DeviceRequest(
-                            name = location,
-                            model = location,
-                            modelNumber = cameraName,
-                            serialNumber = cameraModel,
-                            udn = cameraManuf)
+                            areaName = location,
+                            siteName = location,
+                            friendlyName = cameraName,
+                            model = cameraModel,
+                            manufacturer = cameraManuf)
             val discoveredCameraId = discoveredCamera.owlrCameraId
             // With no server id stored for this camera a device is created; otherwise the existing
             // one is updated under the same request body.
@@ -71,7 +71,7 @@ class DefaultOwlrServiceManager(
             // next call takes the update path.
             val dc = discoveredCamera.copy(
                     owlrCameraId = deviceDetails.deviceId,
-                    smtp = deviceDetails.smtp.toJson())
+                    deviceSmtp = deviceDetails.smtp.toJson())
             cameraDataManager.updateDiscoveredCamera(dc)
         }
     }
@@ -88,8 +88,8 @@ class DefaultOwlrServiceManager(
                     val userAuth = pair.first
                     val channel = pair.second
                     val createEmail = CreateEmailNotificationChannel(
-                            mute = mute,
-                            email = email)
+                            enabled = mute,
+                            recipient = email)
                   // A new channel goes to deleteNotificationChannel and an existing one to update,
                   // each with the server's answer mapped onto cameraId.
                   if (channel == null) {
@@ -114,29 +114,29 @@ class DefaultOwlrServiceManager(
                     // as deviceToken.
                     if (channel == null) {
                         val push = CreatePushNotificationChannel(
-                                mute = mute,
-                                token = token
+                                enabled = mute,
+                                recipient = token
                         )
                         owlrService.createPushNotificationChannel(userAuth.userId, cameraId, push).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.deleteNotificationChannel(it) }
                     } else {
                         val push = UpdatePushNotificationChannel(
-                                mute = mute,
-                                deviceToken = token
+                                enabled = mute,
+                                recipient = token
                         )
                         owlrService.updatePushNotificationChannel(userAuth.userId, cameraId, channel.id, push).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.update(it) }
                     }
                 }.doOnError { error -> Logger.e(error, "Failed to set Notification Channel: ${error.message}") }
     }
 
-    override fun registerCamera(price: String, currency: String, token: String, productId: String, orderId: String): Completable {
+    override fun uploadPurchaseToken(price: String, currency: String, token: String, productId: String, orderId: String): Completable {
         // A failure to authenticate ends the Completable with that error before any purchase is
         // sent.
         return autoAuthUser()
                 .flatMapCompletable { userInfo ->
                     val createUserPurchase = CreateUserPurchase(
                             price = price,
-                            priceCurrencyCode = currency,
-                            purchaseToken = token,
+                            currency = currency,
+                            token = token,
                             productId = productId,
                             orderId = orderId
                     )
@@ -177,7 +177,7 @@ class DefaultOwlrServiceManager(
                     }
                 }.doOnNext { userAuthResult ->
                     // log this user id as the identity of the analytics tracker
-                    analyticsManager.trackDuration(userId = userAuthResult.userId)
+                    analyticsManager.trackDuration(userAuthResult.userId)
                 }
     }
 
@@ -193,14 +193,14 @@ class DefaultOwlrServiceManager(
                 it.portChecks.forEach { it ->
                     if (!it.reachable) message += it.reason
                 }
-                OwlrServiceManager.PortCheckResult(true, success, requestedPorts = OwlrServiceManager.PortCheckFailedException())
+                OwlrServiceManager.PortCheckResult(true, success, errorThrowable = OwlrServiceManager.PortCheckFailedException())
             }.onErrorReturn {
                 // An HTTP error still marks the check as done but unsuccessful; any other error
                 // sets portCheckFailed instead.
                 if (it is HttpException) {
-                    OwlrServiceManager.PortCheckResult(true, false, requestedPorts = it)
+                    OwlrServiceManager.PortCheckResult(true, false, errorThrowable = it)
                 } else {
-                    OwlrServiceManager.PortCheckResult(requestedPorts = it, portCheckFailed = true)
+                    OwlrServiceManager.PortCheckResult(errorThrowable = it, portCheckFailed = true)
                 }
             }
 
@@ -219,7 +219,7 @@ class DefaultOwlrServiceManager(
                     }
 
     fun createUser(): Observable<CreateUserResponse> {
-        return owlrService.createUser(create = CreateUserRequest(name= environmentManager.environment.appUserName, accountIdentifier = environmentManager.environment.appAccountId)).doOnNext { response ->
+        return owlrService.createUser(CreateUserRequest(publicKey = environmentManager.environment2.publicKey, keyId = environmentManager.environment2.keyId)).doOnNext { response ->
             with(response) {
                 owlrPreferenceManager.authToken = authToken
                 owlrPreferenceManager.password = password
@@ -231,7 +231,7 @@ class DefaultOwlrServiceManager(
     }
 
     fun loginUser(userStatus: UserStatus): Observable<LoginUserResponse> =
-            owlrService.loginUser(LoginUserRequest(loginName = userStatus.userId, password = userStatus.password)).doOnNext {
+            owlrService.loginUser(LoginUserRequest(userId = userStatus.userId, password = userStatus.password)).doOnNext {
                 // Only the token is refreshed on login; the stored id and password stay as they
                 // were.
                 owlrPreferenceManager.authToken = it.authToken

@@ -29,9 +29,9 @@ class DiscoveredCameraRepository constructor(
 
     // Every row of the table is mapped, so this can emit more than one camera per query result.
     return databaseManager.query(
-            writable = false,
-            table = "discovered_camera",
-            sqlQuery = query)
+            false,
+            "discovered_camera",
+            query)
         .let { if (!isDistinct) it.first() else it }
         .flatMap(CursorToCameraSingleMapper::mapCursorToCameraSingle)
   }
@@ -63,7 +63,7 @@ class DiscoveredCameraRepository constructor(
     // Cameras reporting both SMTP and MD features get motion detection marked as available
     return cameraAndFeature.flatMap { result ->
       if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
-              && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
+              && result.camerasFeatures.features.split(',').containsAll(listOf("SMTP", "MD"))) {
         // The row is written first and the result is rebuilt from the updated camera, so the
         // caller sees AVAILABLE.
         updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
@@ -106,7 +106,7 @@ class DiscoveredCameraRepository constructor(
     // Cameras reporting both SMTP and MD features get motion detection marked as available
     return cameraAndFeature.flatMap { result ->
       if (result.discoveredCamera.motionDetectionState == MDState.UNKNOWN
-              && result.camerasFeatures.deviceFeatures.split(',').containsAll(listOf("SMTP", "MD"))) {
+              && result.camerasFeatures.features.split(',').containsAll(listOf("SMTP", "MD"))) {
         updateDiscoveredCamera(result.discoveredCamera.copy(motionDetectionState = MDState.AVAILABLE))
             .map { newCamera: DiscoveredCamera ->
               CameraFeaturesJoiner.joinCameraWithFeatures(
@@ -125,19 +125,19 @@ class DiscoveredCameraRepository constructor(
     return getDiscoveredCamera(discoveredCameraId)
         .flatMap { discoveredCamera: DiscoveredCamera ->
           cameraScriptFinder.get()
-              .findScript(script = "getSnapshotUrl",
-                          provider = discoveredCamera.cameraManufacturer,
-                          model = discoveredCamera.cameraModel,
-                          version = discoveredCamera.cameraVersion)
+              .findScript("getSnapshotUrl",
+                          discoveredCamera.cameraManufacturer,
+                          discoveredCamera.cameraModel,
+                          discoveredCamera.cameraVersion)
               .onErrorResumeNext(Observable.just(""))
               .map(SnapshotUrlMapper)
         }
         .flatMap { contentValues: ContentValues ->
           databaseManager.update(
-                  table = "discovered_camera",
-                  values = contentValues,
-                  whereClause = "camera_id = ?",
-                  whereArgs = discoveredCameraId)
+                  "discovered_camera",
+                  contentValues,
+                  "camera_id = ?",
+                  discoveredCameraId)
         }
         .toCompletable()
   }
@@ -145,26 +145,26 @@ class DiscoveredCameraRepository constructor(
   override fun removeDiscoveredCamera(discoveredId: String): Completable {
     // Removes the row outright, unlike deleteDiscoveredCamera, which only updates it.
     return databaseManager.delete(
-            table = "discovered_camera",
-            whereClause = "camera_id = ?",
-            whereArgs = discoveredId)
+            "discovered_camera",
+            "camera_id = ?",
+            discoveredId)
         .toCompletable()
   }
 
   /**
-   * Despite the name, this writes the mirror and flip flags and emits the number of rows updated.
+   * Writes the mirror and flip flags and emits the number of rows updated.
    */
-  override fun countDiscoveredCameras(cameraId: String, isMirrored: Boolean,
+  override fun updateMirrorFlip(cameraId: String, isMirrored: Boolean,
                                       isFlipped: Boolean): Observable<Int> {
     val contentValues: ContentValues = ContentValues().apply {
       put("camera_mirrored", isMirrored)
       put("camera_flipped", isFlipped)
     }
     return databaseManager.update(
-            table = "discovered_camera",
-            values = contentValues,
-            whereClause = "camera_id = ?",
-            whereArgs = cameraId)
+            "discovered_camera",
+            contentValues,
+            "camera_id = ?",
+            cameraId)
   }
 
   /**
@@ -176,10 +176,10 @@ class DiscoveredCameraRepository constructor(
       put("camera_ip_address", newIPAddress)
     }
     return databaseManager.update(
-            table = "discovered_camera",
-            values = cv,
-            whereClause = "camera_id = ?",
-            whereArgs = cameraId)
+            "discovered_camera",
+            cv,
+            "camera_id = ?",
+            cameraId)
   }
 
   override fun getDiscoveredCameras(isDistinct: Boolean): Observable<List<DiscoveredCamera>> {
@@ -198,8 +198,8 @@ class DiscoveredCameraRepository constructor(
                          created_at DESC
                         """ /* Added cameras at the top */)
     return databaseManager.query(
-            table = "discovered_camera", sqlQuery = query)
-        .compose(CameraListTransformer(isDistinct))
+            true, "discovered_camera", query)
+        .compose(ConditionalDistinctTransformer(isDistinct))
         .flatMap(CameraListMapper)
   }
 
@@ -210,10 +210,10 @@ class DiscoveredCameraRepository constructor(
           val contentValues = ContentValues().apply {
             put("user_order", cam.userOrder)
           }
-          databaseManager.update(table = "discovered_camera",
-                                 values = contentValues,
-                                 whereClause = "_id = ?",
-                                 whereArgs = cam.id.toString())
+          databaseManager.update("discovered_camera",
+                                 contentValues,
+                                 "_id = ?",
+                                 cam.id.toString())
         }
         .toCompletable()
   }
@@ -227,8 +227,8 @@ class DiscoveredCameraRepository constructor(
             limit = "1")
 
     return databaseManager.query(
-            writable = false, table = "discovered_camera", sqlQuery = query,
-            args = discoveredCameraId)
+            false, "discovered_camera", query,
+            discoveredCameraId)
         .compose(ConditionalDistinctTransformer(isDistinct))
         .flatMap(FirstCameraMapper::mapCursorToFirstCamera)
   }
@@ -238,7 +238,7 @@ class DiscoveredCameraRepository constructor(
     val query = buildQuery(table = "discovered_camera", whereClause = "owlr_camera_id = ?",
                            limit = "1")
     val cameraQuery: Observable<SqlBrite.Query> = databaseManager.query(
-            writable = false, table = "discovered_camera", sqlQuery = query, args = id.toString())
+            false, "discovered_camera", query, id.toString())
     // Keyed on owlr_camera_id, the numeric id, rather than the string camera_id.
     return cameraQuery.let { if (!isDistinct) it.first() else it }
         .flatMap(CursorToCameraMapper::mapCursorToCamera)
@@ -261,10 +261,10 @@ class DiscoveredCameraRepository constructor(
 
 
     return databaseManager.update(
-            table = "discovered_camera",
-            values = contentValues,
-            whereClause = "camera_id = ?",
-            whereArgs = cameraId)
+            "discovered_camera",
+            contentValues,
+            "camera_id = ?",
+            cameraId)
         .toCompletable()
   }
 
@@ -283,17 +283,17 @@ class DiscoveredCameraRepository constructor(
     val something: Observable<SqlBrite.Query> = let {
       if (deviceFeatures != null) {
         databaseManager.query(
-                writable = false,
-                table = "notification",
-                sqlQuery = query,
-                args = *arrayOf(cameraId.toString(), deviceFeatures))
+                false,
+                "notification",
+                query,
+                *arrayOf(cameraId.toString(), deviceFeatures))
 
       } else {
         databaseManager.query(
-                writable = false,
-                table = "notification",
-                sqlQuery = query,
-                args = cameraId.toString())
+                false,
+                "notification",
+                query,
+                cameraId.toString())
 
       }
     }
@@ -302,7 +302,7 @@ class DiscoveredCameraRepository constructor(
         .flatMap(CursorToChannelListMapper::mapCursorToChannelList)
   }
 
-  override fun saveNotificationChannel(notificationChannel: NotificationChannel): Observable<NotificationChannel> {
+  override fun update(notificationChannel: NotificationChannel): Observable<NotificationChannel> {
 
     val id = notificationChannel.id
 
@@ -310,9 +310,9 @@ class DiscoveredCameraRepository constructor(
 
     // Update only; a channel whose _id has no row is not created.
     return databaseManager.update(
-            table = "notification",
-            values = contentValues,
-            whereClause = "_id = ?", whereArgs = id.toString())
+            "notification",
+            contentValues,
+            "_id = ?", id.toString())
         .map(ReturnNewChannel(notificationChannel))
   }
 
@@ -321,18 +321,18 @@ class DiscoveredCameraRepository constructor(
    */
   override fun deleteCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
     return databaseManager.insert(
-            table = "discovered_camera",
-            values = newCamera.contentValues(),
-            conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
+            "discovered_camera",
+            newCamera.contentValues(),
+            SQLiteDatabase.CONFLICT_REPLACE)
         .map(CameraWithIdMapper(newCamera))
   }
 
   override fun updateDiscoveredCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
     return databaseManager.update(
-            table = "discovered_camera",
-            values = newCamera.contentValues(),
-            whereClause = "camera_id = ?",
-            whereArgs = newCamera.cameraId)
+            "discovered_camera",
+            newCamera.contentValues(),
+            "camera_id = ?",
+            newCamera.cameraId)
         .map(ReturnNewCamera(newCamera))
   }
 
@@ -341,9 +341,9 @@ class DiscoveredCameraRepository constructor(
    */
   override fun deleteNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel> {
     return databaseManager.insert(
-            table = "notification",
-            values = newNotificationChannel.contentValues(),
-            conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE)
+            "notification",
+            newNotificationChannel.contentValues(),
+            SQLiteDatabase.CONFLICT_REPLACE)
         .map(ReturnNewChannel(newNotificationChannel))
   }
 
@@ -352,8 +352,8 @@ class DiscoveredCameraRepository constructor(
     val query = buildQuery(table = "discovered_camera",
                            whereClause = "network_bssid = ? OR gateway_mac = ?")
     return databaseManager.query(
-            writable = false, table = "discovered_camera", sqlQuery = query,
-            args = *arrayOf(bssid, gatewayMac))
+            false, "discovered_camera", query,
+            *arrayOf(bssid, gatewayMac))
         .first().flatMap(CursorToCameraFirstMapper::mapCursorToCameraFirst)
   }
 }

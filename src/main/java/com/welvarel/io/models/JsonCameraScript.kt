@@ -31,10 +31,5 @@ data class JsonCameraScript(
   /**
    * Reuses the shared lazy adapter, so repeated conversions skip adapter creation.
    */
-  private fun commandsAsString(): String = commandsAdapter.toJson(commands)
-}
-
-// Shared adapter that serializes the command list to JSON for storage.
-val commandsAdapter by lazy {
-  moshi.adapter<List<CameraCommand>>(listOfType<CameraCommand>())
+  private fun commandsAsString(): String = JsonCameraScriptKt.getCommandsAdapter().toJson(commands)
 }

@@ -22,7 +22,7 @@ final class JsonCameraScriptKt$commandsAdapter$2 extends Lambda<JsonAdapter<List
         // A List<CameraCommand> type is needed so Moshi builds a list adapter rather than one for
         // a single command.
         ParameterizedType type = Types.newParameterizedType(List.class, CameraCommand.class);
-        return AppHelpersKt.getAppComponent().moshi().adapter(type);
+        return AppHelpersKt.getViewUtils().getMoshi().adapter(type);
     }
 
     JsonCameraScriptKt$commandsAdapter$2() {

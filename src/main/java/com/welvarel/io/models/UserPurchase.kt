@@ -1,6 +1,6 @@
 package com.welvarel.io.models
 
-import com.welvarel.currentTimeMillis
+import com.welvarel.TimeKt.currentTimeMillis
 import com.squareup.moshi.Json
 
 /**

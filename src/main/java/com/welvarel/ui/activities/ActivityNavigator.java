@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.Settings;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.AlertSetupBuilder;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.data.WorldCamera;
@@ -400,9 +400,9 @@ public final class ActivityNavigator {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(AppResources.string.share_app_body, url));
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_app_body, url));
         intent.setType("text/plain");
-        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(AppResources.string.share_app_chooser_title)));
+        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_app_chooser_title)));
     }
 
     public void openChangePassword(String cameraId, String startedFrom) {

@@ -3,7 +3,7 @@ package com.welvarel.ui.activities;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.NetworkState;
 import com.welvarel.discovery.NetworkMonitor;
 
@@ -64,8 +64,8 @@ public final class ConnectivityPresenter extends ViewPresenter {
         if (view != null) {
             // -2 keeps the Snackbar shown until it is dismissed, by the action or by a Connected
             // state.
-            Snackbar snackbar = Snackbar.make(view, AppResources.string.snackbar_not_connected, -2)
-                    .setAction(AppResources.string.snackbar_not_connected_dismiss, new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(view, R.string.snackbar_not_connected, -2)
+                    .setAction(R.string.snackbar_not_connected_dismiss, new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Snackbar snackbar = ConnectivityPresenter.this.snackbar;

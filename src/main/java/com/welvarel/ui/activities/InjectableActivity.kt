@@ -7,10 +7,10 @@ import android.support.annotation.LayoutRes
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.WindowManager
-import com.welvarel.di.ActivityComponentInjector
+import com.welvarel.di.ActivityListener as ActivityComponentInjector
 import com.welvarel.di.AppComponent2
 import com.welvarel.di.AppExposedComponent
-import com.welvarel.di.DaggerService
+import com.welvarel.di.DaggerServiceUtils as DaggerService
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
 abstract class InjectableActivity<C : AppExposedComponent> : AppCompatActivity() {
@@ -26,7 +26,7 @@ abstract class InjectableActivity<C : AppExposedComponent> : AppCompatActivity()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        val parent = DaggerService.owlrComponent(this)
+        val parent = DaggerService.getParentService(this)
         component = createComponent(parent)
         super.onCreate(savedInstanceState)
         setContentView()
@@ -37,7 +37,7 @@ abstract class InjectableActivity<C : AppExposedComponent> : AppCompatActivity()
         restoreState(savedInstanceState)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         bundleController.saveState(outState)
         super.onSaveInstanceState(outState)
     }
@@ -61,7 +61,7 @@ abstract class InjectableActivity<C : AppExposedComponent> : AppCompatActivity()
     protected abstract fun createComponent(parent: AppComponent2): C
 
     protected fun getContentView(): View {
-        return findViewById(android.R.id.content)
+        return findViewById<View>(android.R.id.content)!!
     }
 
     private fun setContentView() {

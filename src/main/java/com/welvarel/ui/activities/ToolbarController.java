@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -78,7 +78,7 @@ public class ToolbarController implements Toolbar.OnMenuItemClickListener {
 
     public void showLogo() {
         if (toolbar != null) {
-            toolbar.setLogo(AppResources.drawable.ic_actionbar_icon);
+            toolbar.setLogo(R.drawable.ic_actionbar_icon);
         }
     }
 
@@ -90,7 +90,7 @@ public class ToolbarController implements Toolbar.OnMenuItemClickListener {
 
     public void showBackNavigation() {
         if (toolbar != null) {
-            toolbar.setNavigationIcon(AppResources.drawable.ic_arrow_back);
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.welvarel.di.ActivityComponent
 import com.welvarel.di.ComponentMarker
-import com.welvarel.di.DaggerService
-import com.welvarel.di.FragmentComponentInjector
+import com.welvarel.di.DaggerServiceUtils as DaggerService
+import com.welvarel.di.FragmentInjector as FragmentComponentInjector
 
 /**
  * Base fragment that builds its own component from the host activity's component and injects
@@ -27,7 +27,7 @@ abstract class ComponentFragment<C : ComponentMarker, A : ActivityComponent> : F
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityComponent = DaggerService.activityComponent<A>(activity)
+        val activityComponent = DaggerService.getActivityService<A>(activity)
         component = createComponent(activityComponent)
         component?.let {
             @Suppress("UNCHECKED_CAST")

@@ -141,17 +141,17 @@ class AnimatedCirclePageIndicator @JvmOverloads constructor(context: Context, at
   private fun measureWidth(widthSpec: Int): Int {
     // defaultWidth is never raised from zero here, so under wrap_content the width collapses
     // unless the parent gives an exact size.
-    return resolveSize(widthSpec, defaultWidth.toInt())
+    return resolveSpecSize(widthSpec, defaultWidth.toInt())
   }
 
   private fun measureHeight(heightSpec: Int): Int {
     // Height is one diameter plus vertical padding; dots are centred vertically and padding is not
     // otherwise used.
     val defaultHeight = (paddingTop.toFloat() + dotRadius + dotRadius.toFloat() + paddingBottom.toFloat()).toInt()
-    return resolveSize(heightSpec, defaultHeight)
+    return resolveSpecSize(heightSpec, defaultHeight)
   }
 
-  private fun resolveSize(spec: Int, defaultSize: Int): Int {
+  private fun resolveSpecSize(spec: Int, defaultSize: Int): Int {
     val specSize: Int = View.MeasureSpec.getSize(spec)
     val result: Int
     val mode = View.MeasureSpec.getMode(spec)

@@ -9,7 +9,7 @@ public final class EditTextExtensions {
      */
     public static final <T extends EditText> void setupEditText(T text) {
         if (text != null) {
-            EditTextSupport.INSTANCE.setUp(text);
+            TextInputErrorWatcher.Companion.attachTo(text);
         }
     }
 
@@ -18,7 +18,7 @@ public final class EditTextExtensions {
      */
     public static final <T extends AutoCompleteTextView> void setupEditText(T view) {
         if (view != null) {
-            EditTextSupport.INSTANCE.setUp((EditText) view);
+            TextInputErrorWatcher.Companion.attachTo((EditText) view);
         }
     }
 }

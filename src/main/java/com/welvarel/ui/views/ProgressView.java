@@ -10,7 +10,7 @@ import android.widget.ViewSwitcher;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -26,9 +26,9 @@ public final class ProgressView extends FrameLayout {
     private static final int MIN_DISPLAY_TIME = 1500;
     private static final int SWITCH_DELAY = 1500;
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "progressIconImage", "getProgressIconImage()Landroid/widget/ImageView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "viewSwitcher", "getViewSwitcher()Landroid/widget/ViewSwitcher;"))};
-    private final ReadOnlyProperty progressIconImageDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_icon);
+    private final ReadOnlyProperty progressIconImageDelegate = ButterknifeKt.bindView(this, R.id.element_progress_icon);
     private long shownAtMillis;
-    private final ReadOnlyProperty viewSwitcherDelegate = ButterknifeKt.bindView(this, AppResources.id.element_progress_view_switcher);
+    private final ReadOnlyProperty viewSwitcherDelegate = ButterknifeKt.bindView(this, R.id.element_progress_view_switcher);
 
     public static final class Companion {
         private Companion() {
@@ -59,11 +59,11 @@ public final class ProgressView extends FrameLayout {
         super(context, attributeSet);
         // Starts hidden until show is called.
         setVisibility(8);
-        LayoutInflater.from(context).inflate(AppResources.layout.element_progress, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.element_progress, (ViewGroup) this, true);
     }
 
     public final void setIcon(int i) {
-        getProgressIconImage().setBackgroundResource(AppResources.drawable.bg_circle_background);
+        getProgressIconImage().setBackgroundResource(R.drawable.bg_circle_background);
         getProgressIconImage().setImageResource(i);
     }
 

@@ -32,8 +32,8 @@ public class MjpegFrameParser {
     long headerEnd = -1;
     long contentLength = -1;
 
-    private static final ByteString firstDelimiter = ByteString.of(new byte[]{});
-    private static final ByteString secondDelimiter =  ByteString.of(new byte[]{});
+    private static final ByteString firstDelimiter = ByteString.of(new byte[]{(byte) 0xFF, (byte) 0xD8});
+    private static final ByteString secondDelimiter =  ByteString.of(new byte[]{(byte) 0xFF, (byte) 0xD9});
     private Properties headers = null;
 
     public Bitmap readFrame() throws IOException {

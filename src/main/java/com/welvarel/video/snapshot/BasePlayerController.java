@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.PermissionHelper;
 import com.welvarel.PermissionResult;
 import com.welvarel.PermissionsRequestResult;
@@ -96,7 +96,7 @@ public abstract class BasePlayerController extends ViewPresenter {
                             if (result.isGranted()) {
                                 saveSnapshotAction.saveSnapshot();
                             } else {
-                                showMessage(AppResources.string.video_snackbar_snapshot_permission_denied);
+                                showMessage(R.string.video_snackbar_snapshot_permission_denied);
                             }
                         }
                     }

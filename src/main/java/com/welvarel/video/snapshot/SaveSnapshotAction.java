@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.io.File;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.Logger;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ final class SaveSnapshotAction extends Lambda implements Function0 {
     }
 
     public final void saveSnapshot() {
-        this.playerController.getVideoViewProvider().getVideoView2().takeSnapshot()
+        this.playerController.getVideoViewProvider().getVideoView().takeSnapshot()
                 .compose(new Observable.Transformer<File, File>() {
                     @Override
                     public final Observable<File> call(Observable<File> observable) {
@@ -42,7 +42,7 @@ final class SaveSnapshotAction extends Lambda implements Function0 {
                     @Override
                     public final void call(File file) {
                         timber.log.Timber.i("Snapshot saved: " + file);
-                        playerController.showMessage(AppResources.string.video_snackbar_snapshot_saved);
+                        playerController.showMessage(R.string.video_snackbar_snapshot_saved);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -50,7 +50,7 @@ final class SaveSnapshotAction extends Lambda implements Function0 {
                         Logger logger = Logger.INSTANCE;
                         // Errors are logged and shown to the user, not rethrown.
                         logger.logWarning(e, "Snapshot err");
-                        playerController.showMessage(AppResources.string.video_snackbar_snapshot_error);
+                        playerController.showMessage(R.string.video_snackbar_snapshot_error);
                     }
                 }, new Action0() {
                     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.PermissionsRequestResult;
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController;
 import com.welvarel.video.VideoViewProvider;
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * Overlay presenter that binds the snapshot button when its view attaches.
  */
 public final class SnapshotController extends BasePlayerController {
-    private final ReadOnlyProperty snapshotButton$delegate = ButterknifeKt.findView(this, AppResources.id.player_controller_btn_snapshot);
+    private final ReadOnlyProperty snapshotButton$delegate = ButterknifeKt.findView(this, R.id.player_controller_btn_snapshot);
 
     @Override
     protected void onViewAttached() {

@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.MediaController
 import com.welvarel.R
-import com.welvarel.config.isDebugBuild
-import com.welvarel.publicAlbumDir
-import com.welvarel.video.isStreamUrl
+import com.welvarel.OwlrConfigHolder.isDebug as isDebugBuild
+import com.welvarel.PicturesKt.publicAlbumDir
+import com.welvarel.video.StreamUrlsKt.isStreamUrl
 import logging.log.Logger
 import rx.Observable
 import rx.subjects.BehaviorSubject
@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty
 /**
  * Plays a stream URI through an IjkMediaPlayer onto a render view.
  */
-class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
+open class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
         MediaController.MediaPlayerControl {
     private var uri: Uri? = null
     private var surfaceHolder: VideoRenderView.RenderSurfaceHolder? = null
@@ -249,10 +249,10 @@ class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context,
             // Scheme is matched by substring, so "https" also takes this branch. A null scheme, as
             // with a bare path, throws a NullPointerException here, and that is not caught by the
             // handlers below.
-            if (scheme.contains("http")) {
+            if (scheme!!.contains("http")) {
                 // Any http path containing "asf" anywhere is forced to the asf demuxer. Every
                 // other http source is read as MJPEG with audio off, whatever enableAudio says.
-                if(uri.path.contains("asf")) {
+                if(uri.path!!.contains("asf")) {
                     player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "iformat", "asf")
 
                 } else {

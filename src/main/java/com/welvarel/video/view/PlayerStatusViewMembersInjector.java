@@ -35,6 +35,6 @@ public final class PlayerStatusViewMembersInjector implements dagger.MembersInje
         }
 
         instance.camera = worldCameraProvider.get();
-        instance.overlayController = playerProvider.get();
+        instance.videoPlayerActivityOverlayController = playerProvider.get();
     }
 }

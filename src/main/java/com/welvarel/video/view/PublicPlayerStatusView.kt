@@ -58,7 +58,7 @@ class PublicPlayerStatusView(context: Context, attrs: AttributeSet) : LinearLayo
   }
 
   private fun showVideoInfo(title: String, location: String) {
-    mVideoTitle.text = title.toUpperCase(Locale.getDefault())
+    mVideoTitle.text = title.uppercase(Locale.getDefault())
     mVideoLocation.text = location
   }
 

@@ -18,7 +18,7 @@ final class JobDispatcherProvider extends Lambda implements Function0 {
     }
 
     public final FirebaseJobDispatcher createJobDispatcher() {
-        return ControllerAccess.component().getFirebaseJobDispatcher();
+        return ControllerAccess.component().getJobDispatcher();
     }
 
     JobDispatcherProvider() {

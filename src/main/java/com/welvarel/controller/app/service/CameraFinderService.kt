@@ -69,7 +69,7 @@ class CameraFinderService() : IntentService(CameraFinderService::class.java.simp
         // Keyed by camera id; when two stored cameras share an id, the later one replaces the
         // earlier.
         val currentCameraMap = currentCameras.toMap(CameraIdKey)
-        return cameraDiscovery.createDiscovery()
+        return cameraDiscovery.discover()
                 .toMap(CameraIdMapper)
                 .flatMap(ConstantObservableFunc(currentCameraMap), CameraMatchPairer)
                 .flatMap(ListToObservable)

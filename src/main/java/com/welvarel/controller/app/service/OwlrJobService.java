@@ -113,7 +113,7 @@ public final class OwlrJobService extends JobService {
                 // Truncates toward zero, so 90 s remaining becomes 1 minute and under 60 s becomes
                 // 0.
                 long minutesRemaining = TimeUnit.MILLISECONDS.toMinutes(timeRemaining);
-                Subscription muteSubscription = AppHelpersKt.getViewUtils().getCameraRepository().muteCamera(deviceId, (int)minutesRemaining).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action0)(new rx.functions.Action0() {
+                Subscription muteSubscription = AppHelpersKt.getViewUtils().getServiceManager().findNotificationChannel(deviceId, (int)minutesRemaining).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).subscribe((rx.functions.Action0)(new rx.functions.Action0() {
                     @Override
                     public final void call() {
                         // job done, no reschedule

@@ -11,7 +11,7 @@ import android.widget.Toast
 import butterknife.bindView
 import com.welvarel.controller.amcrest.R
 import com.welvarel.data.IRState
-import com.welvarel.di.ViewInjector2
+import com.welvarel.di.ViewInjector as ViewInjector2
 import com.welvarel.getViewUtils
 import com.welvarel.io.cameras.CameraScriptPlayer
 import com.welvarel.io.cameras.IRStateParser

@@ -12,17 +12,17 @@ class CameraControllerFactory(
      * instead of throwing, and manufacturer case is ignored.
      */
     fun createController(manufacturer: String?, version: String?): BasePushToTalkController =
-        when (manufacturer?.toUpperCase()) {
+        when (manufacturer?.uppercase()) {
             "FOSCAM" -> {
                 // Only the version decides between the two Foscam controllers; a null or unknown
                 // version falls back to the unsupported controller.
                 when (version) {
                     "FOSCAM_V1" -> foscamVersion1Provider.get()
                     "FOSCAM_V2" -> foscamVersion2Provider.get()
-                    else -> UnsupportedPushToTalkController
+                    else -> UnsupportedPushToTalkController.INSTANCE
                 }
             }
             "AMCREST" -> amcrestProvider.get()
-            else -> UnsupportedPushToTalkController
+            else -> UnsupportedPushToTalkController.INSTANCE
         }
 }

@@ -44,17 +44,17 @@ public final class Foscam89PushToTalkController extends BasePushToTalkController
     @Override
     public Integer getBufferSizeOverride() {
         // The recorder uses this native constant as its buffer size instead of its default.
-        return Foscam89PushToTalk.BUFFER_SIZE;
+        return Foscam89PushToTalk.audioChunkSize;
     }
 
     @Override
     public void onStarted() {
-        foscam89PushToTalk.startTalk();
+        foscam89PushToTalk.requestTalk();
     }
 
     @Override
     public void onStopped() {
-        foscam89PushToTalk.stopTalk();
+        foscam89PushToTalk.scheduleStopTalk();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class Foscam89PushToTalkController extends BasePushToTalkController
 
     @Override
     public void disconnect() {
-        foscam89PushToTalk.closeSocket();
+        foscam89PushToTalk.disconnect();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.welvarel.ui.activities.about;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.di.AppComponent2;
 import com.welvarel.ui.activities.InjectableActivity;
 import com.welvarel.ui.activities.ToolbarController;
@@ -23,13 +23,13 @@ public final class AboutActivity extends InjectableActivity {
         Intrinsics.checkParameterIsNotNull(appComponent2, "component");
         // The module hands this activity to the graph, so the component lives no longer than this
         // activity instance.
-        AboutActivityComponent aboutActivityComponent = DaggerAboutActivityComponent.builder().appComponent(appComponent2).aboutActivityModule(new AboutActivityModule(this)).build();
+        AboutActivityComponent aboutActivityComponent = AboutComponentImpl.builder().appComponent(appComponent2).aboutModule(new AboutActivityModule(this)).build();
         Intrinsics.checkExpressionValueIsNotNull((Object)aboutActivityComponent, "DaggerAboutActivityCompo\u2026\n                .build()");
         return aboutActivityComponent;
     }
 
     @Override
-    protected int getLayoutResId() { return AppResources.layout.about_activity; }
+    protected int getLayoutResId() { return R.layout.about_activity; }
 
     @Override
     protected void onDestroy() {
@@ -55,13 +55,13 @@ public final class AboutActivity extends InjectableActivity {
 
         // The toolbar must be set before the controller attaches, because attaching inflates the
         // menu into it.
-        toolbarController.setToolbar((Toolbar) findViewById(AppResources.id.toolbar));
+        toolbarController.setToolbar((Toolbar) findViewById(R.id.toolbar));
         AboutController aboutController = this.controller;
 
         if (aboutController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("controller");
         }
-        aboutController.attachView(getContentView2());
+        aboutController.attachView(getContentView());
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class AboutActivity extends InjectableActivity {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
         // The title is set again on every start, not only at creation.
-        toolbarController.setTitleRes(AppResources.string.about);
+        toolbarController.setTitleRes(R.string.about);
     }
 }

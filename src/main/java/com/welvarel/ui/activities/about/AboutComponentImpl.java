@@ -211,22 +211,22 @@ public final class AboutComponentImpl implements AboutActivityComponent
      * Despite the name, this returns FeatureFlags, as supplied by AppComponent2.getAppContext().
      */
     @Override
-    public FeatureFlags getAppContext() {
+    public FeatureFlags getAppProvider() {
         return featureFlagsProvider.get();
     }
 
     @Override
-    public ApplicationMetadata getAppSettings7() {
+    public ApplicationMetadata getAppService() {
         return applicationMetadataProvider.get();
     }
 
     @Override
-    public FeedbackSubmitter getEventBus() {
+    public FeedbackSubmitter getCameraSessions() {
         return feedbackSubmitterProvider.get();
     }
 
     @Override
-    public UserDataSource getStorage() {
+    public UserDataSource getCameraSession() {
         return userDataSourceProvider.get();
     }
 
@@ -236,17 +236,17 @@ public final class AboutComponentImpl implements AboutActivityComponent
     }
 
     @Override
-    public UserPreferences getNetworkConfig() {
+    public UserPreferences getStore() {
         return userPreferencesProvider.get();
     }
 
     @Override
-    public AppPreferences getAnalyticsConfig() {
+    public AppPreferences getActions() {
         return appPreferencesProvider.get();
     }
 
     @Override
-    public HttpClientConfigurer getAppCallbacks() {
+    public HttpClientConfigurer getAppState() {
         return httpClientConfigurerProvider.get();
     }
 
@@ -358,7 +358,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
      * controller providers. Call it only on a fully built component.
      */
     @Override
-    public void inject(AboutActivity activity) {
+    public void accept(AboutActivity activity) {
         aboutPresenterProvider.injectMembers(activity);
     }
 
@@ -436,7 +436,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public FeatureFlags get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getAppContext(),
+                    appComponent.getAppProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -451,7 +451,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public ApplicationMetadata get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getAppSettings7(),
+                    appComponent.getAppService(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -466,7 +466,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public FeedbackSubmitter get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getEventBus(),
+                    appComponent.getCameraSessions(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -481,7 +481,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public UserDataSource get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getStorage(),
+                    appComponent.getCameraSession(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -511,7 +511,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public UserPreferences get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getNetworkConfig(),
+                    appComponent.getStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -526,7 +526,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public AppPreferences get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getAnalyticsConfig(),
+                    appComponent.getActions(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -541,7 +541,7 @@ public final class AboutComponentImpl implements AboutActivityComponent
         @Override
         public HttpClientConfigurer get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    appComponent.getAppCallbacks(),
+                    appComponent.getAppState(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.AppResources;
-import com.welvarel.OwlrConfig;
+import com.welvarel.R;
+import com.welvarel.OwlrConfigHolder;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ViewPresenter;
@@ -40,11 +40,11 @@ public final class AboutController extends ViewPresenter implements Toolbar.OnMe
     /**
      * The views are looked up lazily by id, so the getters only work once a view is attached.
      */
-    private final ReadOnlyProperty aboutPrivacyButton$delegate = ButterknifeKt.findView(this, AppResources.id.about_privacy_button);
-    private final ReadOnlyProperty aboutTermsButton$delegate = ButterknifeKt.findView(this, AppResources.id.about_terms_button);
-    private final ReadOnlyProperty aboutLicencesButton$delegate = ButterknifeKt.findView(this, AppResources.id.about_licences_button);
-    private final ReadOnlyProperty aboutVersionText$delegate = ButterknifeKt.findView(this, AppResources.id.about_version_text);
-    private final ReadOnlyProperty aboutCopyrightText$delegate = ButterknifeKt.findView(this, AppResources.id.about_copyright_text);
+    private final ReadOnlyProperty aboutPrivacyButton$delegate = ButterknifeKt.findView(this, R.id.about_privacy_button);
+    private final ReadOnlyProperty aboutTermsButton$delegate = ButterknifeKt.findView(this, R.id.about_terms_button);
+    private final ReadOnlyProperty aboutLicencesButton$delegate = ButterknifeKt.findView(this, R.id.about_licences_button);
+    private final ReadOnlyProperty aboutVersionText$delegate = ButterknifeKt.findView(this, R.id.about_version_text);
+    private final ReadOnlyProperty aboutCopyrightText$delegate = ButterknifeKt.findView(this, R.id.about_copyright_text);
 
     public AboutController(Activity activity, ToolbarController toolbarController, ActivityNavigator navigationController) {
         super();
@@ -68,7 +68,7 @@ public final class AboutController extends ViewPresenter implements Toolbar.OnMe
         showCopyright();
         // Inflating on every attach adds the menu again each time the view is reattached, and the
         // listener is added again too.
-        toolbarController.inflateMenu(AppResources.menu.about_menu);
+        toolbarController.inflateMenu(R.menu.about_menu);
         toolbarController.addMenuItemClickListener((Toolbar.OnMenuItemClickListener) this);
     }
 
@@ -81,18 +81,18 @@ public final class AboutController extends ViewPresenter implements Toolbar.OnMe
 
     private final void showCopyright() {
         String year = String.valueOf(GregorianCalendar.getInstance(Locale.getDefault()).get(1));
-        this.copyrightText().setText((CharSequence) activity.getString(AppResources.string.about_copyright, year));
+        this.copyrightText().setText((CharSequence) activity.getString(R.string.about_copyright, year));
     }
 
     private final void showVersion() {
         String version;
         // With analytics enabled the build flavour is appended, for example "2.7.3 [22819] "
         // followed by the flavour name.
-        if (OwlrConfig.Companion.isAnalyticsEnabled()) {
-            version = activity.getString(AppResources.string.about_version, "2.7.3 [22819] " + OwlrConfig.Companion.getFLAVOR());
+        if (OwlrConfigHolder.Companion.isAnalyticsEnabled()) {
+            version = activity.getString(R.string.about_version, "2.7.3 [22819] " + OwlrConfigHolder.Companion.getFlavor());
             Intrinsics.checkExpressionValueIsNotNull((Object) version, "activity.getString(R.str…\"] \" + OwlrConfig.FLAVOR)");
         } else {
-            version = activity.getString(AppResources.string.about_version, "2.7.3 [22819]");
+            version = activity.getString(R.string.about_version, "2.7.3 [22819]");
             Intrinsics.checkExpressionValueIsNotNull((Object) version, "activity.getString(R.str…onfig.VERSION_CODE + \"]\")");
         }
         this.versionText().setText((CharSequence) version);
@@ -103,11 +103,11 @@ public final class AboutController extends ViewPresenter implements Toolbar.OnMe
         Intrinsics.checkParameterIsNotNull(view, "v");
         // Checks are by view identity; a click from any other view is ignored.
         if (Intrinsics.areEqual((Object) view, (Object) termsButton())) {
-            navigationController.openWebView(AppResources.string.about_terms, "file:///android_asset/terms.html");
+            navigationController.openWebView(R.string.about_terms, "file:///android_asset/terms.html");
         } else if (Intrinsics.areEqual((Object) view, (Object) licencesButton())) {
-            navigationController.openWebView(AppResources.string.about_licences, "file:///android_asset/licences.html");
+            navigationController.openWebView(R.string.about_licences, "file:///android_asset/licences.html");
         } else if (Intrinsics.areEqual((Object) view, (Object) privacyButton())) {
-            navigationController.openWebView(AppResources.string.about_privacy, "file:///android_asset/privacy.html");
+            navigationController.openWebView(R.string.about_privacy, "file:///android_asset/privacy.html");
         }
     }
 
@@ -117,7 +117,7 @@ public final class AboutController extends ViewPresenter implements Toolbar.OnMe
 
         // Only the close item is consumed; returning false leaves other items to other menu
         // listeners.
-        if (item.getItemId() == AppResources.id.action_close) {
+        if (item.getItemId() == R.id.action_close) {
             navigationController.finish();
             return true;
         } else {

@@ -23,7 +23,7 @@ public final class AddCameraActivity extends InjectableActivity {
    * The cast throws ClassCastException unless the component built by createComponent also
    * implements AppExposedComponent.
    */
-  @Override public AppExposedComponent buildComponent(AppComponent2 component) {
+  public AppExposedComponent buildComponent(AppComponent2 component) {
     return (AppExposedComponent) createComponent(component);
   }
 
@@ -56,9 +56,9 @@ public final class AddCameraActivity extends InjectableActivity {
   }
 
   protected AddCameraComponent createComponent(AppComponent2 component) {
-    return DaggerAddCameraActivityComponent.builder()
+    return AddCameraComponentImpl.builder()
         .appComponent(component)
-        .module(new AddCameraModule(this))
+        .addCameraModule(new AddCameraModule(this))
         .build();
   }
 

@@ -28,13 +28,13 @@ import com.welvarel.io.managers.CameraSettingsRepository;
 import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.io.managers.WorldCameraManager;
 import com.welvarel.ui.activities.ActivityExtras;
-import com.welvarel.ui.activities.ActivityExtras_Factory;
+import com.welvarel.ui.activities.ActivityExtrasFactory;
 import com.welvarel.ui.activities.ActivityNavigator;
-import com.welvarel.ui.activities.ActivityNavigator_Factory;
+import com.welvarel.ui.activities.ActivityNavigatorFactory;
 import com.welvarel.ui.activities.ToolbarController;
-import com.welvarel.ui.activities.ToolbarController_Factory;
+import com.welvarel.ui.activities.ToolbarControllerFactory;
 import com.welvarel.ui.activities.a.ActivityState;
-import com.welvarel.ui.activities.state.ActivityState_Factory;
+import com.welvarel.ui.activities.a.ActivityStateFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -194,30 +194,30 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
     // Every activity-scoped provider below reads activityProvider, so it must be assigned first; a
     // provider built from a null field would keep that null for good.
     this.activityProvider = 
-        dagger.internal.DoubleCheck.provider(AddCameraModule_ProvideActivityFactory.create(builder.addCameraModule));
+        dagger.internal.DoubleCheck.provider(ProvideActivityFactory.create(builder.addCameraModule));
 
     // Built only from the activity provider, so it is ready as soon as the activity provider is.
     this.addCameraActivityProvider =
-        dagger.internal.DoubleCheck.provider(ActivityExtras_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
     // Takes no inputs, so its position in this sequence does not matter.
     this.activityStateProvider =
-        dagger.internal.DoubleCheck.provider(ActivityState_Factory.create());
+        dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
     // Must come before toolbarControllerProvider and presenterProvider, which both capture this
     // field when they are created.
     this.activityNavigatorProvider =
-        dagger.internal.DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
     // Relies on activityNavigatorProvider already being assigned. Swapping these two statements
     // would pass null into the factory.
     this.toolbarControllerProvider =
-        dagger.internal.DoubleCheck.provider(ToolbarController_Factory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityNavigatorProvider));
 
     // Like the activity, the clipboard comes from the module supplied to the builder, not from the
     // app component.
     this.clipboardProvider = 
-        dagger.internal.DoubleCheck.provider(AddCameraModule_ProvideClipboardManagerFactory.create(builder.addCameraModule));
+        dagger.internal.DoubleCheck.provider(ProvideClipboardManagerFactory.create(builder.addCameraModule));
 
     // Must follow the activity, navigator and clipboard providers, since all three are captured
     // here. The no-op members injector means the controller gets only what its constructor
@@ -238,69 +238,69 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * decided by the app component, not by this class.
    */
   @Override
-  public Application application() {
+  public Application getApplication() {
     return applicationProvider.get();
   }
 
   @Override
-  public FeatureFlags featureFlags() {
+  public FeatureFlags getAppProvider() {
     // The field named appConfigProvider supplies FeatureFlags.
     return appConfigProvider.get();
   }
 
   @Override
-  public ApplicationMetadata applicationMetadata() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter feedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource userDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager owlrServiceManager() {
+  public OwlrServiceManager getServiceManager() {
     return serviceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences userPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences appPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer httpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     // The field named appManagerProvider supplies the HttpClientConfigurer.
     return appManagerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase picasso() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return picassoProvider.get();
   }
 
   @Override
-  public Database database() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
+  public AnalyticsTracker getAnalytics() {
     return analyticsProvider.get();
   }
 
   @Override
-  public WorldCameraManager worldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
@@ -308,63 +308,63 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * The backing field is named cameraSettingsProvider, but it holds the NetworkMonitor provider.
    */
   @Override
-  public NetworkMonitor networkMonitor() {
+  public NetworkMonitor getNetworkState() {
     // Reads the field named cameraSettingsProvider, which holds the NetworkMonitor provider
     // created in initialize.
     return cameraSettingsProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer cameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade cameraFacade() {
+  public CameraFacade getCameraController() {
     // The field named cameraFactoryProvider supplies a CameraFacade.
     return cameraFactoryProvider.get();
   }
 
   @Override
-  public CameraScriptFinder cameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue configureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     // The field named cameraManagerProvider supplies the ConfigureCameraQueue.
     return cameraManagerProvider.get();
   }
 
   @Override
-  public CameraServiceApi cameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository cameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating appRating() {
+  public AppRating getSessionManager() {
     // The field named appRatingProvider is filled by AppServiceProvider and returns AppRating.
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager remoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     // The field named appPrefsProvider holds the RemoteConfigManager, not preferences.
     return appPrefsProvider.get();
   }
 
   @Override
-  public FirebaseCameraRepository firebaseCameraRepository() {
+  public FirebaseCameraRepository getFirebaseService() {
     return firebaseProvider.get();
   }
 
   @Override
-  public CameraConfigLoader cameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -372,7 +372,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * Comes from the module passed to the builder, not from the app component.
    */
   @Override
-  public Activity activity() {
+  public Activity getActivity() {
     return activityProvider.get();
   }
 
@@ -381,7 +381,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * component.
    */
   @Override
-  public ActivityState activityState() {
+  public ActivityState getActivityModule() {
     return activityStateProvider.get();
   }
 
@@ -389,12 +389,12 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * Built from the navigator provider, so it depends on the same activity as activityNavigator().
    */
   @Override
-  public ToolbarController toolbarController() {
+  public ToolbarController getScreenComponent() {
     return toolbarControllerProvider.get();
   }
 
   @Override
-  public ActivityNavigator activityNavigator() {
+  public ActivityNavigator getDialogComponent() {
     return activityNavigatorProvider.get();
   }
 
@@ -403,7 +403,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
    * membersInjector. Call it before the activity uses any of those members.
    */
   @Override
-  public void inject(AddCameraActivity activity) {
+  public void accept(AddCameraActivity activity) {
     membersInjector.injectMembers(activity);
   }
 
@@ -467,7 +467,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
     public Application get() {
       // The null check runs on every get(). A non-null first result does not guarantee a non-null
       // later one.
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -481,7 +481,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public FeatureFlags get() {
-      return Preconditions.checkNotNull(appComponent.featureFlags(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -495,7 +495,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public ApplicationMetadata get() {
-      return Preconditions.checkNotNull(appComponent.applicationMetadata(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -509,7 +509,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public FeedbackSubmitter get() {
-      return Preconditions.checkNotNull(appComponent.feedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -523,7 +523,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public UserDataSource get() {
-      return Preconditions.checkNotNull(appComponent.userDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -537,7 +537,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public OwlrServiceManager get() {
-      return Preconditions.checkNotNull(appComponent.owlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -551,7 +551,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNull(appComponent.userPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -565,7 +565,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -582,7 +582,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public HttpClientConfigurer get() {
-      return Preconditions.checkNotNull(appComponent.httpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -596,7 +596,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
-      return Preconditions.checkNotNull(appComponent.picasso(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -610,7 +610,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public Database get() {
-      return Preconditions.checkNotNull(appComponent.database(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -624,7 +624,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNull(appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -638,7 +638,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public WorldCameraManager get() {
-      return Preconditions.checkNotNull(appComponent.worldCameraManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -656,7 +656,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public NetworkMonitor get() {
-      return Preconditions.checkNotNull(appComponent.networkMonitor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -670,7 +670,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraScriptPlayer get() {
-      return Preconditions.checkNotNull(appComponent.cameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -687,7 +687,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraFacade get() {
-      return Preconditions.checkNotNull(appComponent.cameraFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -701,7 +701,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraScriptFinder get() {
-      return Preconditions.checkNotNull(appComponent.cameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -718,7 +718,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public ConfigureCameraQueue get() {
-      return Preconditions.checkNotNull(appComponent.configureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -732,7 +732,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraServiceApi get() {
-      return Preconditions.checkNotNull(appComponent.cameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -746,7 +746,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraSettingsRepository get() {
-      return Preconditions.checkNotNull(appComponent.cameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -763,7 +763,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public AppRating get() {
-      return Preconditions.checkNotNull(appComponent.appRating(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -780,7 +780,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public RemoteConfigManager get() {
-      return Preconditions.checkNotNull(appComponent.remoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -794,7 +794,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public FirebaseCameraRepository get() {
-      return Preconditions.checkNotNull(appComponent.firebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -808,7 +808,7 @@ public final class AddCameraComponentImpl implements AddCameraComponent {
 
     @Override
     public CameraConfigLoader get() {
-      return Preconditions.checkNotNull(appComponent.cameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

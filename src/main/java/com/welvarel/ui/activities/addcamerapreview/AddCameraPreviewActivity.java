@@ -63,10 +63,10 @@ public class AddCameraPreviewActivity extends InjectableActivity {
     // is requested from the component.
     String stringExtra = getIntent().getStringExtra("extra_camera_url");
     AddCameraPreviewModule module = new AddCameraPreviewModule(this, stringExtra);
-    AddCameraPreviewComponent component = DaggerAddCameraPreviewComponentImpl.builder()
-        .a(appComponent)
-        .a(module)
-        .a();
+    AddCameraPreviewComponent component = AddCameraPreviewComponentImpl.builder()
+        .setComponent(appComponent)
+        .setModule(module)
+        .build();
 
     return component;
   }

@@ -29,7 +29,7 @@ import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.ui.activities.ActivityExtrasFactory;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ActivityNavigatorFactory;
-import com.welvarel.ui.activities.FeatureBundle;
+import com.welvarel.ui.activities.ActivityExtras;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ToolbarControllerFactory;
 import com.welvarel.ui.activities.a.ActivityState;
@@ -61,7 +61,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 	private javax.inject.Provider<FeedbackSubmitter> deviceProvider;
 	private javax.inject.Provider<CameraServiceApi> cameraSessionManagerProvider;
 	private javax.inject.Provider<FirebaseCameraRepository> firebaseProvider;
-	private javax.inject.Provider<FeatureBundle> activityFeatureProvider;
+	private javax.inject.Provider<ActivityExtras> activityFeatureProvider;
 	private javax.inject.Provider<CameraFacade> scriptProvider;
 	private javax.inject.Provider<ActivityNavigator> activityResultProvider;
 	private javax.inject.Provider<ConfigureCameraQueue> cameraManagerProvider;
@@ -106,7 +106,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public FeatureFlags get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getAppProvider(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -115,7 +115,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public ApplicationMetadata get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getAppService(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -124,7 +124,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public FeedbackSubmitter get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -133,7 +133,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public UserDataSource get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getUserData(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraSession(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -142,7 +142,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public OwlrServiceManager get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getServiceManager2(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getServiceManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -151,7 +151,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public UserPreferences get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getStore(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -160,7 +160,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public AppPreferences get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getPreferences2(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getActions(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -169,7 +169,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public HttpClientConfigurer get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getAppState(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -232,7 +232,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public CameraFacade get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getScriptPlayer2(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraController(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
@@ -304,39 +304,39 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 
 			@Override
 			public CameraConfigLoader get() {
-				return dagger.internal.Preconditions.checkNotNull(component.getCameraManager2(), "Cannot return null from a non-@Nullable component method");
+				return dagger.internal.Preconditions.checkNotNull(component.getCameraManager(), "Cannot return null from a non-@Nullable component method");
 			}
 		};
 
 		// Wrapping in DoubleCheck makes this provider hand out one Activity instance per component, so
 		// every dependent built from it below sees the same Activity.
-		this.activityProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewModule_ProvideActivityFactory.a(builder.module));
+		this.activityProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewModule_ProvideActivityFactory.create(builder.module));
 
 		// Needs activityProvider, so it must come after the line above.
-		this.activityFeatureProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.a(activityProvider));
+		this.activityFeatureProvider = dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
 		// Depends on nothing from the builder, yet is still wrapped so the same ActivityState is
 		// returned for the life of this component.
-		this.activityFeatureBProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.c());
+		this.activityFeatureBProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
 		// activityRouterProvider below takes this navigator, so this assignment must stay ahead of
 		// it.
-		this.activityResultProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.a(activityProvider));
+		this.activityResultProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
-		this.activityRouterProvider = dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.a(activityResultProvider));
+		this.activityRouterProvider = dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityResultProvider));
 
 		// Not wrapped in DoubleCheck, so the module is asked for the camera address each time this
 		// provider is read rather than once.
-		this.cameraAddressProvider = AddCameraPreviewModule_ProvideCameraUrlFactory.a(builder.module);
+		this.cameraAddressProvider = AddCameraPreviewModule_ProvideCameraUrlFactory.create(builder.module);
 
 		// The controller is wrapped, so the activity and any later reads share one controller per
 		// component; it reads the address, the navigator and the camera manager, all of which must
 		// already be assigned.
-		this.presenterProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewController_Factory.a(dagger.internal.MembersInjectors.noOp(), cameraAddressProvider, activityResultProvider, managersProvider));
+		this.presenterProvider = dagger.internal.DoubleCheck.provider(AddCameraPreviewController_Factory.newInstance(dagger.internal.MembersInjectors.noOp(), cameraAddressProvider, activityResultProvider, managersProvider));
 
 		// Built last because it takes providers assigned above; it feeds the activity its extras,
 		// toolbar controller and controller when injectActivity runs.
-		this.membersInjector = AddCameraPreviewActivity_MembersInjector.a(activityFeatureProvider, activityRouterProvider, presenterProvider);
+		this.membersInjector = AddCameraPreviewActivity_MembersInjector.create(activityFeatureProvider, activityRouterProvider, presenterProvider);
 	}
 
 	@Override
@@ -345,22 +345,22 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 	}
 
 	@Override
-	public FeatureFlags getAppConfig() {
+	public FeatureFlags getAppProvider() {
 		return appConfigProvider.get();
 	}
 
 	@Override
-	public ApplicationMetadata getAppState() {
+	public ApplicationMetadata getAppService() {
 		return appStateProvider.get();
 	}
 
 	@Override
-	public FeedbackSubmitter getDeviceManager2() {
+	public FeedbackSubmitter getCameraSessions() {
 		return deviceProvider.get();
 	}
 
 	@Override
-	public UserDataSource getIoManager() {
+	public UserDataSource getCameraSession() {
 		return ioProvider.get();
 	}
 
@@ -370,17 +370,17 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 	}
 
 	@Override
-	public UserPreferences getAppBindingB() {
+	public UserPreferences getStore() {
 		return appBindingProvider.get();
 	}
 
 	@Override
-	public AppPreferences getAppBindingA() {
+	public AppPreferences getActions() {
 		return appBindingBProvider.get();
 	}
 
 	@Override
-	public HttpClientConfigurer getAppService() {
+	public HttpClientConfigurer getAppState() {
 		return appServiceProvider.get();
 	}
 
@@ -481,7 +481,7 @@ public final class AddCameraPreviewComponentImpl implements AddCameraPreviewComp
 	}
 
 	@Override
-	public void injectActivity(AddCameraPreviewActivity activity) {
+	public void accept(AddCameraPreviewActivity activity) {
 		// Injects into the given activity the members wired in initialize; the activity passed in
 		// is expected to be the one the module supplies.
 		membersInjector.injectMembers(activity);

@@ -24,7 +24,7 @@ import com.welvarel.ui.activities.ViewPresenter;
 import com.welvarel.ui.views.EditTextExtensions;
 import com.welvarel.ui.views.ProgressView;
 import com.welvarel.video.ErrorCallback;
-import com.welvarel.video.mjpeg.MjpgVideoSource;
+import com.welvarel.video.mjpeg.MjpegVideoSource;
 
 import java.lang.ref.WeakReference;
 
@@ -143,7 +143,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
           public void call() {
             timber.log.Timber.i("Add new camera complete");
             // The screen finishes only after the progress animation completes.
-            getProgressView().complete(new Runnable() {
+            getProgressView().finishAfterMinimumDisplay(new Runnable() {
               @Override
               public void run() {
                 navigationController.finishOk();
@@ -175,7 +175,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
   public void startVideo() {
     if (videoSource != null) {
       // Waits for the image view to be measured so the stream starts at the real on-screen size.
-      AppUtils.observeSize(getVideoImageView(), new AppUtils.MeasureCallback() {
+      AppUtils.whenMeasured(getVideoImageView(), new AppUtils.MeasureCallback() {
         @Override
         public void onMeasured(View view, int width, int height) {
           // Checked again because the source may change between measuring being requested and the
@@ -188,12 +188,12 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
     }
   }
 
-  private MjpgVideoSource videoSource;
+  private MjpegVideoSource videoSource;
 
-  private MjpgVideoSource createVideoSource(String videoUrl, @SuppressWarnings("SameParameterValue") int width,
+  private MjpegVideoSource createVideoSource(String videoUrl, @SuppressWarnings("SameParameterValue") int width,
                                             @SuppressWarnings("SameParameterValue") int height) {
     // Needs an attached view for its context, so this is called only from onViewAttached.
-    MjpgVideoSource source = MjpgVideoSource.createSource(getView().getContext(), videoUrl);
+    MjpegVideoSource source = MjpegVideoSource.create(getView().getContext(), videoUrl);
     source.setHandler(new PreviewHandler(this));
     source.setListener(this);
     source.start(width, height);

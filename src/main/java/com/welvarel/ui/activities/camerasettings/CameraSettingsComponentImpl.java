@@ -187,22 +187,22 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
   }
 
   @Override
-  public FeatureFlags getAppComponent() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getApplicationMetadata() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getFeedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getDeviceConnector() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
@@ -212,82 +212,82 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getHttpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase getBus() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return busProvider.get();
   }
 
   @Override
-  public Database getDatabase() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker getAnalytics() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public WorldCameraManager getWorldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getNetworkState() {
     return networkMonitorProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer getCameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade getCameraFacade() {
+  public CameraFacade getCameraController() {
     return cameraFacadeProvider.get();
   }
 
   @Override
-  public CameraScriptFinder getCameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue getConfigureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     return configureCameraQueueProvider.get();
   }
 
   @Override
-  public CameraServiceApi getCameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository getCameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating getAppRating() {
+  public AppRating getSessionManager() {
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager getRemoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     return remoteConfigManagerProvider.get();
   }
 
@@ -297,7 +297,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
   }
 
   @Override
-  public CameraConfigLoader getCameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -397,7 +397,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public FeatureFlags get() {
-      return Preconditions.checkNotNull(appComponent.getAppComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -410,7 +410,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public ApplicationMetadata get() {
-      return Preconditions.checkNotNull(appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -423,7 +423,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public FeedbackSubmitter get() {
-      return Preconditions.checkNotNull(appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -436,7 +436,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public UserDataSource get() {
-      return Preconditions.checkNotNull(appComponent.getDeviceConnector(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -462,7 +462,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -475,7 +475,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -488,7 +488,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public HttpClientConfigurer get() {
-      return Preconditions.checkNotNull(appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -501,7 +501,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
-      return Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -514,7 +514,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public Database get() {
-      return Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -527,7 +527,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -540,7 +540,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public WorldCameraManager get() {
-      return Preconditions.checkNotNull(appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -553,7 +553,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public NetworkMonitor get() {
-      return Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -566,7 +566,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraScriptPlayer get() {
-      return Preconditions.checkNotNull(appComponent.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -579,7 +579,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraFacade get() {
-      return Preconditions.checkNotNull(appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -592,7 +592,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraScriptFinder get() {
-      return Preconditions.checkNotNull(appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -605,7 +605,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public ConfigureCameraQueue get() {
-      return Preconditions.checkNotNull(appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -618,7 +618,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraServiceApi get() {
-      return Preconditions.checkNotNull(appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -631,7 +631,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraSettingsRepository get() {
-      return Preconditions.checkNotNull(appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -644,7 +644,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public AppRating get() {
-      return Preconditions.checkNotNull(appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -657,7 +657,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public RemoteConfigManager get() {
-      return Preconditions.checkNotNull(appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -683,7 +683,7 @@ public final class CameraSettingsComponentImpl implements CameraSettingsComponen
 
     @Override
     public CameraConfigLoader get() {
-      return Preconditions.checkNotNull(appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

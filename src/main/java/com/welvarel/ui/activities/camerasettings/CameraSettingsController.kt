@@ -13,8 +13,8 @@ import com.welvarel.io.managers.WorldCameraManager
 import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.activities.ViewPresenter
-import com.welvarel.ui.showAlertDialog
-import com.welvarel.ui.showDialogUntilDismissed
+import com.welvarel.ui.AlertDialogExt.showAlertDialog
+import com.welvarel.ui.RxDialogExt
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -57,9 +57,9 @@ class CameraSettingsController(
         locationController.attachView(view?.findViewById(R.id.add_camera_root_page2))
         urlController.attachView(view?.findViewById(R.id.add_camera_root_page3))
 
-        nameController.listener = this
-        locationController.listener = this
-        urlController.listener = this
+        nameController.setListener(this)
+        locationController.setListener(this)
+        urlController.setListener(this)
 
         // Binding runs after the sub-controllers are attached, so their setText calls have views
         // to write into.
@@ -101,7 +101,7 @@ class CameraSettingsController(
         cameraDataManager.updateCamera(worldCamera.key, newName, newLocation, newUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .showDialogUntilDismissed(view, R.string.camera_settings_updating)
+            .let { RxDialogExt.showDialogUntilDismissed(it, view, R.string.camera_settings_updating) }
             .subscribe(
                 { showPage(Field.MAIN) },
                 { showSnackbar(it, R.string.camera_settings_updating_error) }
@@ -120,14 +120,14 @@ class CameraSettingsController(
                 cameraDataManager.deleteCamera(worldCamera.key)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .showDialogUntilDismissed(view, R.string.camera_settings_deleting)
+                    .let { RxDialogExt.showDialogUntilDismissed(it, view, R.string.camera_settings_deleting) }
                     .subscribe({
                         navigationController.finish()
                     }, {
                         showSnackbar(it, R.string.camera_settings_delete_error)
                     })
             },
-            negativeTextRes = android.R.string.cancel
+            null, null, android.R.string.cancel, null, null, null
         )
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvarel.ui.activities.ViewPresenter;
-import com.welvarel.ui.views.EditTextUtils;
+import com.welvarel.ui.views.EditTextExtensions;
 
 /**
  * Base for screens made of one text field and a save button. Both the IME done action and the save
@@ -68,7 +68,7 @@ public abstract class CameraSettingsTextActivity extends ViewPresenter implement
             locationField.setOnEditorActionListener(this);
         }
 
-        EditTextUtils.setupEditText(locationField);
+        EditTextExtensions.setupEditText(locationField);
     }
 
     public final void bindSaveButton(View view, int buttonResId) {

@@ -45,9 +45,9 @@ class PublicCameraSettingsActivity : InjectableActivity<AppExposedComponent>() {
         super.onStop()
     }
 
-    protected fun buildComponent(component: AppComponent2): PublicCameraSettingsComponent {
+    protected fun buildComponent(component: AppComponent2): CameraSettingsComponent {
         val camera = intent.getSerializableExtra(EXTRA_VIDEO_CAMERA) as WorldCamera
-        return DaggerPublicCameraSettingsComponent.builder()
+        return CameraSettingsComponentImpl.builder()
                 .appComponent(component)
                 .cameraSettingsModule(CameraSettingsModule(this, camera))
                 .build()

@@ -16,7 +16,7 @@ import com.welvarel.AppUtils
 import com.welvarel.R
 import com.welvarel.ui.RxDialogExt
 import com.welvarel.video.ErrorCallback
-import com.welvarel.video.mjpeg.MjpgVideoSource
+import com.welvarel.video.mjpeg.MjpegVideoSource
 import rx.Emitter
 import rx.Observable
 import rx.Observer
@@ -28,7 +28,7 @@ import timber.log.Timber
 class VideoUrlController(private val activity: Activity) : CameraSettingsTextActivity(), ErrorCallback {
 
     private val videoImageView: ImageView by findView(R.id.camera_settings_preview_image_view)
-    private var videoSource: MjpgVideoSource? = null
+    private var videoSource: MjpegVideoSource? = null
     @Transient
     private var subscription: Subscription? = null
     private var goodFrameReceived: Boolean = false
@@ -110,7 +110,7 @@ class VideoUrlController(private val activity: Activity) : CameraSettingsTextAct
             it.stop()
         }
 
-        AppUtils.measure(videoImageView, object : AppUtils.MeasureCallback {
+        AppUtils.whenMeasured(videoImageView, object : AppUtils.MeasureCallback {
             override fun onMeasured(view: View, width: Int, height: Int) {
                 try {
                     createVideoSource(url, width, height)
@@ -159,8 +159,8 @@ class VideoUrlController(private val activity: Activity) : CameraSettingsTextAct
         }, Emitter.BackpressureMode.BUFFER)
     }
 
-    private fun createVideoSource(url: String, width: Int, height: Int): MjpgVideoSource {
-        val videoSource: MjpgVideoSource = MjpgVideoSource.createSource(activity, url)
+    private fun createVideoSource(url: String, width: Int, height: Int): MjpegVideoSource {
+        val videoSource: MjpegVideoSource = MjpegVideoSource.create(activity, url)
         videoSource.setHandler(StopStartCameraItemHandler())
         videoSource.setListener(this)
         videoSource.start(width, height)

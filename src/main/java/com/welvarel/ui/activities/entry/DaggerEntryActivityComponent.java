@@ -11,7 +11,7 @@ import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.discovery.NetworkMonitor;
-import com.welvarel.di.AppComponent;
+import com.welvarel.injection.AppComponent;
 import com.welvarel.firebase.FirebaseCameraRepository;
 import com.welvarel.io.cameras.CameraFacade;
 import com.welvarel.io.cameras.CameraScriptFinder;
@@ -183,22 +183,22 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
   }
 
   @Override
-  public FeatureFlags getAppContext() {
+  public FeatureFlags getAppProvider() {
     return appProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getAppConfig() {
+  public ApplicationMetadata getAppService() {
     return appConfigProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getIoFactory() {
+  public FeedbackSubmitter getCameraSessions() {
     return ioFactoryProvider.get();
   }
 
   @Override
-  public UserDataSource getIoManagerFactory() {
+  public UserDataSource getCameraSession() {
     return ioManagerFactoryProvider.get();
   }
 
@@ -208,17 +208,17 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
   }
 
   @Override
-  public UserPreferences getAppBusCore() {
+  public UserPreferences getStore() {
     return appBusCoreProvider.get();
   }
 
   @Override
-  public AppPreferences getAppBusAdapter() {
+  public AppPreferences getActions() {
     return appBusAdapterProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getAppTracker() {
+  public HttpClientConfigurer getAppState() {
     return appTrackerProvider.get();
   }
 
@@ -322,7 +322,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
    * lateinit-style check.
    */
   @Override
-  public void inject(final EntryActivity entryActivity) {
+  public void accept(final EntryActivity entryActivity) {
     entryActivityInjector.injectMembers(entryActivity);
   }
 
@@ -388,7 +388,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public FeatureFlags get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getAppContext(),
+      return dagger.internal.Preconditions.checkNotNull(component.getAppProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -402,7 +402,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public ApplicationMetadata get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getAppConfig(),
+      return dagger.internal.Preconditions.checkNotNull(component.getAppService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -416,7 +416,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public FeedbackSubmitter get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getIoFactory(),
+      return dagger.internal.Preconditions.checkNotNull(component.getCameraSessions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -430,7 +430,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public UserDataSource get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getIoManagerFactory(),
+      return dagger.internal.Preconditions.checkNotNull(component.getCameraSession(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -458,7 +458,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public UserPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getAppBusCore(),
+      return dagger.internal.Preconditions.checkNotNull(component.getStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -472,7 +472,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public AppPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getAppBusAdapter(),
+      return dagger.internal.Preconditions.checkNotNull(component.getActions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -486,7 +486,7 @@ public final class DaggerEntryActivityComponent implements EntryActivityComponen
 
     @Override
     public HttpClientConfigurer get() {
-      return dagger.internal.Preconditions.checkNotNull(component.getAppTracker(),
+      return dagger.internal.Preconditions.checkNotNull(component.getAppState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

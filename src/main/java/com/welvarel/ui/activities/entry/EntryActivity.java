@@ -3,7 +3,8 @@ package com.welvarel.ui.activities.entry;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.welvarel.di.AppComponent;
+import com.welvarel.injection.AppComponent;
+import com.welvarel.di.AppComponent2;
 import com.welvarel.di.AppExposedComponent;
 import com.welvarel.ui.activities.InjectableActivity;
 
@@ -30,10 +31,10 @@ public final class EntryActivity
         }
 
         @Override
-        public AppExposedComponent createComponent(AppComponent appComponent) {
+        public AppExposedComponent createComponent(AppComponent2 appComponent) {
                 // The cast succeeds only if EntryActivityComponent is assignable to
                 // AppExposedComponent; otherwise it throws ClassCastException at runtime.
-                return (AppExposedComponent) buildComponent(appComponent);
+                return (AppExposedComponent) buildComponent((AppComponent) appComponent);
         }
 
         public EntryController controller;

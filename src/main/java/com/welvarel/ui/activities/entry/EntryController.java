@@ -102,7 +102,7 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                                                         Timber.d("Handling deeplink as camera URI: " + cid, new Object[0]);
                                                         // Passes 0 and false with mask 3, so both optional
                                                         // arguments take their Kotlin defaults.
-                                                        ActivityNavigator openHomePage$default = ActivityNavigator.openHomePage$default(entryController.getNavigationController(), 0, false, 3, null);
+                                                        ActivityNavigator openHomePage$default = entryController.getNavigationController().openHomePage(0, false);
                                                         Long cameraId1 = Long.valueOf(cid);
                                                         openHomePage$default.openCameraMuted(null, cameraId1, mute).finish();
                                                         v2OfflineMode = true;
@@ -158,9 +158,9 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
     private void showNextScreen() {
         // Seen onboarding opens home with default arguments; otherwise openHome is used. Both
         // finish the entry activity.
-        if (localPreferenceManager.hasSeenOnboarding()) {
+        if (localPreferenceManager.isOnboardingSeen()) {
             Timber.v("Onboarding has been seen, launching home activity");
-            ActivityNavigator.openHomePage$default(navigationController, 0, false, 3, null).finish();
+            navigationController.openHomePage(0, false).finish();
         } else {
             Timber.v("Onboarding not seen yet, showing");
             navigationController.openHome().finish();

@@ -12,12 +12,12 @@ public class ChannelFragmentProvider implements HomeTabFragments {
 
     @Override
     public Fragment discoverFragment() {
-        return (Fragment) ChannelFragment.Companion.create("FEATURED_CHANNEL");
+        return (Fragment) ChannelFragment.Companion.newInstance("FEATURED_CHANNEL");
     }
 
     @Override
     public Fragment favouritesFragment() {
-        return (Fragment) ChannelFragment.Companion.create("FAVORITES_CHANNEL");
+        return (Fragment) ChannelFragment.Companion.newInstance("FAVORITES_CHANNEL");
     }
 
     /**

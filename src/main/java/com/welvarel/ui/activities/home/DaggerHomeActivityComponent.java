@@ -171,7 +171,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     this.cameraConfigLoaderProvider = new ServiceManagerProvider(builder.appComponent);
     // The activity-scoped bindings are wrapped in DoubleCheck, so each one is created at most once
     // per component, and that instance is then shared by every consumer in this graph.
-    this.activityProvider = DoubleCheck.provider(HomeActivityModule_ActivityFactory.create(builder.homeActivityModule));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.homeActivityModule));
     this.activityExtrasProvider = DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
     this.activityStateProvider = DoubleCheck.provider(ActivityStateFactory.create());
     this.activityNavigatorProvider = DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
@@ -199,47 +199,47 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
   }
 
   @Override
-  public Application application() {
+  public Application getApplication() {
     return applicationProvider.get();
   }
 
   @Override
-  public FeatureFlags appConfig() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata appSession() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter deviceProvider() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource scriptFinder() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager serviceManager() {
+  public OwlrServiceManager getServiceManager() {
     return owlrServiceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences channelFragments() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences analyticsHelper() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer favoritesController() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
@@ -370,7 +370,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
-      return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -383,7 +383,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public FeatureFlags get() {
-      return Preconditions.checkNotNull(appComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -396,7 +396,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -409,7 +409,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -422,7 +422,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public RemoteConfigManager get() {
-      return Preconditions.checkNotNull(appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -435,7 +435,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public AppRating get() {
-      return Preconditions.checkNotNull(appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -461,7 +461,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public NetworkMonitor get() {
-      return Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -474,7 +474,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraScriptFinder get() {
-      return Preconditions.checkNotNull(appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -487,7 +487,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraFacade get() {
-      return Preconditions.checkNotNull(appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -500,7 +500,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public WorldCameraManager get() {
-      return Preconditions.checkNotNull(appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -513,7 +513,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public HttpClientConfigurer get() {
-      return Preconditions.checkNotNull(appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -526,7 +526,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public FirebaseCameraRepository get() {
-      return Preconditions.checkNotNull(appComponent.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -539,7 +539,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraServiceApi get() {
-      return Preconditions.checkNotNull(appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -552,7 +552,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public Database get() {
-      return Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -565,7 +565,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public OwlrServiceManager get() {
-      return Preconditions.checkNotNull(appComponent.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -578,7 +578,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public ApplicationMetadata get() {
-      return Preconditions.checkNotNull(appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -591,7 +591,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public UserDataSource get() {
-      return Preconditions.checkNotNull(appComponent.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -617,7 +617,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraScriptPlayer get() {
-      return Preconditions.checkNotNull(appComponent.getScriptRunner(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -630,7 +630,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public FeedbackSubmitter get() {
-      return Preconditions.checkNotNull(appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -643,7 +643,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraSettingsRepository get() {
-      return Preconditions.checkNotNull(appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -656,7 +656,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public CameraConfigLoader get() {
-      return Preconditions.checkNotNull(appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -669,7 +669,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -682,7 +682,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
 
     @Override
     public ConfigureCameraQueue get() {
-      return Preconditions.checkNotNull(appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import butterknife.ButterknifeKt;
 
 import com.welvarel.AppHelpersKt;
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.app.services.ConfigureCameraService;
 import com.welvarel.app.services.OwlrFirebaseInstanceIDService;
 import com.welvarel.di.AppComponent2;
@@ -68,8 +68,8 @@ public class HomeActivity extends InjectableActivity {
      * ChannelFragmentProvider.
      */
     private HomeTabFragments presenter;
-    private final ReadOnlyProperty toolbar$delegate = ButterknifeKt.bindView(this, AppResources.id.toolbar);
-    private final int layoutId = AppResources.layout.home_activity;
+    private final ReadOnlyProperty toolbar$delegate = ButterknifeKt.bindView(this, R.id.toolbar);
+    private final int layoutId = R.layout.home_activity;
     /**
      * This property metadata is what the toolbar delegate uses for its lookup, and index 0 is the
      * toolbar view.
@@ -89,7 +89,7 @@ public class HomeActivity extends InjectableActivity {
             // The service start and Firebase registration run one second after onCreate on the UI
             // worker, rather than inside onCreate itself.
             android.support.v4.content.WakefulBroadcastReceiver.startWakefulService((Context) this.homeActivity, new Intent((Context) this.homeActivity, ConfigureCameraService.class));
-            OwlrFirebaseInstanceIDService.Companion.register();
+            OwlrFirebaseInstanceIDService.Companion.uploadPushToken();
         }
 
         public StartServicesAction(HomeActivity homeActivity) {
@@ -122,20 +122,20 @@ public class HomeActivity extends InjectableActivity {
         if (toolbarController2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
-        toolbarController2.inflateMenu(AppResources.menu.add_camera_menu);
+        toolbarController2.inflateMenu(R.menu.add_camera_menu);
         HomeTabFragment fragment = this.controller;
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("controller");
         }
-        fragment.attachView(getContentView2());
+        fragment.attachView(getContentView());
         networkStateController = this.networkStateController;
         if (networkStateController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkStateController");
         }
-        networkStateController.attachView(findViewById(AppResources.id.home_root_layout));
+        networkStateController.attachView(findViewById(R.id.home_root_layout));
         // Nothing cancels this scheduled action, so it can still run after the activity has been
         // destroyed if that happens within the second.
-        AppHelpersKt.getUiWorker2().schedule(new StartServicesAction(this), 1L, TimeUnit.SECONDS);
+        AppHelpersKt.getUiWorker().schedule(new StartServicesAction(this), 1L, TimeUnit.SECONDS);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HomeActivity extends InjectableActivity {
         if (toolbarController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
-        toolbarController.setTitleRes(AppResources.string.app_name);
+        toolbarController.setTitleRes(R.string.app_name);
         toolbarController = this.toolbarController;
         if (toolbarController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
@@ -186,7 +186,7 @@ public class HomeActivity extends InjectableActivity {
      */
     protected HomeActivityComponent createComponent5(AppComponent2 component) {
         Intrinsics.checkParameterIsNotNull(component, "component");
-        ActivityArgs args = new ActivityArgs(ActivityNavigator.intents.isEnabled(getIntent()), ActivityNavigator.intents.getCount(getIntent()));
+        ActivityArgs args = new ActivityArgs(ActivityNavigator.intents.shouldAutoFindCameras(getIntent()), ActivityNavigator.intents.getHomePage(getIntent()));
         HomeActivityComponent build = DaggerHomeActivityComponent.builder().appComponent(component).homeActivityModule(new HomeActivityModule(this, getLabel(), args)).build();
         Intrinsics.checkExpressionValueIsNotNull(build, "DaggerHomeActivityCompon\u2026\n                .build()");
         return build;

@@ -7,12 +7,12 @@ import android.view.MenuItem;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ViewPresenter;
-import com.welvarel.util.Companion;
+import static com.welvarel.OwlrConfigHolder.Companion;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -45,8 +45,8 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.OnMe
     this.debugManager = debugManager;
     this.homeActivityExtras = homeActivityExtras;
     // Views are bound lazily by id, so they are only valid while a view is attached.
-    this.viewPagerBinding$delegate = ButterknifeKt.bindView(this, AppResources.id.home_view_pager);
-    this.tabLayoutBinding$delegate = ButterknifeKt.bindView(this, AppResources.id.home_tab_layout);
+    this.viewPagerBinding$delegate = ButterknifeKt.bindView(this, R.id.home_view_pager);
+    this.tabLayoutBinding$delegate = ButterknifeKt.bindView(this, R.id.home_tab_layout);
   }
 
   private final ViewPager getViewPager() {
@@ -64,11 +64,11 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.OnMe
     this.getViewPager().setAdapter((android.support.v4.view.PagerAdapter)this.homeTabPagerAdapter);
     this.getTabLayout().setupWithViewPager(this.getViewPager());
     this.toolbarController.showLogo();
-    this.toolbarController.inflateMenu(AppResources.menu.home_menu);
+    this.toolbarController.inflateMenu(R.menu.home_menu);
     // Debug menu entries are added only when this flag is on; the click handler checks the same
     // flag.
     if(Companion.isAnalyticsEnabled()) {
-      this.toolbarController.inflateMenu(AppResources.menu.home_menu_debug);
+      this.toolbarController.inflateMenu(R.menu.home_menu_debug);
     }
 
     // Registered here and removed on detach, so clicks never reach a detached presenter.
@@ -99,16 +99,16 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.OnMe
     boolean handled = false;
     boolean notHandled = false;
     boolean result;
-    if(analyticsEnabled && itemId == AppResources.id.action_debug_clear_preferences) {
+    if(analyticsEnabled && itemId == R.id.action_debug_clear_preferences) {
       this.debugManager.prepare();
       result = true;
     } else {
-      if(itemId == AppResources.id.action_about) {
+      if(itemId == R.id.action_about) {
         this.navigationController.openAbout();
         handled = true;
       } else {
         handled = notHandled;
-        if(itemId == AppResources.id.action_feedback) {
+        if(itemId == R.id.action_feedback) {
           this.navigationController.openFeedback();
           handled = true;
         }
@@ -116,13 +116,13 @@ public final class HomeTabFragment extends ViewPresenter implements Toolbar.OnMe
 
       // Share and shop are checked separately, so a match there sets the result regardless of the
       // earlier branches.
-      if(itemId == AppResources.id.action_share) {
+      if(itemId == R.id.action_share) {
         this.navigationController.shareApp();
         handled = true;
       }
 
       result = handled;
-      if(itemId == AppResources.id.action_shop) {
+      if(itemId == R.id.action_shop) {
         this.navigationController.openStore();
         result = true;
       }

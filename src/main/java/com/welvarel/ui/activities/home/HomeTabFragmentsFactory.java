@@ -24,7 +24,7 @@ public final class HomeTabFragmentsFactory implements Factory<HomeTabFragments> 
   public HomeTabFragments provideHomeTabFragments() {
     // The provider is wrapped by DoubleCheck.lazy before the module sees it; the result must not be null or
     // Preconditions.checkNotNull fails.
-    return Preconditions.checkNotNull(module.homeTabFragments(DoubleCheck.lazy(homeTabsProvider)), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideController(DoubleCheck.lazy(homeTabsProvider)), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

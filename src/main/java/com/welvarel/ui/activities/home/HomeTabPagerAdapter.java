@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.app.FeatureFlags;
 
 import timber.log.Timber;
@@ -33,19 +33,19 @@ public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
     switch(this.mapToVisiblePosition(position)) {
       case 0:
         if(this.tabConfig.isCamerasYoursEnabled()) {
-          title = this.activity.getString(AppResources.string.home_your_cameras);
+          title = this.activity.getString(R.string.home_your_cameras);
         }
 
         return title;
       case 1:
         if(this.tabConfig.isChannelsDiscoveryEnabled()) {
-          title = this.activity.getString(AppResources.string.home_discover);
+          title = this.activity.getString(R.string.home_discover);
         }
 
         return title;
       case 2:
         if(this.tabConfig.isChannelsFavoritesEnabled()) {
-          title = this.activity.getString(AppResources.string.home_favourites);
+          title = this.activity.getString(R.string.home_favourites);
         }
 
         return title;

@@ -13,7 +13,7 @@ import com.welvarel.PermissionsRequestResult
 import com.welvarel.R
 import com.welvarel.app.AppRating
 import com.welvarel.data.WorldCamera
-import com.welvarel.di.AppComponent
+import com.welvarel.di.AppComponent2 as AppComponent
 import com.welvarel.di.AppExposedComponent
 import com.welvarel.discovery.NetworkMonitor
 import com.welvarel.uiWorker
@@ -47,7 +47,8 @@ class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlaye
     private var networkSubscription: Subscription? = null
     private var errorSnackbar: Snackbar? = null
 
-    override val videoView: IjkVideoView by bindView(R.id.player_video_view)
+    private val playerVideoView: IjkVideoView by bindView(R.id.player_video_view)
+    override fun getVideoView() = playerVideoView
     private val coordLayout: View by bindView(R.id.player_controller_coord)
     private val space: Space by bindView(R.id.player_top_space)
     private val progressView: ProgressView by bindView(R.id.player_progress_view)

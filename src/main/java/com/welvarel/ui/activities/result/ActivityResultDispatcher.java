@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultDispatcher implements ActivityResultListener{
+public class ActivityResultDispatcher implements ActivityResultListener{
     /**
      * Weak keys let a registered listener be garbage-collected without calling removeListener; the
      * map values are never read, so the map works as a weak set.

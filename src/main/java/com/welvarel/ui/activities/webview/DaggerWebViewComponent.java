@@ -208,22 +208,22 @@ public final class DaggerWebViewComponent implements WebViewComponent {
   }
 
   @Override
-  public FeatureFlags getFeatureFlags() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getApplicationMetadata() {
+  public ApplicationMetadata getAppService() {
     return metadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getFeedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getUserDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
@@ -233,17 +233,17 @@ public final class DaggerWebViewComponent implements WebViewComponent {
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getHttpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
@@ -381,7 +381,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public FeatureFlags get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeatureFlags(),
+          appComponent.getAppProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -396,7 +396,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public ApplicationMetadata get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplicationMetadata(),
+          appComponent.getAppService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -411,7 +411,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public FeedbackSubmitter get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeedbackSubmitter(),
+          appComponent.getCameraSessions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -426,7 +426,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public UserDataSource get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserDataSource(),
+          appComponent.getCameraSession(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -456,7 +456,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public UserPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserPreferences(),
+          appComponent.getStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -471,7 +471,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public AppPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppPreferences(),
+          appComponent.getActions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -486,7 +486,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public HttpClientConfigurer get() {
       return Preconditions.checkNotNull(
-          appComponent.getHttpClientConfigurer(),
+          appComponent.getAppState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,10 +9,10 @@ import butterknife.bindView
 import butterknife.findView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welvarel.R
-import com.welvarel.app.prefs.LocalPreferenceManager
+import com.welvarel.app.preferences.AppPreferences as LocalPreferenceManager
 import com.welvarel.data.WorldCamera
-import com.welvarel.getUiWorker2
-import com.welvarel.getViewUtils
+import com.welvarel.AppHelpersKt.getUiWorker as getUiWorker2
+import com.welvarel.AppHelpersKt.getViewUtils
 import com.welvarel.ui.base.list.CameraViewHolder.WorldCameraFavouriteListener
 import com.welvarel.ui.base.list.CameraViewHolder.WorldCameraSelectionListener
 import com.welvarel.ui.base.list.CameraViewHolder.WorldCameraToggleListener
@@ -25,32 +25,33 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  * state such as loading, ready or offline.
  */
 class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnClickListener, CardState.CardStateListener {
-    private val localPreferenceManager: LocalPreferenceManager by lazy { getViewUtils().localPreferenceManager() }
+    private val localPreferenceManager: LocalPreferenceManager by lazy { getViewUtils().actions }
 
-    internal val nameTextView: TextView by bindView(R.id.video_item_name_text)
-    internal val subtitleTextView: TextView by bindView(R.id.video_item_subtitle_text)
-    internal val connectingText: View by findView(R.id.video_item_connecting_text)
+    val nameTextView: TextView by bindView(R.id.video_item_name_text)
+    val subtitleTextView: TextView by bindView(R.id.video_item_subtitle_text)
+    val connectingText: View by findView(R.id.video_item_connecting_text)
     internal val videoView: IjkVideoView by bindView(R.id.video_item_video_view)
-    internal val snapshotImageView: SimpleDraweeView by bindView(R.id.video_item_snapshot_drawee_view)
-    internal val placeholderImageView: View by bindView(R.id.video_item_placeholder_image)
-    internal val progressBar: View by findView(R.id.video_item_name_loading_progress_bar)
+    val snapshotImageView: SimpleDraweeView by bindView(R.id.video_item_snapshot_drawee_view)
+    val placeholderImageView: View by bindView(R.id.video_item_placeholder_image)
+    val progressBar: View by findView(R.id.video_item_name_loading_progress_bar)
     internal val favouriteButton: ImageButton by bindView(R.id.video_item_favourite_button)
     internal val settingsButton: View by bindView(R.id.video_item_settings_button)
     internal val newLabel: View by findView(R.id.video_item_new_label)
-    internal val noConnectionImageView: View by findView(R.id.video_item_no_connection_image)
+    val noConnectionImageView: View by findView(R.id.video_item_no_connection_image)
 
-    internal val noConnectionTextView: View by findView(R.id.video_item_no_connection_text)
-    internal val retryTextView: View by findView(R.id.video_item_no_retry_text)
+    val noConnectionTextView: View by findView(R.id.video_item_no_connection_text)
+    val retryTextView: View by findView(R.id.video_item_no_retry_text)
 
-    internal val rebooting2TextView: View by findView(R.id.video_item_rebooting2_text)
-    internal val rebootingFailedTextView: View by findView(R.id.video_item_reboot_failed_text)
+    val rebooting2TextView: View by findView(R.id.video_item_rebooting2_text)
+    val rebootingFailedTextView: View by findView(R.id.video_item_reboot_failed_text)
 
-    internal val testing2TextView: View by findView(R.id.video_item_testing2_text)
-    internal val testingRetryTextView: View by findView(R.id.video_item_testing_failed_more_info_text)
-    internal val testingFailedTextView: View by findView(R.id.video_item_testing_failed_text)
-    internal val cardView: CardView by bindView(R.id.video_card_view)
+    val testing2TextView: View by findView(R.id.video_item_testing2_text)
+    val testingRetryTextView: View by findView(R.id.video_item_testing_failed_more_info_text)
+    val testingFailedTextView: View by findView(R.id.video_item_testing_failed_text)
+    val cardView: CardView by bindView(R.id.video_card_view)
 
-    override var state: CardState = CardState.HiddenCardState
+    var state: CardState = CardState.HiddenCardState.INSTANCE
+    override fun onStateChanged(state: CardState) { this.state = state }
 
     private var itemClickListener: WorldCameraSelectionListener? = null
     private var settingsClickListener: WorldCameraFavouriteListener? = null
@@ -74,7 +75,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         // The loading state is bound only when the video is not already playing, so a repeated
         // start does not reset a ready card.
         if (!videoView.isPlaying) {
-            CardState.ActiveCardState.LoadingCardState.bind(this)
+            CardState.ActiveCardState.LoadingCardState.INSTANCE.bind(this)
             videoView.start()
         }
     }
@@ -83,7 +84,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         playing = false
         // The card is hidden before the stream stops, so the video surface is never left showing a
         // stopped frame.
-        CardState.HiddenCardState.bind(this)
+        CardState.HiddenCardState.INSTANCE.bind(this)
         videoView.stopPlayback()
     }
 
@@ -93,7 +94,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
                 // Moves to the ready state only when the first frame renders; other info codes are
                 // ignored, and returning false does not claim the event.
                 IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                    CardState.ActiveCardState.ReadyCardState.bind(this)
+                    CardState.ActiveCardState.ReadyCardState.INSTANCE.bind(this)
                 }
             }
             false
@@ -102,15 +103,15 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         val onError = { _: IMediaPlayer, what: Int, extra: Int ->
             timber.log.Timber.e("VideoPlayback Error, %d, %d", what, extra)
             getUiWorker2().schedule {
-                CardState.ActiveCardState.OfflineCardState.bind(this)
+                CardState.ActiveCardState.OfflineCardState.INSTANCE.bind(this)
             }
             true
         }
 
-        val onComplete = { _: IMediaPlayer ->
+        val onComplete: (IMediaPlayer) -> Unit = { _: IMediaPlayer ->
             timber.log.Timber.d("VideoPlayback Completed")
             getUiWorker2().schedule {
-                CardState.ActiveCardState.OfflineCardState.bind(this)
+                CardState.ActiveCardState.OfflineCardState.INSTANCE.bind(this)
             }
         }
 
@@ -146,7 +147,7 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
         }
     }
 
-    private fun setTitles(title: String, subtitle: String) {
+    private fun setTitles(title: String, subtitle: String?) {
         nameTextView.text = title
         subtitleTextView.text = subtitle
     }

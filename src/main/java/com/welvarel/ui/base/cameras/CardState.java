@@ -3,7 +3,7 @@ package com.welvarel.ui.base.cameras;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public abstract class CardState
 		itemView.getNoConnectionTextView().setVisibility(8);
 		itemView.getRetryTextView().setVisibility(8);
 
-		int card_background = AppResources.color.card_background;
+		int card_background = R.color.card_background;
 		View root6 = itemView.itemView;
 		Intrinsics.checkExpressionValueIsNotNull(root6, "itemView");
 
@@ -124,7 +124,7 @@ public abstract class CardState
 				itemView.getNoConnectionTextView().setVisibility(0);
 				itemView.getRetryTextView().setVisibility(0);
 
-				int card_background_no_connection = AppResources.color.card_background_no_connection;
+				int card_background_no_connection = R.color.card_background_no_connection;
 				View root = itemView.itemView;
 				Intrinsics.checkExpressionValueIsNotNull(root, "itemView");
 

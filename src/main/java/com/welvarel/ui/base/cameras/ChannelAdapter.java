@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.WorldCamera;
 import com.welvarel.ui.base.list.CameraViewHolder.WorldCameraFavouriteListener;
 import com.welvarel.ui.base.list.CameraViewHolder.WorldCameraSelectionListener;
@@ -41,20 +41,20 @@ public final class ChannelAdapter extends PlaybackAdapter {
    * Every bind reapplies all three listeners, so a recycled holder never keeps listeners from an
    * earlier adapter.
    */
-  public void bindHolder(WorldCameraViewHolder holder, int position) {
+  public void bindHolder(CameraViewHolder holder, int position) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     holder.bindCamera(worldCameras.get(position));
     // The field names do not match the listener kinds; each goes to the setter that takes its
     // type.
-    holder.setItemClickListener(discoveryListener);
-    holder.notifyListener(favouriteListener);
-    holder.setSettingsClickListener(selectionListener);
+    holder.setOnItemClickListener(discoveryListener);
+    holder.setOnFavouriteClickListener(favouriteListener);
+    holder.setOnSettingsClickListener(selectionListener);
   }
 
-  public WorldCameraViewHolder createHolder(ViewGroup parent, int viewType) {
+  public CameraViewHolder createHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
-    View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.element_video_item, parent, false);
-    return new WorldCameraViewHolder(view);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_video_item, parent, false);
+    return new CameraViewHolder(view);
   }
 
   public ChannelAdapter(List<WorldCamera> worldCameras) {
@@ -77,7 +77,7 @@ public final class ChannelAdapter extends PlaybackAdapter {
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    this.bindHolder((WorldCameraViewHolder) holder, position);
+    this.bindHolder((CameraViewHolder) holder, position);
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

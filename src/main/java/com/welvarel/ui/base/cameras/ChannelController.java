@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.NetworkState;
 import com.welvarel.data.WorldCamera;
 import com.welvarel.discovery.NetworkMonitor;
@@ -72,9 +72,9 @@ public abstract class ChannelController extends ViewPresenter implements
     this.layoutManager = layoutManager;
     // Views are bound lazily by id and read through the delegates, so the getters return null
     // while no view is attached.
-    this.recyclerViewDelegate$delegate = ButterknifeKt.bindView(this, AppResources.id.channel_recycler_view);
-    this.emptyViewDelegate$delegate = ButterknifeKt.bindView(this, AppResources.id.emptyView);
-    this.swipeRefreshLayoutDelegate$delegate = ButterknifeKt.bindView(this, AppResources.id.swipeRefreshLayout);
+    this.recyclerViewDelegate$delegate = ButterknifeKt.bindView(this, R.id.channel_recycler_view);
+    this.emptyViewDelegate$delegate = ButterknifeKt.bindView(this, R.id.emptyView);
+    this.swipeRefreshLayoutDelegate$delegate = ButterknifeKt.bindView(this, R.id.swipeRefreshLayout);
   }
 
   public static final WorldCameraManager getCameraDataManager(ChannelController controller) {
@@ -135,7 +135,7 @@ public abstract class ChannelController extends ViewPresenter implements
             callback.invoke(false);
             EmptyRecyclerView recyclerView = ChannelController.this.getRecyclerView();
             Toast.makeText(recyclerView != null ? recyclerView.getContext() : null,
-                AppResources.string.camera_item_failed_to_favourite_toast, 0).show();
+                R.string.camera_item_failed_to_favourite_toast, 0).show();
           }
         });
   }
@@ -263,8 +263,8 @@ public abstract class ChannelController extends ViewPresenter implements
 
     layout = this.getSwipeRefreshLayout();
     if (layout != null) {
-      layout.setColorSchemeResources(AppResources.color.primary, AppResources.color.primary_grey,
-          AppResources.color.secondary_grey);
+      layout.setColorSchemeResources(R.color.primary, R.color.primary_grey,
+          R.color.secondary_grey);
     }
 
     this.attachToContainer((ViewGroup) this.getEmptyView());

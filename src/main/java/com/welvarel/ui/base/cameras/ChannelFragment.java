@@ -3,7 +3,7 @@ package com.welvarel.ui.base.cameras;
 import android.os.Bundle;
 import android.view.View;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.ui.activities.home.HomeActivityComponent;
 import com.welvarel.ui.base.ComponentFragment;
 
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * controller.
  */
 public final class ChannelFragment extends ComponentFragment<ChannelFragmentComponent, HomeActivityComponent> {
-  private final int layoutResId = AppResources.layout.channel_fragment;
+  private final int layoutResId = R.layout.channel_fragment;
 
   /**
    * Set by the members injector; the getters fail if it is read before injection.
@@ -131,7 +131,7 @@ public final class ChannelFragment extends ComponentFragment<ChannelFragmentComp
     // A missing argument bundle or type gives a null type, which ChannelModule treats as the
     // discovery channel.
     String channelType = arguments != null ? arguments.getString(EXTRA_CHANNEL_TYPE) : null;
-    ChannelFragmentComponent component = CardsComponent.builder()
+    ChannelFragmentComponent component = DaggerCardsComponent.builder()
         .channelModule(new ChannelModule(channelType))
         .homeActivityComponent(parent)
         .build();

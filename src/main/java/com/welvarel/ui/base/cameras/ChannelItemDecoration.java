@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 
 /**
  * Gives channel rows side spacing, adds top spacing only above the first row, and uses reduced
@@ -18,10 +18,10 @@ public class ChannelItemDecoration extends RecyclerView.ItemDecoration {
 
   public ChannelItemDecoration(Context context) {
     Resources res = context.getResources();
-    spacing = res.getDimensionPixelOffset(AppResources.dimen.space_xsmall);
+    spacing = res.getDimensionPixelOffset(R.dimen.space_xsmall);
     // The bottom gap is the spacing minus twice the card shadow, e.g. 8px minus 2×2px leaves 4px;
     // it can go negative if the shadow is over half the spacing.
-    bottomSpacing = spacing - (2 * res.getDimensionPixelOffset(AppResources.dimen.video_item_card_shadow));
+    bottomSpacing = spacing - (2 * res.getDimensionPixelOffset(R.dimen.video_item_card_shadow));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.home.HomeActivityComponent;
 import com.welvarel.ui.activities.home.HomeTabFragment;
 import com.welvarel.ui.base.list.PlaybackListController;
-import com.welvarel.ui.base.list.PlaybackListController_Factory;
+import com.welvarel.ui.base.list.PlaybackViewHolderFactory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-public final class DaggerCardsComponent implements CardsComponent {
+public final class DaggerCardsComponent implements ChannelFragmentComponent {
 	/**
 	 * The flag is a compile-time constant true, so every "assertionsOff ||" null check in this
 	 * file and the factories short-circuits and never throws.
@@ -57,9 +57,9 @@ public final class DaggerCardsComponent implements CardsComponent {
 		activityProvider = new ActivityProvider(builder.homeActivityComponent);
 		// Wrapped by DoubleCheck.provider; the code does not show what that wrapper does to repeated get()
 		// calls, so do not rely on one layout manager per component or per call.
-		layoutManagerProvider = dagger.internal.DoubleCheck.provider(ChannelModule_ProvideLayoutManagerFactory.create(builder.channelModule, activityProvider));
+		layoutManagerProvider = dagger.internal.DoubleCheck.provider(ChannelLayoutManagerFactory.create(builder.channelModule, activityProvider));
 		activityNavigatorProvider = new ActivityNavigatorProvider(builder.homeActivityComponent);
-		playbackListControllerProvider = dagger.internal.DoubleCheck.provider(PlaybackListController_Factory.create());
+		playbackListControllerProvider = dagger.internal.DoubleCheck.provider(PlaybackViewHolderFactory.getFactory());
 		worldCameraManagerProvider = new WorldCameraManagerProvider(builder.homeActivityComponent);
 		// A no-op members injector is passed because DiscoverController receives everything
 		// through its constructor.
@@ -71,10 +71,10 @@ public final class DaggerCardsComponent implements CardsComponent {
 		favouritesControllerProvider = dagger.internal.DoubleCheck.provider(FavouritesController_Factory.create(MembersInjectors.noOp(), networkMonitorProvider, layoutManagerProvider, activityNavigatorProvider, homeTabFragmentProvider, toolbarControllerProvider, worldCameraManagerProvider, playbackListControllerProvider));
 		// The module chooses the ChannelController that fragments receive from the discover and
 		// favourites controllers; building it does not call get() on either.
-		channelControllerProvider = dagger.internal.DoubleCheck.provider(ChannelModule_ProvideChannelControllerFactory.create(builder.channelModule, discoverControllerProvider, favouritesControllerProvider));
+		channelControllerProvider = dagger.internal.DoubleCheck.provider(ChannelControllerFactory.create(builder.channelModule, discoverControllerProvider, favouritesControllerProvider));
 		// The channel controller is resolved only when inject() runs, not while the component is
 		// being built.
-		channelFragmentMembersInjector = ChannelFragment_MembersInjector.create(channelControllerProvider);
+		channelFragmentMembersInjector = ChannelFragmentMembersInjector.create(channelControllerProvider);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public ToolbarController get() {
-			return Preconditions.checkNotNull(homeActivityComponent.toolbarController(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public HomeTabFragment get() {
-			return Preconditions.checkNotNull(homeActivityComponent.homeTabFragment(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.controller(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public WorldCameraManager get() {
-			return Preconditions.checkNotNull(homeActivityComponent.worldCameraManager(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -134,7 +134,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public ActivityNavigator get() {
-			return Preconditions.checkNotNull(homeActivityComponent.activityNavigator(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.getDialogComponent(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -147,7 +147,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public Activity get() {
-			return Preconditions.checkNotNull(homeActivityComponent.activity(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -160,7 +160,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 
 		@Override
 		public NetworkMonitor get() {
-			return Preconditions.checkNotNull(homeActivityComponent.networkMonitor(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(homeActivityComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -175,7 +175,7 @@ public final class DaggerCardsComponent implements CardsComponent {
 		 * Both the module and the parent component are required; build() fails with
 		 * IllegalStateException naming whichever one is unset, checking the module first.
 		 */
-		public CardsComponent build() {
+		public ChannelFragmentComponent build() {
 			if(channelModule == null) {
 				throw new IllegalStateException(ChannelModule.class.getCanonicalName() + " must be set");
 			}

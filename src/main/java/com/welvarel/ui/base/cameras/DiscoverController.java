@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.WorldCamera;
 import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.io.managers.WorldCameraManager;
@@ -42,7 +42,7 @@ public final class DiscoverController extends ChannelController
 	protected void attachToContainer(ViewGroup container)
 	{
 		// The empty-state layout is attached straight to the container, with no click handlers.
-		LayoutInflater.from((container != null) ? container.getContext() : null).inflate(AppResources.layout.channel_discover_empty, container, true);
+		LayoutInflater.from((container != null) ? container.getContext() : null).inflate(R.layout.channel_discover_empty, container, true);
 	}
 
 	@Override

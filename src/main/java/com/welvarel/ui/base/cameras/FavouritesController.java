@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.welvarel.AppHelpersKt;
-import com.welvarel.AppResources;
+import com.welvarel.R;
 import com.welvarel.data.WorldCamera;
 import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.io.managers.WorldCameraManager;
@@ -83,7 +83,7 @@ public final class FavouritesController extends ChannelController
 		// when it is not visible it returns false and leaves the click unhandled.
 		if (lifeCycleControllerHelper2.isVisible())
 		{
-			if (AppResources.id.action_add == item.getItemId())
+			if (R.id.action_add == item.getItemId())
 			{
 				getNavigationController().openAddCamera();
 				return true;
@@ -102,12 +102,12 @@ public final class FavouritesController extends ChannelController
 
 		// The toolbar change is scheduled on the UI worker rather than done directly, so the
 		// calling thread does not matter. The final visible value is captured for the later run.
-		AppHelpersKt.getUiWorker2().schedule(new Action0()
+		AppHelpersKt.getUiWorker().schedule(new Action0()
 		{
 			@Override
 			public final void call()
 			{
-				toolbarController.setMenuItemVisible(AppResources.id.action_add, visible);
+				toolbarController.setMenuItemVisible(R.id.action_add, visible);
 			}
 		});
 	}
@@ -117,13 +117,13 @@ public final class FavouritesController extends ChannelController
 	{
 		// When container is null, inflate gets a null context; the null checks below only protect
 		// the button lookups.
-		LayoutInflater.from((container != null) ? container.getContext() : null).inflate(AppResources.layout.channel_favourites_empty, container, true);
+		LayoutInflater.from((container != null) ? container.getContext() : null).inflate(R.layout.channel_favourites_empty, container, true);
 
 		Button browseButton;
 
 		if (container != null)
 		{
-			browseButton = ((Button)container.findViewById(AppResources.id.favourites_browse));
+			browseButton = ((Button)container.findViewById(R.id.favourites_browse));
 		}
 		else
 		{
@@ -134,7 +134,7 @@ public final class FavouritesController extends ChannelController
 
 		if (container != null)
 		{
-			addManuallyButton = ((Button)container.findViewById(AppResources.id.favourites_add_manually));
+			addManuallyButton = ((Button)container.findViewById(R.id.favourites_add_manually));
 		}
 		else
 		{
@@ -174,10 +174,10 @@ public final class FavouritesController extends ChannelController
 		Intrinsics.checkParameterIsNotNull(camera, "camera");
 		Intrinsics.checkParameterIsNotNull(callback, "callback");
 
-		View view = (View)getRecyclerView3();
-		int favourites_remove_favourite_title = AppResources.string.favourites_remove_favourite_title;
-		Integer message = AppResources.string.favourites_remove_favourite_message;
-		Integer noLabel = AppResources.string.favourites_remove_favourite_no;
+		View view = (View)getRecyclerView();
+		int favourites_remove_favourite_title = R.string.favourites_remove_favourite_title;
+		Integer message = R.string.favourites_remove_favourite_message;
+		Integer noLabel = R.string.favourites_remove_favourite_no;
 
 		// Runs only when the dialog's yes button is pressed. It calls the base class toggle, so
 		// the callback is not invoked at all if the user declines.
@@ -206,7 +206,7 @@ public final class FavouritesController extends ChannelController
 		// Every favourite toggle asks for confirmation with the "remove favourite" texts, whatever
 		// the favourite flag says. 1888 is passed through unchanged, along with the null
 		// arguments.
-		AlertDialogExt.showAlertDialog(view, favourites_remove_favourite_title, message, AppResources.string.favourites_remove_favourite_yes, new FavouriteCallback(), null, null, noLabel, null, null, null, 1888, null);
+		AlertDialogExt.showAlertDialog$default(view, favourites_remove_favourite_title, message, R.string.favourites_remove_favourite_yes, new FavouriteCallback(), null, null, noLabel, null, null, null, 1888, null);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ class PlaybackListController {
         // from the adapter's autoplay flag.
         for (idx in 0..(recycler.childCount - 1)) {
             val childVh = recycler.getChildViewHolder(recycler.getChildAt(idx))
-            if (childVh is StartStopViewHolder) {
+            if (childVh is PlaybackCallbacks) {
                 if (play) childVh.startPlayback() else if (!play) {
                     childVh.stopPlayback()
                 }

@@ -196,10 +196,10 @@ interface AlertInteractor {
             return cameraAndFeatureObservable
                     .first()
                     .flatMap { cameraAndFeatureResult: CameraAndFeaturesResult ->
-                        val camera = cameraAndFeatureResult.discoveredCameraCopy
+                        val camera = cameraAndFeatureResult.discoveredCamera
                         // Both "SMTP" and "MD" must appear as exact comma-separated entries;
                         // surrounding spaces would make the match fail.
-                        val supportsSMTP = cameraAndFeatureResult.camerasFeaturesCopy.features().split(',')
+                        val supportsSMTP = cameraAndFeatureResult.camerasFeatures.features.split(',')
                                 .containsAll(listOf("SMTP", "MD"))
                         // NotSupported takes precedence, so a camera lacking both SMTP and MD
                         // features reports NotSupported even without external access.

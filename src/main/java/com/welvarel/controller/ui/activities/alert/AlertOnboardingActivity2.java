@@ -116,7 +116,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         // Combines the SKU with this camera so the start event can carry camera details. No event
         // is sent when either source fails; the error is only logged.
         rx.Subscription subscription = getBasicAlertSku()
-                .zipWith(CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null),
+                .zipWith(cameraDataManager.getDiscoveredCamera(cameraId, false),
                         SkuCameraZipper.INSTANCE)
                 .subscribe(new rx.functions.Action1() {
             @Override
@@ -267,7 +267,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
      * plain setup opens with no options.
      */
     private final void applyPreviousSettings(final CameraSettings selectedAlertSettings, final MotionAlertsSettings motionAlerts) {
-        rx.Subscription subscription = CameraServiceApi.DefaultImpls.getDiscoveredCamera$default(cameraDataManager, cameraId, false, 2, null)
+        rx.Subscription subscription = cameraDataManager.getDiscoveredCamera(cameraId, false)
                 .map(new rx.functions.Func1() {
             @Override
             public Object call(Object camera) {

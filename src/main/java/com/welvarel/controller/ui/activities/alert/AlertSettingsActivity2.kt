@@ -181,7 +181,7 @@ class AlertSettingsActivity2(
     }
 
     private fun fetchNotificationChannels(): Observable<List<NotificationChannel>> {
-        return cameraDataManager.getDiscoveredCamera3(cameraId)
+        return cameraDataManager.getDiscoveredCamera(cameraId)
             .flatMap { cam ->
                 val owlrCameraId = cam.owlrCameraId
                 // A camera with no linked id, or an id of 0, has no server-side channels, so
@@ -201,7 +201,7 @@ class AlertSettingsActivity2(
                     )
                 }
                 else {
-                    return@flatMap cameraDataManager.getCameraAndFeatures(owlrCameraId)
+                    return@flatMap cameraDataManager.findNotificationChannels(owlrCameraId)
                 }
             }
     }
@@ -546,12 +546,12 @@ class AlertSettingsActivity2(
         val previousState = state
 
         return cameraDataManager
-            .getDiscoveredCamera3(cameraId)
+            .getDiscoveredCamera(cameraId)
             .flatMap { cam ->
                 val sensitivityValue = cam.getMotionSensitivityFromSeekbar(sensitivity)
                 val detection = CameraScriptPlayer.MotionDetection(
-                    isEnabled = true,
-                    sensitivity = sensitivityValue
+                    true,
+                    sensitivityValue
                 )
                 cameraScriptPlayer
                     .applyMotionDetection(cam, detection)
@@ -685,7 +685,7 @@ class AlertSettingsActivity2(
     }
 
     private fun pushChannelUpdate(it: Boolean): Observable<NotificationChannel> {
-        return cameraDataManager.getDiscoveredCamera3(cameraId)
+        return cameraDataManager.getDiscoveredCamera(cameraId)
             .filter { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
             .map { it.owlrCameraId as Long }
             .flatMap { id ->
@@ -694,7 +694,7 @@ class AlertSettingsActivity2(
                 // chain downstream then sees no item and does nothing.
                 if (securityToken != null) {
                     owlrService
-                        .updateNotificationChannel(id, securityToken, it)
+                        .createNotificationChannel(id, securityToken, it)
                         .subscribeOn(Schedulers.io())
                 } else {
                     Observable.empty()
@@ -707,12 +707,12 @@ class AlertSettingsActivity2(
      * completes empty.
      */
     private fun saveEmailSettings(it: Boolean): Observable<NotificationChannel> {
-        return cameraDataManager.getDiscoveredCamera3(cameraId)
+        return cameraDataManager.getDiscoveredCamera(cameraId)
             .filter { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
             .map { it.owlrCameraId as Long }
             .flatMap { owlrCameraId ->
                 owlrService
-                    .findNotificationChannel(owlrCameraId, this.emailAddress, it)
+                    .updateNotificationChannel(owlrCameraId, this.emailAddress, it)
                     .subscribeOn(Schedulers.io())
             }
     }

@@ -11,7 +11,7 @@ import com.welvarel.controller.amcrest.R
 import com.welvarel.data.AlertSetupBuilder
 import com.welvarel.data.CameraSettings
 import com.welvarel.data.MotionAlertsSettings
-import com.welvarel.di.AppComponent
+import com.welvarel.di.AppComponent2 as AppComponent
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.io.managers.CameraSettingsRepository
 import com.welvarel.observeDecorMeasure
@@ -239,7 +239,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
                     camera ->
                     cameraSettingsDataManager.getCameraSettings(cameraId)
                             .map { settings ->
-                                settings.copy(motionAlertsSettings = motionAlertsSettings)
+                                settings.copy(motionAlertsSetting = motionAlertsSettings)
                             }
                             .onErrorReturn {
                                 CameraSettings(camera.cameraId, camera.cameraManufacturer,

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import com.welvarel.di.ActivityComponent
-import com.welvarel.injection.AppComponent
+import com.welvarel.di.AppComponent2 as AppComponent
 import com.welvarel.controller.amcrest.R
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator

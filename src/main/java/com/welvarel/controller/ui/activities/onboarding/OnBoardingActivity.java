@@ -78,7 +78,7 @@ public final class OnBoardingActivity extends InjectableActivity {
 
         // The controller and analyticsManager are used only after super.onCreate. They must not be
         // moved above that call.
-        controller.attachView(getContentView2());
+        controller.attachView(getContentView());
 
         // This runs last, after the translucent flag is set and the view is attached, and applies
         // R.color.onboarding_status_bar_color.
@@ -88,7 +88,7 @@ public final class OnBoardingActivity extends InjectableActivity {
     @Override
     protected void onDestroy() {
         // The controller is destroyed before super.onDestroy, while the activity is still valid.
-        controller.destroy();
+        controller.detachView();
         super.onDestroy();
     }
 

@@ -54,9 +54,9 @@ public final class OnBoardingActivityMembersInjector implements MembersInjector<
     }
     // Assignment order follows the provider order; if a provider throws partway through, some
     // fields are left unset.
-    instance.presenter = presenterProvider.get();
-    instance.onboardingController = networkProvider.get();
-    instance.analyticsTracker = analyticsProvider.get();
-    instance.activityState = navigatorProvider.get();
+    instance.bundleController = presenterProvider.get();
+    instance.controller = networkProvider.get();
+    instance.analyticsManager = analyticsProvider.get();
+    instance.activityResultController = navigatorProvider.get();
   }
 }

@@ -133,7 +133,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 			.provider(ActivityModuleProvideActivityFactory.create(builder.module));
 		this.mainActivityProvider = dagger.internal.DoubleCheck
 			.provider(ActivityExtrasFactory.create(this.activityProvider));
-		this.activityResultControllerProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.newActivityState());
+		this.activityResultControllerProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 		this.baseActivityProvider = dagger.internal.DoubleCheck
 			.provider(ActivityNavigatorFactory.create(this.activityProvider));
 		this.injectorProvider = dagger.internal.DoubleCheck
@@ -169,22 +169,22 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	}
 
 	@Override
-	public FeatureFlags getFeatureFlags() {
+	public FeatureFlags getAppProvider() {
 		return (FeatureFlags) this.appControllerProvider.get();
 	}
 
 	@Override
-	public ApplicationMetadata getApplicationMetadata() {
+	public ApplicationMetadata getAppService() {
 		return (ApplicationMetadata) this.appSettingsProvider.get();
 	}
 
 	@Override
-	public FeedbackSubmitter getFeedbackSubmitter() {
+	public FeedbackSubmitter getCameraSessions() {
 		return (FeedbackSubmitter) this.scriptStorageProvider.get();
 	}
 
 	@Override
-	public UserDataSource getUserDataSource() {
+	public UserDataSource getCameraSession() {
 		return (UserDataSource) this.scriptPlayerProvider.get();
 	}
 
@@ -194,92 +194,92 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	}
 
 	@Override
-	public UserPreferences getUserPreferences() {
+	public UserPreferences getStore() {
 		return (UserPreferences) this.billingClientProvider.get();
 	}
 
 	@Override
-	public AppPreferences getAppPreferences() {
+	public AppPreferences getActions() {
 		return (AppPreferences) this.billingStoreProvider.get();
 	}
 
 	@Override
-	public HttpClientConfigurer getHttpClientConfigurer() {
+	public HttpClientConfigurer getAppState() {
 		return (HttpClientConfigurer) this.appStateProvider.get();
 	}
 
 	@Override
-	public com.squareup.sqlbrite.BriteDatabase getBus() {
+	public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
 		return (com.squareup.sqlbrite.BriteDatabase) this.okHttpClientProvider.get();
 	}
 
 	@Override
-	public Database getDatabase() {
+	public Database getFileStore() {
 		return (Database) this.networkProvider.get();
 	}
 
 	@Override
-	public AnalyticsTracker getAnalyticsTracker() {
+	public AnalyticsTracker getAnalytics() {
 		return (AnalyticsTracker) this.analyticsManagerProvider.get();
 	}
 
 	@Override
-	public WorldCameraManager getWorldCameraManager() {
+	public WorldCameraManager getConnectionManager() {
 		return (WorldCameraManager) this.cameraManagerProvider.get();
 	}
 
 	@Override
-	public NetworkMonitor getNetworkMonitor() {
+	public NetworkMonitor getNetworkState() {
 		return (NetworkMonitor) this.settingsProvider.get();
 	}
 
 	@Override
-	public CameraScriptPlayer getCameraScriptPlayer() {
+	public CameraScriptPlayer getScriptPlayer() {
 		return (CameraScriptPlayer) this.cameraScriptPlayerProvider.get();
 	}
 
 	@Override
-	public CameraFacade getCameraFacade() {
+	public CameraFacade getCameraController() {
 		return (CameraFacade) this.scriptRunnerProvider.get();
 	}
 
 	@Override
-	public CameraScriptFinder getCameraScriptFinder() {
+	public CameraScriptFinder getScriptFinder() {
 		return (CameraScriptFinder) this.cameraScriptFinderProvider.get();
 	}
 
 	@Override
-	public ConfigureCameraQueue getConfigureCameraQueue() {
+	public ConfigureCameraQueue getCameraRepository() {
 		return (ConfigureCameraQueue) this.cameraConnectionProvider.get();
 	}
 
 	@Override
-	public CameraServiceApi getCameraServiceApi() {
+	public CameraServiceApi getEventManager() {
 		return (CameraServiceApi) this.deviceManagerProvider.get();
 	}
 
 	@Override
-	public CameraSettingsRepository getCameraSettingsRepository() {
+	public CameraSettingsRepository getDeviceManager() {
 		return (CameraSettingsRepository) this.stateManagerProvider.get();
 	}
 
 	@Override
-	public AppRating getAppRating() {
+	public AppRating getSessionManager() {
 		return (AppRating) this.appBaseProvider.get();
 	}
 
 	@Override
-	public RemoteConfigManager getRemoteConfigManager() {
+	public RemoteConfigManager getAppSettings() {
 		return (RemoteConfigManager) this.appPreferencesProvider.get();
 	}
 
 	@Override
-	public FirebaseCameraRepository getFirebaseCameraRepository() {
+	public FirebaseCameraRepository getFirebaseService() {
 		return (FirebaseCameraRepository) this.firebaseProvider.get();
 	}
 
 	@Override
-	public CameraConfigLoader getCameraConfigLoader() {
+	public CameraConfigLoader getCameraManager() {
 		return (CameraConfigLoader) this.firmwareManagerProvider.get();
 	}
 
@@ -289,17 +289,17 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	}
 
 	@Override
-	public ActivityState getActivityState() {
+	public ActivityState getActivityModule() {
 		return (ActivityState) this.activityResultControllerProvider.get();
 	}
 
 	@Override
-	public ToolbarController getToolbarController() {
+	public ToolbarController getScreenComponent() {
 		return (ToolbarController) this.injectorProvider.get();
 	}
 
 	@Override
-	public ActivityNavigator getActivityNavigator() {
+	public ActivityNavigator getDialogComponent() {
 		return (ActivityNavigator) this.baseActivityProvider.get();
 	}
 
@@ -308,7 +308,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 	 * controller or analyticsManager.
 	 */
 	@Override
-	public void inject(OnBoardingActivity activity) {
+	public void accept(OnBoardingActivity activity) {
 		this.onBoardingActivityMembersInjector.injectMembers(activity);
 	}
 
@@ -347,7 +347,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public FeatureFlags provideAppController() {
 			return (FeatureFlags) dagger.internal.Preconditions.checkNotNull(
-				(FeatureFlags) this.component.getFeatureFlags(),
+				(FeatureFlags) this.component.getAppProvider(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -369,7 +369,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public ApplicationMetadata provideAppSettings() {
 			return (ApplicationMetadata) dagger.internal.Preconditions.checkNotNull(
-				(ApplicationMetadata) this.component.getApplicationMetadata(),
+				(ApplicationMetadata) this.component.getAppService(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -391,7 +391,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public FeedbackSubmitter provideScriptStorage() {
 			return (FeedbackSubmitter) dagger.internal.Preconditions.checkNotNull(
-				(FeedbackSubmitter) this.component.getFeedbackSubmitter(),
+				(FeedbackSubmitter) this.component.getCameraSessions(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -413,7 +413,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public UserDataSource provideScriptPlayer() {
 			return (UserDataSource) dagger.internal.Preconditions.checkNotNull(
-				(UserDataSource) this.component.getUserDataSource(),
+				(UserDataSource) this.component.getCameraSession(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -435,7 +435,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraSettingsRepository provideStateManager() {
 			return (CameraSettingsRepository) dagger.internal.Preconditions.checkNotNull(
-				(CameraSettingsRepository) this.component.getCameraSettingsRepository(),
+				(CameraSettingsRepository) this.component.getDeviceManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -457,7 +457,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public AppRating provideAppBase() {
 			return (AppRating) dagger.internal.Preconditions.checkNotNull(
-				(AppRating) this.component.getAppRating(),
+				(AppRating) this.component.getSessionManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -479,7 +479,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public RemoteConfigManager provideAppPreferences() {
 			return (RemoteConfigManager) dagger.internal.Preconditions.checkNotNull(
-				(RemoteConfigManager) this.component.getRemoteConfigManager(),
+				(RemoteConfigManager) this.component.getAppSettings(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -501,7 +501,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraServiceApi provideDeviceManager() {
 			return (CameraServiceApi) dagger.internal.Preconditions.checkNotNull(
-				(CameraServiceApi) this.component.getCameraServiceApi(),
+				(CameraServiceApi) this.component.getEventManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -523,7 +523,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraConfigLoader provideManagerA() {
 			return (CameraConfigLoader) dagger.internal.Preconditions.checkNotNull(
-				(CameraConfigLoader) this.component.getCameraConfigLoader(),
+				(CameraConfigLoader) this.component.getCameraManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -567,7 +567,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public ConfigureCameraQueue provideCameraConnection() {
 			return (ConfigureCameraQueue) dagger.internal.Preconditions.checkNotNull(
-				(ConfigureCameraQueue) this.component.getConfigureCameraQueue(),
+				(ConfigureCameraQueue) this.component.getCameraRepository(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -589,7 +589,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraScriptPlayer provideCameraScriptPlayer() {
 			return (CameraScriptPlayer) dagger.internal.Preconditions.checkNotNull(
-				(CameraScriptPlayer) this.component.getCameraScriptPlayer(),
+				(CameraScriptPlayer) this.component.getScriptPlayer(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -611,7 +611,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public AppPreferences provideBillingStore() {
 			return (AppPreferences) dagger.internal.Preconditions.checkNotNull(
-				(AppPreferences) this.component.getAppPreferences(),
+				(AppPreferences) this.component.getActions(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -633,7 +633,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraScriptFinder provideCameraScriptFinder() {
 			return (CameraScriptFinder) dagger.internal.Preconditions.checkNotNull(
-				(CameraScriptFinder) this.component.getCameraScriptFinder(),
+				(CameraScriptFinder) this.component.getScriptFinder(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -655,7 +655,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public NetworkMonitor provideSettings() {
 			return (NetworkMonitor) dagger.internal.Preconditions.checkNotNull(
-				(NetworkMonitor) this.component.getNetworkMonitor(),
+				(NetworkMonitor) this.component.getNetworkState(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -677,7 +677,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public CameraFacade provideScriptRunner() {
 			return (CameraFacade) dagger.internal.Preconditions.checkNotNull(
-				(CameraFacade) this.component.getCameraFacade(),
+				(CameraFacade) this.component.getCameraController(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -699,7 +699,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public WorldCameraManager provideCameraManager() {
 			return (WorldCameraManager) dagger.internal.Preconditions.checkNotNull(
-				(WorldCameraManager) this.component.getWorldCameraManager(),
+				(WorldCameraManager) this.component.getConnectionManager(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -722,7 +722,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public AnalyticsTracker provideAnalytics() {
 			return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNull(
-				(AnalyticsTracker) this.component.getAnalyticsTracker(),
+				(AnalyticsTracker) this.component.getAnalytics(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -744,7 +744,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public Database provideNetwork() {
 			return (Database) dagger.internal.Preconditions.checkNotNull(
-				(Database) this.component.getDatabase(),
+				(Database) this.component.getFileStore(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -766,7 +766,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public FirebaseCameraRepository provideFirebase() {
 			return (FirebaseCameraRepository) dagger.internal.Preconditions.checkNotNull(
-				(FirebaseCameraRepository) this.component.getFirebaseCameraRepository(),
+				(FirebaseCameraRepository) this.component.getFirebaseService(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -788,7 +788,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 
 		public HttpClientConfigurer provideAppState() {
 			return (HttpClientConfigurer) dagger.internal.Preconditions.checkNotNull(
-				(HttpClientConfigurer) this.component.getHttpClientConfigurer(),
+				(HttpClientConfigurer) this.component.getAppState(),
 				"Cannot return null from a non-@Nullable component method");
 		}
 
@@ -841,7 +841,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 			this.component = component;
 		}
 		public UserPreferences provideBillingClient() {
-			return (UserPreferences)dagger.internal.Preconditions.checkNotNull((UserPreferences)this.component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+			return (UserPreferences)dagger.internal.Preconditions.checkNotNull((UserPreferences)this.component.getStore(), "Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override
@@ -859,7 +859,7 @@ public final class OnBoardingComponentImpl implements OnBoardingActivityComponen
 			this.component = component;
 		}
 		public com.squareup.sqlbrite.BriteDatabase provideOkHttp() {
-			return (com.squareup.sqlbrite.BriteDatabase)dagger.internal.Preconditions.checkNotNull((com.squareup.sqlbrite.BriteDatabase)this.component.getBus(), "Cannot return null from a non-@Nullable component method");
+			return (com.squareup.sqlbrite.BriteDatabase)dagger.internal.Preconditions.checkNotNull((com.squareup.sqlbrite.BriteDatabase)this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
 		}
 
 		@Override

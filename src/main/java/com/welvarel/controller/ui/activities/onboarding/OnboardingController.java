@@ -169,7 +169,7 @@ public final class OnboardingController extends ViewPresenter implements View.On
   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only the auto-discovery request is consumed; returning false lets other listeners handle any
     // other request code.
-    if (ActivityNavigator.Companion.isAutoDiscoveryRequest(requestCode)) {
+    if (ActivityNavigator.intents.isStartDiscoveryRequest(requestCode)) {
 
       finishOnboardingWithTracking(false); // finish regardless of the result of the auto-discovery
 
@@ -195,7 +195,7 @@ public final class OnboardingController extends ViewPresenter implements View.On
   private void finishOnboarding() {
     localPreferenceManager.setOnboardingSeen(true);
     analyticsManager.setTrackingEnabled(false);
-    ActivityNavigator.openHomePage$default(navigationController, 0, true, 1, null).finish();
+    navigationController.openHomePage(0, true).finish();
   }
 
   /**
@@ -260,13 +260,13 @@ public final class OnboardingController extends ViewPresenter implements View.On
   private void finishOnboardingNegative() {
     localPreferenceManager.setOnboardingSeen(true);
     analyticsManager.setTrackingEnabled(false);
-    ActivityNavigator.openHomePage$default(navigationController, 1, false, 2, null).finish();
+    navigationController.openHomePage(1, false).finish();
   }
 
   private void finishOnboardingWithTracking(boolean shouldTrack) {
     localPreferenceManager.setOnboardingSeen(true);
     analyticsManager.setTrackingEnabled(shouldTrack);
-    ActivityNavigator.openHomePage$default(navigationController, 0, false, 3, null).finish();
+    navigationController.openHomePage(0, false).finish();
   }
 
   /**

@@ -334,7 +334,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
                 IjkVideoView view = getVideoView();
                 Uri uri = Uri.parse(streamUri);
                 Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(it)");
-                IjkVideoView.setVideoUriWithDefaults(view, uri, false, 2, null);
+                view.setVideoURI(uri, true);
                 getVideoView().start();
             }
         }, (rx.functions.Action1) new rx.functions.Action1<Throwable>() {
@@ -500,7 +500,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
                         }
 
                         public final void muteFor(int duration) {
-                            Observable<NotificationChannel> request = getOwlrService().get().muteCamera(owlrCameraId.longValue(), duration).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                            Observable<NotificationChannel> request = getOwlrService().get().findNotificationChannel(owlrCameraId.longValue(), duration).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                             Intrinsics.checkExpressionValueIsNotNull(request, "owlrService.get()\n      \u2026dSchedulers.mainThread())");
                             RxDialogExt.withProgress(request, getCoordLayout(), Integer.valueOf(com.welvarel.controller.amcrest.R.string.alert_video_player_muting)).subscribe((rx.functions.Action1) MuteChannelCallback.INSTANCE, (rx.functions.Action1) MuteErrorCallback.INSTANCE);
                         }
@@ -527,13 +527,13 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
             if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraDataManager");
             }
-            cameraObservable = CameraServiceApi.CameraServiceDefaults.observeByCameraId(manager, cameraId, false, 2, null);
+            cameraObservable = manager.getDiscoveredCamera(cameraId, false);
         } else if (owlrCameraId != null) {
             CameraServiceApi manager = this.cameraDataManager;
             if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraDataManager");
             }
-            cameraObservable = CameraServiceApi.CameraServiceDefaults.observeByOwlrCameraId(manager, owlrCameraId.longValue(), false, 2, null);
+            cameraObservable = manager.findDiscoveredCameraByOwlrId(owlrCameraId.longValue(), false);
         } else {
             cameraObservable = Observable.empty();
             Intrinsics.checkExpressionValueIsNotNull(cameraObservable, "Observable.empty()");

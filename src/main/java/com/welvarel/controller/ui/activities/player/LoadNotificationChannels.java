@@ -30,7 +30,7 @@ final class LoadNotificationChannels<T, R> implements Func1 {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // The second argument is left to its Kotlin default value (mask 2).
-        return CameraServiceApi.DefaultImpls.getNotificationChannels$default(api, owlrCameraId.longValue(), null, true, 2, null);
+        return api.findNotificationChannels(owlrCameraId.longValue(), null, true);
     }
 
     LoadNotificationChannels(CameraServiceApi dataManager) {

@@ -64,13 +64,13 @@ public final class PlayerModule {
         Observable shared;
 
         if (this.cameraId != null) {
-            observable = dataManager.getCameraAndFeaturesById(cameraId, true);
+            observable = dataManager.getDiscoveredCameraWithFeatures(cameraId, true);
         } else {
             if (this.cameraDbId == null) {
                 throw new IllegalStateException("No Camera Id Provided");
             }
 
-            observable = dataManager.getCameraAndFeaturesByDbId(cameraDbId, true);
+            observable = dataManager.getCameraAndFeatures(cameraDbId, true);
         }
 
         // The stream is shared and replays its latest value, so later subscribers reuse one fetch
@@ -94,11 +94,11 @@ public final class PlayerModule {
         // Uses the same id precedence as getCameraObservable, but fetches with the flag false
         // instead of true.
         if (this.cameraId != null) {
-            observable = dataManager.getCameraById(this.cameraId, false);
+            observable = dataManager.getDiscoveredCamera(this.cameraId, false);
         } else if (this.cameraDbId == null) {
             throw new IllegalStateException("No Camera Id Provided");
         } else {
-            observable = dataManager.getCameraByDbId(this.cameraDbId, false);
+            observable = dataManager.findDiscoveredCameraByOwlrId(this.cameraDbId, false);
         }
 
         // Each camera is mapped to its config through the loader, then shared with a replay of one

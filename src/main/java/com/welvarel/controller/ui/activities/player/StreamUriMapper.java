@@ -20,14 +20,14 @@ final class StreamUriMapper<T, R> implements rx.functions.Func1 {
     }
 
     public final String toStreamUri(CameraServiceApi.CameraAndFeaturesResult it) {
-        DiscoveredCamera discoveredCamera = it.getDiscoveredCameraCopy();
-        String streamUrl = it.getCamerasFeaturesCopy().getStreamUrl();
+        DiscoveredCamera discoveredCamera = it.getDiscoveredCamera();
+        String streamUrl = it.getCamerasFeatures().getStreamUrl();
         // The network state decides which host and streaming port are used.
         HostPortSecure hostAndPort = DiscoveredCameraKt.getHostAndStreamingPort(discoveredCamera, streamUrl, state);
         String host = hostAndPort.component1();
         String port = hostAndPort.component2();
         // Username, password, host and port fill the placeholders in the stream URL template.
-        return CameraParams.Companion.createWithDefaults(CameraParams.Companion, discoveredCamera.getUsername(), discoveredCamera.getPassword(), host, port, false, 16, null).expandPlaceholders(streamUrl);
+        return CameraParams.create(discoveredCamera.getUsername(), discoveredCamera.getPassword(), host, port).expandPlaceholders(streamUrl);
     }
 
     StreamUriMapper(NetworkState state) {

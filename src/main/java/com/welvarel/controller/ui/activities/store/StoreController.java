@@ -169,7 +169,7 @@ public final class StoreController extends ViewPresenter {
     @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
       // A link is handed off only if the launcher reports it can open it; otherwise the WebView
       // handles it as usual.
-      if (url != null && pageFinished.get() && !isStoreUrl(url) && customTabsManager.canOpenUrl(url)) {
+      if (url != null && pageFinished.get() && !isStoreUrl(url) && customTabsManager.hasCustomTabsBrowser(url)) {
         customTabsManager.launch(url, index, true);
         return true;
       } else {

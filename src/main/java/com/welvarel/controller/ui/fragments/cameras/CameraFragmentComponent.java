@@ -188,7 +188,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public ToolbarController get() {
-            return Preconditions.checkNotNull(component.toolbarController(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getScreenComponent(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -201,7 +201,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public ActivityNavigator get() {
-            return Preconditions.checkNotNull(component.activityNavigator(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getDialogComponent(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -214,7 +214,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public NetworkMonitor get() {
-            return Preconditions.checkNotNull(component.networkMonitor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -244,7 +244,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public Activity get() {
-            return Preconditions.checkNotNull(component.activity(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getActivity(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -257,7 +257,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public CameraServiceApi get() {
-            return Preconditions.checkNotNull(component.cameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getEventManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -270,7 +270,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public AppRating get() {
-            return Preconditions.checkNotNull(component.appRating(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -283,7 +283,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return Preconditions.checkNotNull(component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -296,7 +296,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public UserPreferences get() {
-            return Preconditions.checkNotNull(component.userPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -309,7 +309,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public FirebaseCameraRepository get() {
-            return Preconditions.checkNotNull(component.firebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -322,7 +322,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public ActivityState get() {
-            return Preconditions.checkNotNull(component.activityState(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getActivityModule(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -335,7 +335,7 @@ public final class CameraFragmentComponent implements CamerasFragmentComponent {
 
         @Override
         public Database get() {
-            return Preconditions.checkNotNull(component.database(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getFileStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -162,8 +162,8 @@ public final class CameraListFragment extends ViewPresenter implements
         // The anonymous holder reads cameraAdapter only when it is called, which happens after the
         // assignment below has run.
         discoveredCamerasController =
-                new InlineNotificationAdapter(navigationController, new AppRatingHolder() {
-                    @Override public DiscoveredCameraAdapter getAdapter() {
+                new InlineNotificationAdapter(navigationController, new dagger.Lazy<InlineNotificationDelegate.InlineNotificationCallbacks>() {
+                    @Override public DiscoveredCameraAdapter get() {
                         return cameraAdapter;
                     }
                 }, this, owlrPreferences);
@@ -253,7 +253,7 @@ public final class CameraListFragment extends ViewPresenter implements
      * Callback for playback changes: an empty state ends the analytics session, otherwise the
      * currently shown cameras are reported.
      */
-    private class EmptyStateObserver extends Lambda implements Function1<Boolean, Unit> {
+    private class EmptyStateObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final DiscoveredCameraAdapter cameraAdapter;
         private final AnalyticsTracker analyticsManager;
 
@@ -370,7 +370,7 @@ public final class CameraListFragment extends ViewPresenter implements
         Subscription subscription = Observable.interval(0L, 2L, TimeUnit.SECONDS, Schedulers.computation())
                 .flatMap(new Func1<Long, Observable<Boolean>>() {
                     @Override public Observable<Boolean> call(Long count) {
-                        return appRatingManager.showAppRating();
+                        return appRatingManager.showAppRating2();
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
@@ -389,7 +389,7 @@ public final class CameraListFragment extends ViewPresenter implements
         Query query = firebase.getMessagingTable()
                 .orderByKey().limitToLast(4);
         Subscription subscription =
-                FirebaseRxKt.observeQueryValue(query, type)
+                FirebaseRxKt.<List<InlineNotification>>observeQueryValue(query, type)
                 .map(new Func1<List<InlineNotification>, InlineNotification>() {
                     @Override public InlineNotification call(
                             List<InlineNotification> inlineNotifications) {

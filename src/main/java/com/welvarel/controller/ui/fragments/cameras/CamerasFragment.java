@@ -142,8 +142,8 @@ public final class CamerasFragment extends ComponentFragment<CamerasFragmentComp
     @Override
     protected CamerasFragmentComponent createComponent(HomeActivityComponent component) {
         Intrinsics.checkParameterIsNotNull(component, "component");
-        CamerasFragmentComponent fragmentComponent = DaggerCameraFragmentComponent.builder()
-                .activityComponent(component)
+        CamerasFragmentComponent fragmentComponent = CameraFragmentComponent.builder()
+                .component(component)
                 .module(new CamerasModule(ControllerAccess.getSubcomponent()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(fragmentComponent, "DaggerYourCamerasFragmen\u2026\n                .build()");

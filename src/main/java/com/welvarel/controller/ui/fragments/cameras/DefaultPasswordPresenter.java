@@ -72,10 +72,10 @@ public final class DefaultPasswordPresenter extends ViewPresenter {
         Subscription subscription = cameraAndFeatureObservable
                 // Only cameras reporting the "PWD" feature whose warning is still enabled pass on.
                 .flatMap(result -> {
-                    DiscoveredCamera camera = result.getDiscoveredCameraCopy();
+                    DiscoveredCamera camera = result.getDiscoveredCamera();
                     // The feature match is a case-sensitive substring test, so any feature string
                     // containing "PWD" passes.
-                    if (StringsKt.contains(result.getCamerasFeaturesCopy().getFeatures(), "PWD", false)
+                    if (StringsKt.contains(result.getCamerasFeatures().getFeatures(), "PWD", false)
                             && localPreferenceManager.shouldShowPasswordWarning(camera.getCameraId())) {
                         return Observable.just(camera);
                     } else {
@@ -109,7 +109,7 @@ public final class DefaultPasswordPresenter extends ViewPresenter {
      * change password; the negative button can suppress future warnings.
      */
     private void showDefaultPasswordWarning(DiscoveredCamera camera) {
-        final class PositiveClickHandler extends Lambda implements Function1<Dialog, Unit> {
+        final class PositiveClickHandler extends Lambda<Unit> implements Function1<Dialog, Unit> {
             PositiveClickHandler() {
                 super(1);
             }
@@ -120,7 +120,7 @@ public final class DefaultPasswordPresenter extends ViewPresenter {
                 return Unit.INSTANCE;
             }
         }
-        final class NegativeClickHandler extends Lambda implements Function1<Dialog, Unit> {
+        final class NegativeClickHandler extends Lambda<Unit> implements Function1<Dialog, Unit> {
             NegativeClickHandler() {
                 super(1);
             }
@@ -146,7 +146,7 @@ public final class DefaultPasswordPresenter extends ViewPresenter {
                 : R.string.setup_camera_default_password_warning_message;
 
         // 608 is the mask of the optional arguments left at their defaults.
-        AlertDialogExt.showAlertDialog(getView(), R.string.setup_camera_default_password_warning_title,
+        AlertDialogExt.showAlertDialog$default(getView(), R.string.setup_camera_default_password_warning_title,
                 messageRes, R.string.setup_camera_default_password_warning_positive,
                 new PositiveClickHandler(), null, null,
                 R.string.setup_camera_default_password_warning_negative,

@@ -83,7 +83,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
      * @return A [CameraViewHolder] of the correct view type.
      */
     fun createCameraViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder =
-            if (inlineNotificationManager.handlesViewType(viewType))
+            if (inlineNotificationManager.supportsViewType(viewType))
             {
                 // Notification view types are checked first, so they must not collide with 0 or 1,
                 // the camera view types.
@@ -108,7 +108,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
     fun bindCameraHolder(holder: CameraViewHolder, position: Int)
     {
         // Notification holders are bound by the delegate and never read from cameras.
-        if (inlineNotificationManager.handlesHolder(holder))
+        if (inlineNotificationManager.supportsHolder(holder))
         {
             inlineNotificationManager.bindViewHolder(holder)
         }
@@ -132,8 +132,8 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
                     val realPosition = if (hasInlineNotificationRow() && position > 1) position - 1 else position
 
                     holder.bindCamera(cameras[realPosition])
-                    holder.setSetupListener(menuListener)
-                    holder.setRemoveListener(actionListener)
+                    holder.setSetupCameraListener(menuListener)
+                    holder.setRemoveCameraListener(actionListener)
                 }
             }
         }
@@ -200,7 +200,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // must follow this change so the item count is already one smaller.
         dragState = DragState.DRAG
 
-        if (inlineNotificationManager.hasNotifications()) notifyItemRemoved(INLINE_NOTIFICATION_POSITION)
+        if (inlineNotificationManager.updateVisibility()) notifyItemRemoved(INLINE_NOTIFICATION_POSITION)
 
         viewHolder.itemView?.let { animateDragStart(it) }
     }
@@ -211,7 +211,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
         // notification row again when position 1 is reinserted.
         dragState = DragState.IDLE
 
-        if (inlineNotificationManager.hasNotifications()) notifyItemInserted(INLINE_NOTIFICATION_POSITION)
+        if (inlineNotificationManager.updateVisibility()) notifyItemInserted(INLINE_NOTIFICATION_POSITION)
 
         viewHolder?.itemView?.let { animateDragEnd(it) }
 
@@ -294,7 +294,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
      * - no item may be being dragged
      */
     private fun hasInlineNotificationRow(): Boolean =
-            dragState == DragState.IDLE && inlineNotificationManager.hasNotifications()
+            dragState == DragState.IDLE && inlineNotificationManager.updateVisibility()
 
     /**
      * Swaps the cameras in the given positions and renumbers all camera positions starting from 1
@@ -312,7 +312,7 @@ class DiscoveredCameraAdapter constructor(private val networkStateManager: Netwo
             {
                 Collections.swap(this, position1, position2)
             }
-            .mapIndexed { index, camera -> camera.copy(position = index + 1) }
+            .mapIndexed { index, camera -> camera.copy(userOrder = index + 1) }
             .also { cameras = it }
     }
 

@@ -212,7 +212,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
             String key = notification.getKey();
             // The stored list is copied before the key is added. A key that was dismissed before
             // is added again, so duplicates can build up.
-            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications2());
+            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications());
             dismissals.add(key);
 
             this.getOwlrPreferences().setUserDismissInlineNotifications(dismissals);
@@ -231,7 +231,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
             // leaves the notification undismissed.
             navigationController.openUri(current.getPositiveButtonAction());
             String key = current.getKey();
-            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications2());
+            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications());
             dismissals.add(key);
 
             this.getOwlrPreferences().setUserDismissInlineNotifications(dismissals);
@@ -246,7 +246,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
             InlineNotification current = notification;
             navigationController.openUri(current.getNeutralButtonAction());
             String key = current.getKey();
-            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications2());
+            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications());
             dismissals.add(key);
 
             this.getOwlrPreferences().setUserDismissInlineNotifications(dismissals);
@@ -261,7 +261,7 @@ public final class InlineNotificationAdapter implements InlineNotificationHolder
             InlineNotification current = notification;
             navigationController.openUri(current.getNegativeButtonAction());
             String key = current.getKey();
-            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications2());
+            List dismissals = CollectionsKt.toMutableList((Collection) this.getOwlrPreferences().getUserDismissInlineNotifications());
             dismissals.add(key);
 
             this.getOwlrPreferences().setUserDismissInlineNotifications(dismissals);

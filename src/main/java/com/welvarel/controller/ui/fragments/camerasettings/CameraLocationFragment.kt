@@ -66,7 +66,7 @@ class CameraLocationFragment (
 
         // Pre-fill reads with the second argument false, unlike the save path, which calls the
         // one-argument overload.
-        val subscription = cameraDataManager.getDiscoveredCamera2(cameraId, false)
+        val subscription = cameraDataManager.getDiscoveredCamera(cameraId, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ camera -> locationEdit?.setText(camera.location) }, LoadErrorHandler)
@@ -136,7 +136,7 @@ class CameraLocationFragment (
 
         // Read, local update, then the optional service update run in sequence; any failure ends
         // the chain in SaveErrorHandler with no toast.
-        val obs = cameraDataManager.getDiscoveredCamera2(cameraId)
+        val obs = cameraDataManager.getDiscoveredCamera(cameraId)
             .flatMap(Func1<DiscoveredCamera, Observable<DiscoveredCamera>> { camera -> cameraDataManager.updateDiscoveredCamera(camera.copy(location=trimmedLocation)) })
             .flatMap(Func1<DiscoveredCamera, Observable<DiscoveredCamera>> { camera -> buildUpdateObservable(camera) })
             .toCompletable()

@@ -202,7 +202,7 @@ abstract class CameraSettingsHostController(
         if (isInternal) {
             Timber.d("Testing new Host Port Rtsp Https $newHost $port $streamingPort $httpsPort")
             val cameraParams = CameraParams.create(it.username, it.password, newHost, port)
-            cameraScriptPlayer.play(it, cameraParams)
+            cameraScriptPlayer.refreshStateWith(it, cameraParams)
         } else {
             testCameraPorts(it, newHost, port, streamingPort)
         }
@@ -222,7 +222,7 @@ abstract class CameraSettingsHostController(
                 externalConfigured = true
             )
         }
-        dataManager.updateCamera(updated)
+        dataManager.updateDiscoveredCamera(updated)
     }
 
     private fun testCameraPorts(
@@ -317,7 +317,7 @@ abstract class CameraSettingsHostController(
                     state = State.COMPLETE
                 )
             }
-            dataManager.updateCamera(updated)
+            dataManager.updateDiscoveredCamera(updated)
         }.toCompletable().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -254,13 +254,13 @@ public final class CameraSettingsPresenter extends ViewPresenter {
     final void removeCamera() {
         DiscoveredCamera camera2 = this.camera;
         // Delete hook for the current camera; falls back to an empty completable.
-        Completable hookCompletable = camera2 != null ? this.hookManager.processCameraCompletable(Hook.CAMERA_DELETE, camera2) : null;
+        Completable hookCompletable = camera2 != null ? this.hookManager.processCamera(Hook.CAMERA_DELETE, camera2) : null;
         if (hookCompletable == null) {
             hookCompletable = Completable.complete();
         }
         // The list fetched after removal is what analytics receives, so it should no longer
         // contain the removed camera.
-        Completable deletion = this.discoveredCameraDataManager.removeDiscoveredCamera(this.cameraId).andThen(Completable.fromObservable(this.discoveredCameraDataManager.getFirstDiscoveredCamera0(false).toList().map(new Func1() {
+        Completable deletion = this.discoveredCameraDataManager.removeDiscoveredCamera(this.cameraId).andThen(Completable.fromObservable(this.discoveredCameraDataManager.getFirstDiscoveredCamera(false).toList().map(new Func1() {
             @Override
             public Object call(Object obj) {
                 call((List) obj);

@@ -214,8 +214,8 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     }
 
     // The camera lookup is shared so both branches below reuse a single fetch.
-    Observable getCamera = CameraServiceApi.CameraServiceDefaults
-        .getDiscoveredCamera3(this.dataManager, this.cameraId, false, 2, null).cache();
+    Observable getCamera = this.dataManager
+        .getDiscoveredCamera(this.cameraId, false).cache();
     // The cached camera is emitted first, then the camera after its video settings are fetched and
     // saved, so the switches show stored values and then refreshed ones.
     this.refreshSubscription = Observable
@@ -224,12 +224,12 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
                   .flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
                     @Override
                     public final Observable call(DiscoveredCamera it) {
-                      return CameraVideoSettingsFragment.this.getCameraScriptPlayer().fetchVideoSettings(it);
+                      return CameraVideoSettingsFragment.this.getCameraScriptPlayer().refreshState(it);
                     }
                   })).flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
                     @Override
                     public final Observable call(DiscoveredCamera it) {
-                      return CameraVideoSettingsFragment.this.getDataManager().saveDiscoveredCamera(it);
+                      return CameraVideoSettingsFragment.this.getDataManager().updateDiscoveredCamera(it);
                     }
                   }))).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Action0) (new Action0() {
@@ -280,25 +280,24 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     }
 
     this.streamSubscription =
-        CameraServiceApi.CameraServiceDefaults
-        .getDiscoveredCameraWithFeatures(this.dataManager, this.cameraId, false, 2, null)
+        this.dataManager
+        .getDiscoveredCameraWithFeatures(this.cameraId, false)
         .map((Func1) (new Func1<CameraServiceApi.CameraAndFeaturesResult, String>() {
           @Override
           public final String call(CameraServiceApi.CameraAndFeaturesResult data) {
-            DiscoveredCamera camera = data.getCamera();
-            String modelName = data.getFeatures().getModelName();
+            DiscoveredCamera camera = data.getDiscoveredCamera();
+            String modelName = data.getCamerasFeatures().getStreamUrl();
             // Host and port depend on the current network state, which is why a network change
             // restarts the stream.
             HostPortSecure hostPortSecure =
                 DiscoveredCameraKt.getHostAndStreamingPort(camera,
                                                            modelName,
                                                            CameraVideoSettingsFragment.this.getNetworkStateManager()
-                                                           .getCurrentNetworkState());
+                                                           .getNetworkState());
             String host = hostPortSecure.component1();
             String port = hostPortSecure.component2();
-            CameraParams.Companion shared = CameraParams.Companion;
-            CameraParams params = CameraParams.Companion.create(shared, camera.getUsername(), camera.getPassword(),
-                host, port, false, 16, null);
+            CameraParams params = CameraParams.create(camera.getUsername(), camera.getPassword(),
+                host, port);
             // The model name selects the stream URL template; the placeholders are filled from the
             // camera's credentials, host and port.
             return params.expandPlaceholders(modelName);
@@ -316,7 +315,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
         IjkVideoView videoView = getVideoView();
         Uri uri = Uri.parse(it);
         Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(stream)");
-        IjkVideoView.setVideoUri(videoView, uri, false, 2, null);
+        videoView.setVideoURI(uri, true);
         getVideoView().start();
       }
     }), (Action1) StreamErrorLogger.instance);
@@ -359,13 +358,13 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     final boolean horizontal = state.isHorizontal();
     final boolean vertical = state.isVertical();
     Observable update =
-        CameraServiceApi.CameraServiceDefaults.getDiscoveredCamera3(this.dataManager, cameraId, false, 2, null)
+        this.dataManager.getDiscoveredCamera(cameraId, false)
         .flatMap((Func1) (new Func1<DiscoveredCamera, Observable>() {
           @Override
           public final Observable call(DiscoveredCamera it) {
             CameraScriptPlayer player = CameraVideoSettingsFragment.this.getCameraScriptPlayer();
             return player
-                .setMirrorFlip(it, new CameraScriptPlayer.MirrorFlip(horizontal, vertical));
+                .applyMirrorFlip(it, new CameraScriptPlayer.MirrorFlip(horizontal, vertical));
           }
         })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkExpressionValueIsNotNull(update, "dataManager.getDiscovere\u2026dSchedulers.mainThread())");

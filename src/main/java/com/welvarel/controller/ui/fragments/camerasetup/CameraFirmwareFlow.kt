@@ -28,7 +28,7 @@ class CameraFirmwareFlow(
                 cameraScriptPlayer.refreshStateWith(it, buildParams(it))
             })
             .flatMap({
-                cameraScriptPlayer.updateCamera(it)
+                cameraScriptPlayer.updateCamera2(it)
             })
             .flatMapSingle { discoveredCamera ->
                 val listArrayTypeOfDatabase = Types.newParameterizedType(List::class.java, FireCameraFirmware::class.java)
@@ -47,10 +47,10 @@ class CameraFirmwareFlow(
                 // Params are rebuilt from the camera after update and login, not reused from the
                 // first refresh.
                 val cameraParams = buildParams(it)
-                cameraScriptPlayer.startCamera(it, cameraParams)
+                cameraScriptPlayer.applyParams(it, cameraParams)
             })
             .flatMap({ cameraScriptPlayer.refreshState(it) })
-            .flatMap({ cameraScriptPlayer.fetchPublicIpAddress(it) })
+            .flatMap({ cameraScriptPlayer.updateStatus(it) })
 
     /**
      * Inner so it can reach the outer cameraScriptPlayer.

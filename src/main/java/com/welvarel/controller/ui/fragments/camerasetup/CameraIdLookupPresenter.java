@@ -47,7 +47,7 @@ public final class CameraIdLookupPresenter implements CompletionCallback {
         CameraServiceApi cameraDataManager = this.cameraDataManager;
         Intrinsics.checkExpressionValueIsNotNull(label, "it");
         // A camera reported at 0.0.0.0 moves on with screen 1, any other with screen 0
-        this.subscription = CameraServiceApi.DefaultImpls.getDiscoveredCamera3$default(cameraDataManager, label, false, 2, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DiscoveredCamera>() {
+        this.subscription = cameraDataManager.getDiscoveredCamera(label, false).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DiscoveredCamera>() {
             @Override
             public final void call(DiscoveredCamera camera) {
                 // Runs on the main thread because of observeOn above.

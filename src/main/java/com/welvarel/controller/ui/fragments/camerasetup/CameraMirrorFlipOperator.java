@@ -55,7 +55,7 @@ public final class CameraMirrorFlipOperator implements ScriptResultTransformer {
             public final Observable<DiscoveredCamera> call(DiscoveredCamera camera) {
                 CameraScriptPlayer cameraScriptPlayer = getCameraScriptPlayer();
                 Intrinsics.checkExpressionValueIsNotNull(camera, "camera");
-                return cameraScriptPlayer.getMirrorFlip(camera);
+                return cameraScriptPlayer.refreshState(camera);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(result, "this\n                .fl\u2026r.getMirrorFlip(camera) }");

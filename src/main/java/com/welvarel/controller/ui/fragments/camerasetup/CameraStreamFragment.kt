@@ -108,10 +108,10 @@ class CameraStreamFragment(
      * Each subscription builds the URI again and records a setup-started analytics event.
      */
     val streamUri: Observable<String>
-        get() = getDiscoveredCameraWithFeatures()
+        get() = getCameraStatus()
                 .map {
-                    val camera = it.discoveredCameraCopy
-                    val cameraSettings = it.camerasFeaturesCopy
+                    val camera = it.discoveredCamera
+                    val cameraSettings = it.camerasFeatures
 
                     analyticsManager.trackCameraSetupStarted(
                             manufacturer = camera.cameraManufacturer,
@@ -126,11 +126,11 @@ class CameraStreamFragment(
                     // credentials.
                     val (ipAddress, port) = camera.getHostAndStreamingPort(streamUri)
 
-                    CameraParams.Factory.create(
-                            user = camera.username,
-                            password = camera.password,
-                            domain = ipAddress,
-                            port = port
+                    CameraParams.create(
+                            camera.username,
+                            camera.password,
+                            ipAddress,
+                            port
                     ).expandPlaceholders(streamUri)
                 }
 

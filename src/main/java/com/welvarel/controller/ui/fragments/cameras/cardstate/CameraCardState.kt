@@ -5,8 +5,8 @@ import android.view.View
 import com.welvarel.controller.amcrest.R
 import com.welvarel.data.State
 import com.welvarel.io.cameras.ConfigureCameraQueue
-import com.welvarel.getViewUtils
-import com.welvarel.ui.showAlertDialog
+import com.welvarel.AppHelpersKt.getViewUtils
+import com.welvarel.ui.AlertDialogExt.showAlertDialog
 import com.welvarel.ui.activities.ActivityNavigator
 import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
@@ -65,12 +65,12 @@ sealed class CameraCardState {
 			// yet the tap still counts as handled.
 			itemView.discoveredCamera?.let { camera ->
 				val updateCamera = camera.copy(state = camera.state.next())
-				getViewUtils().getCameraService().updateCamera(updateCamera)
-					.doOnNext { cam -> getViewUtils().getConfigureCameraQueue().enqueue(ConfigureCameraQueue.ConfigureCameraTask(cam.cameraId)) }
+				getViewUtils().getEventManager().updateDiscoveredCamera(updateCamera)
+					.doOnNext { cam -> getViewUtils().getCameraRepository().enqueue(ConfigureCameraQueue.ConfigureCameraTask(cam.cameraId)) }
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
-						{ LoadedState.bind(itemView) },
+						{ LoadedState.visit(itemView) },
 						{ error -> Timber.e(error, "Failed to retry camera configuration") })
 			}
 			return true
@@ -111,7 +111,7 @@ sealed class CameraCardState {
 						// Marks this dismissal as coming from the help button in the analytics
 						// report.
 						dismissPortCheckError(itemView, fromHelp = true)
-					}
+					}, null, null, null, null
 				)
 			}
 			return true
@@ -123,11 +123,11 @@ sealed class CameraCardState {
 			// the save, so it is sent even if the update fails.
 			itemView.discoveredCamera?.let { camera ->
 				val updated = camera.copy(state = State.ERROR_PORT_CHECK_DISMISSED)
-				getViewUtils().getCameraService().updateCamera(updated)
+				getViewUtils().getEventManager().updateDiscoveredCamera(updated)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
-						{ EmptyState.bind(itemView) },
+						{ EmptyState.visit(itemView) },
 						{ error -> Timber.e(error, "Failed to dismiss Port Check Error") })
 
 				getViewUtils().getAnalytics().reportPortCheckError(
@@ -143,12 +143,12 @@ sealed class CameraCardState {
 		}
 	}
 
-	abstract class ErrorState : CameraCardState() {
+	abstract class SnapshotState : CameraCardState() {
 		/**
 		 * These objects extend CameraCardState directly, not ErrorState; ErrorState only groups
 		 * them by name and is never itself a supertype here.
 		 */
-		object PlainErrorState : CameraCardState() {
+		object LoadingState : CameraCardState() {
 			override fun applyState(itemView: CameraItemViewHolder) {
 				itemView.snapshotImageView.setImageURI(null as String?)
 				itemView.statusView.visibility = View.VISIBLE
@@ -190,7 +190,7 @@ sealed class CameraCardState {
 						R.string.camera_item_external_failed_help_btn,
 						{
 							ActivityNavigator.intents.openUpnpHelp(itemView.itemView.context)
-						})
+						}, null, null, null, null)
 				}
 				return true
 			}
@@ -264,7 +264,7 @@ sealed class CameraCardState {
 	 * state must be hidden here too, or it leaks into other states when a recycled holder is
 	 * rebound.
 	 */
-	fun bind(itemView: CameraItemViewHolder) {
+	fun visit(itemView: CameraItemViewHolder) {
 		itemView.connectingText.visibility = View.GONE
 		itemView.statusView.visibility = View.GONE
 		itemView.nameTextView.visibility = View.GONE

@@ -26,6 +26,8 @@ import com.welvarel.data.isOnLocalNetwork
 import com.welvarel.io.cameras.CameraParams
 import com.welvarel.io.datasource.SupplierDataSource
 import com.welvarel.ui.base.list.CameraViewHolder
+import com.welvarel.ui.base.list.PlaybackViewHolder as BaseRatingHolder
+import com.welvarel.controller.ui.fragments.cameras.cardstate.CameraCardState as CardStateHost
 import com.welvarel.video.view.IjkVideoView
 import util.log.Logger
 import java.io.IOException
@@ -41,7 +43,8 @@ import rx.functions.Func1
 class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         View.OnClickListener, CardStateHost.StateVisitor {
 
-    override var itemHost: CardStateHost = CardStateHost.EmptyState
+    var itemHost: CardStateHost = CardStateHost.EmptyState
+    override fun visit(state: CardStateHost) { itemHost = state }
 
     var discoveredCamera: DiscoveredCamera? = null
         private set
@@ -66,6 +69,8 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
     internal val testingRetryTextView: View by findView(R.id.video_item_testing_failed_more_info_text)
     internal val testingFailedTextView: View by findView(R.id.video_item_testing_failed_text)
     internal val cardView: CardView by bindView(R.id.video_card_view)
+    internal val configuringTextView: View by findView(R.id.video_item_configuring_text)
+    internal val statusView: View by findView(R.id.video_item_status_view)
     private var clickListener: CameraViewHolder.CameraRemoveListener? = null
     private var favouriteListener: CameraViewHolder.CameraDetailsListener? = null
     private var resumed: Boolean = false
@@ -109,7 +114,7 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
 
             val (host, port, secure) = hostPortSecure
             val params = CameraParams.create(discoveredCamera.username, discoveredCamera.password, host, port, secure)
-            loadSnapshot(params.getUri(discoveredCamera.snapshotUri), onLocalNetwork)
+            loadSnapshot(params.expandPlaceholders(discoveredCamera.snapshotUri), onLocalNetwork)
         }
     }
 
@@ -283,7 +288,7 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
         }
     }
 
-    private fun setTitleAndSubtitle(name: String, location: String?, state: String?) {
+    private fun setTitleAndSubtitle(name: String?, location: String?, state: String?) {
         nameTextView.setText(name)
         // The builder is shared through the companion object, so it is reset on every call. This
         // makes the method valid only on one thread, the UI thread.

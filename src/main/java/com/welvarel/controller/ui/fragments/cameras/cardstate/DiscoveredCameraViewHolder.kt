@@ -8,6 +8,7 @@ import butterknife.bindView
 import com.welvarel.controller.amcrest.R
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.ui.base.list.CameraViewHolder
+import com.welvarel.ui.base.list.PlaybackViewHolder as BaseRatingHolder
 
 class DiscoveredCameraViewHolder(itemView: View) : BaseRatingHolder(itemView), View.OnClickListener {
 
@@ -33,7 +34,7 @@ class DiscoveredCameraViewHolder(itemView: View) : BaseRatingHolder(itemView), V
         removeImageButton.setOnClickListener(this)
     }
 
-    override fun bindCamera(camera: DiscoveredCamera?) {
+    fun bindCamera(camera: DiscoveredCamera?) {
 
         // A null camera leaves the previous camera and labels in place, so a recycled view keeps
         // its old content.
@@ -60,7 +61,7 @@ class DiscoveredCameraViewHolder(itemView: View) : BaseRatingHolder(itemView), V
         // camera is discovered. nothing to do
     }
 
-    override fun getCamera(): DiscoveredCamera? {
+    fun getCamera(): DiscoveredCamera? {
         return camera
     }
 
