@@ -56,7 +56,7 @@ public class StartApp {
                     View v = shown.findViewById(id);
                     System.out.println("tap " + tap + (v == null ? ": not on screen" : ""));
                     if (v != null) v.performClick();
-                    ShadowLooper.idleMainLooper();
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                     Activity next = follow(app, null);
                     if (next != null) shown = next;
                 }

@@ -42,7 +42,7 @@ final class EmailSuggestionsSubscriber<T> implements Action1<List<UserDataSource
                         android.R.layout.simple_dropdown_item_1line, (List<String>) emails);
         // This replaces any earlier adapter; an empty list leaves an adapter with no entries, so
         // focusing the field shows no drop-down.
-        loader.presenter.getEmailEditText().setAdapter((ListAdapter) emailsAdapter);
+        loader.presenter.getEmailEditText().setAdapter(emailsAdapter);
     }
 
     EmailSuggestionsSubscriber(EmailSuggestionsLoader loader) {

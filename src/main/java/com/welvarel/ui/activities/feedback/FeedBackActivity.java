@@ -54,7 +54,7 @@ public final class FeedBackActivity extends InjectableActivity {
         }
         // The presenter is attached only after the toolbar is set, and detachView in onDestroy
         // runs before super so it can still reach the view.
-        feedbackPresenter.attachView(getContentView2());
+        feedbackPresenter.attachView(getContentView());
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class FeedBackActivity extends InjectableActivity {
         // A missing extra defaults to false, which means the feedback is not tied to a camera.
         boolean isFromCamera = getIntent().getBooleanExtra(
                 "extra_camera_feedback", false);
-        FeedBackComponent build = FeedBackComponentImpl.builder()
-                .appComponent2(component)
+        FeedBackComponent build = FeedBackComponentImpl.newBuilder()
+                .appComponent(component)
                 .feedBackModule(new FeedBackModule(this, isFromCamera, this.permissionSubject)).build();
         Intrinsics.checkExpressionValueIsNotNull(build, "DaggerFeedBackActivityCo\u2026\n                .build()");
         return build;

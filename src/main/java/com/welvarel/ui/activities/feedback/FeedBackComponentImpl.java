@@ -228,22 +228,22 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
     }
 
     @Override
-    public FeatureFlags getAppContext() {
+    public FeatureFlags getAppProvider() {
         return appContextProvider.get();
     }
 
     @Override
-    public ApplicationMetadata getAppPreferences() {
+    public ApplicationMetadata getAppService() {
         return appPreferencesProvider.get();
     }
 
     @Override
-    public FeedbackSubmitter getSensorReader() {
+    public FeedbackSubmitter getCameraSessions() {
         return sensorReaderProvider.get();
     }
 
     @Override
-    public UserDataSource getSensorWriter() {
+    public UserDataSource getCameraSession() {
         return sensorWriterProvider.get();
     }
 
@@ -253,17 +253,17 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
     }
 
     @Override
-    public UserPreferences getNetworkState2() {
+    public UserPreferences getStore() {
         return networkStateProvider.get();
     }
 
     @Override
-    public AppPreferences getNetworkMonitor() {
+    public AppPreferences getActions() {
         return networkMonitorProvider.get();
     }
 
     @Override
-    public HttpClientConfigurer getAppEvents() {
+    public HttpClientConfigurer getAppState() {
         return appEventsProvider.get();
     }
 
@@ -370,7 +370,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
      * of those fields are read.
      */
     @Override
-    public void inject(FeedBackActivity activity) {
+    public void accept(FeedBackActivity activity) {
         injector.injectMembers(activity);
     }
 
@@ -425,7 +425,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public AppRating get() {
-            return Preconditions.checkNotNull(appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -438,7 +438,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public ApplicationMetadata get() {
-            return Preconditions.checkNotNull(appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -451,7 +451,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public FeatureFlags get() {
-            return Preconditions.checkNotNull(appComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -464,7 +464,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraServiceApi get() {
-            return Preconditions.checkNotNull(appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -477,7 +477,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraSettingsRepository get() {
-            return Preconditions.checkNotNull(appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -490,7 +490,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public WorldCameraManager get() {
-            return Preconditions.checkNotNull(appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -503,7 +503,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public AppPreferences get() {
-            return Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -516,7 +516,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public UserDataSource get() {
-            return Preconditions.checkNotNull(appComponent.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -529,7 +529,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public OwlrServiceManager get() {
-            return Preconditions.checkNotNull(appComponent.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -542,7 +542,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public RemoteConfigManager get() {
-            return Preconditions.checkNotNull(appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -555,7 +555,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public com.squareup.sqlbrite.BriteDatabase get() {
-            return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -568,7 +568,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public Database get() {
-            return Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -594,7 +594,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public FeedbackSubmitter get() {
-            return Preconditions.checkNotNull(appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -607,7 +607,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraFacade get() {
-            return Preconditions.checkNotNull(appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -620,7 +620,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public FirebaseCameraRepository get() {
-            return Preconditions.checkNotNull(appComponent.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -633,7 +633,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraScriptFinder get() {
-            return Preconditions.checkNotNull(appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -646,7 +646,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraScriptPlayer get() {
-            return Preconditions.checkNotNull(appComponent.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -659,7 +659,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public ConfigureCameraQueue get() {
-            return Preconditions.checkNotNull(appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -672,7 +672,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public UserPreferences get() {
-            return Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -685,7 +685,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public CameraConfigLoader get() {
-            return Preconditions.checkNotNull(appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -698,7 +698,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public HttpClientConfigurer get() {
-            return Preconditions.checkNotNull(appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -711,7 +711,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public NetworkMonitor get() {
-            return Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -724,7 +724,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

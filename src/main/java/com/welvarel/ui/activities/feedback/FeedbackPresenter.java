@@ -27,13 +27,13 @@ import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.io.feedback.FeedbackApi;
 import com.welvarel.io.feedback.FeedbackSubmitter;
 import com.welvarel.io.feedback.UserDataSource;
-import com.welvarel.ui.AlertDialogs;
-import com.welvarel.ui.ProgressDialogs;
+import com.welvarel.ui.AlertDialogExt;
+import com.welvarel.ui.RxDialogExt;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.ViewPresenter;
-import com.welvarel.ui.rx.TextViewObservables;
-import com.welvarel.ui.views.EditTextUtils;
+import com.welvarel.ui.events.EditorActionEvents;
+import com.welvarel.ui.views.EditTextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,9 +100,9 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
 
     @Override
     protected void onViewAttached() {
-        EditTextUtils.setupEditText(getNameEditText());
-        EditTextUtils.setupEditText(getEmailEditText());
-        EditTextUtils.setupEditText(getFeedbackEditText());
+        EditTextExtensions.setupEditText(getNameEditText());
+        EditTextExtensions.setupEditText(getEmailEditText());
+        EditTextExtensions.setupEditText(getFeedbackEditText());
         // Opening the email field with focus shows the suggestion list at once, but only once an
         // adapter with at least one entry exists; before suggestions load, focus does nothing.
         getEmailEditText()
@@ -125,7 +125,7 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
 
         // Trigger send when IME 'send' is pressed
         Subscription editorSubscription =
-                TextViewObservables.editorActions((TextView) getFeedbackEditText(), ImeDoneMatcher.INSTANCE)
+                EditorActionEvents.editorActions((TextView) getFeedbackEditText(), ImeDoneMatcher.INSTANCE)
                         .subscribe(
                                 new Action1<Integer>() {
                                     @Override
@@ -181,12 +181,12 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
                             .submitFeedback((Context) activity, feedbackRequest)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-            ProgressDialogs.showDialogOnSubscribe(sendObservable, getView(), R.string.feedback_submit_title)
+            RxDialogExt.showDialogOnSubscribe(sendObservable, getView(), R.string.feedback_submit_title)
                     .subscribe(new Action1<String>() {
                         public final void call(String result) {
                             // Analytics record the name and email captured before sending, not the
                             // field values at the moment the result arrives.
-                            analyticsManager.trackFeedbackSent(name, email);
+                            analyticsManager.trackEventWithLabel(name, email);
                         }
                     }, new Action1<Throwable>() {
                         public final void call(Throwable e) {
@@ -281,14 +281,14 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
                                         }
                                     }
                                 });
-                        PermissionHelper.handlePermissionRationale(
+                        PermissionHelper.requestPermissionWithRationale(
                                 activity,
                                 Manifest.permission.GET_ACCOUNTS,
                                 new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         // 2016 marks the trailing arguments as defaults
-                                        AlertDialogs.showDialog(
+                                        AlertDialogExt.showAlertDialog$default(
                                                 getView(),
                                                 R.string.feedback_email_permission_title,
                                                 Integer.valueOf(R.string.feedback_email_permission_message),
@@ -296,7 +296,7 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
                                                 new Function1<Dialog, Unit>() {
                                                     @Override
                                                     public Unit invoke(Dialog dialog) {
-                                                        PermissionHelper.requestPermission(
+                                                        PermissionHelper.requestPermissions(
                                                                 activity, 200, Manifest.permission.GET_ACCOUNTS);
                                                         return Unit.INSTANCE;
                                                     }
@@ -311,7 +311,7 @@ public final class FeedbackPresenter extends ViewPresenter implements Toolbar.On
                                         // Path taken when no explanation is needed: the permission
                                         // is asked for directly with the same code 200 the
                                         // listener above waits on.
-                                        PermissionHelper.requestPermission(
+                                        PermissionHelper.requestPermissions(
                                                 activity, 200, Manifest.permission.GET_ACCOUNTS);
                                         return Unit.INSTANCE;
                                     }

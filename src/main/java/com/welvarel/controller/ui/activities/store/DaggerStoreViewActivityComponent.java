@@ -11,7 +11,7 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.di.AppComponent;
+import com.welvarel.injection.AppComponent;
 import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.firebase.FirebaseCameraRepository;
 import com.welvarel.io.browser.CustomTabsLauncher;
@@ -186,7 +186,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     this.activityExtrasProvider =
         dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
-    this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.newState());
+    this.activityStateProvider = dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
     this.activityNavigatorProvider =
         dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
@@ -219,122 +219,122 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
   }
 
   @Override
-  public Application application() {
+  public Application getApplication() {
     return applicationProvider.get();
   }
 
   @Override
-  public FeatureFlags appComponent() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata appSettings() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter feedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource userDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager serviceManager() {
+  public OwlrServiceManager getServiceManager() {
     return serviceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences userPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences appPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer httpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase squareBus() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return squareBusProvider.get();
   }
 
   @Override
-  public Database database() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
+  public AnalyticsTracker getAnalytics() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public WorldCameraManager worldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
   @Override
-  public NetworkMonitor networkMonitor() {
+  public NetworkMonitor getNetworkState() {
     return networkMonitorProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer cameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade cameraFacade() {
+  public CameraFacade getCameraController() {
     return cameraFacadeProvider.get();
   }
 
   @Override
-  public CameraScriptFinder cameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue configureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     return configureCameraQueueProvider.get();
   }
 
   @Override
-  public CameraServiceApi cameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository cameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating appRating() {
+  public AppRating getSessionManager() {
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager remoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     return remoteConfigManagerProvider.get();
   }
 
   @Override
-  public FirebaseCameraRepository firebaseCameraRepository() {
+  public FirebaseCameraRepository getFirebaseService() {
     return firebaseCameraRepositoryProvider.get();
   }
 
   @Override
-  public CameraConfigLoader cameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -363,7 +363,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
    * null.
    */
   @Override
-  public void inject(StoreViewActivity activity) {
+  public void accept(StoreViewActivity activity) {
     storeViewActivityMembersInjector.injectMembers(activity);
   }
 
@@ -409,7 +409,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -423,7 +423,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public FeatureFlags get() {
       return Preconditions.checkNotNull(
-          appComponent.appComponent(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -437,7 +437,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public ApplicationMetadata get() {
       return Preconditions.checkNotNull(
-          appComponent.appSettings(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -451,7 +451,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public FeedbackSubmitter get() {
       return Preconditions.checkNotNull(
-          appComponent.feedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -465,7 +465,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public UserDataSource get() {
       return Preconditions.checkNotNull(
-          appComponent.userDataSource(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -479,7 +479,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public OwlrServiceManager get() {
       return Preconditions.checkNotNull(
-          appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -493,7 +493,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public UserPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.userPreferences(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -507,7 +507,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public AppPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -521,7 +521,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public HttpClientConfigurer get() {
       return Preconditions.checkNotNull(
-          appComponent.httpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -535,7 +535,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
-          appComponent.squareBus(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -549,7 +549,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public Database get() {
       return Preconditions.checkNotNull(
-          appComponent.database(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -563,7 +563,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
-          appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -577,7 +577,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public WorldCameraManager get() {
       return Preconditions.checkNotNull(
-          appComponent.worldCameraManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -591,7 +591,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public NetworkMonitor get() {
       return Preconditions.checkNotNull(
-          appComponent.networkMonitor(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -605,7 +605,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraScriptPlayer get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -619,7 +619,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraFacade get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraFacade(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -633,7 +633,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraScriptFinder get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -647,7 +647,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public ConfigureCameraQueue get() {
       return Preconditions.checkNotNull(
-          appComponent.configureCameraQueue(),
+          appComponent.getCameraRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -662,7 +662,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraServiceApi get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -677,7 +677,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraSettingsRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraSettingsRepository(),
+          appComponent.getDeviceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -692,7 +692,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public AppRating get() {
       return Preconditions.checkNotNull(
-          appComponent.appRating(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -706,7 +706,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public RemoteConfigManager get() {
       return Preconditions.checkNotNull(
-          appComponent.remoteConfigManager(),
+          appComponent.getAppSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -722,7 +722,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public FirebaseCameraRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.firebaseCameraRepository(),
+          appComponent.getFirebaseService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -737,7 +737,7 @@ public final class DaggerStoreViewActivityComponent implements StoreViewActivity
     @Override
     public CameraConfigLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.cameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

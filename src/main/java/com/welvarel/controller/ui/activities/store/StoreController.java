@@ -185,7 +185,7 @@ public final class StoreController extends ViewPresenter {
       String[] urls = Companion.getStoreUrls();
       Collection<String> matches = new ArrayList<>();
       for (String storeUrl : urls) {
-        if (StringsKt.startsWith$default(url, storeUrl, false, 2, null)) {
+        if (StringsKt.startsWith(url, storeUrl, false)) {
           matches.add(storeUrl);
         }
       }

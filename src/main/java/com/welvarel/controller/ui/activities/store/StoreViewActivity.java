@@ -9,7 +9,8 @@ import android.view.MenuItem;
 import butterknife.ButterknifeKt;
 
 import com.welvarel.controller.amcrest.R;
-import com.welvarel.di.AppComponent;
+import com.welvarel.injection.AppComponent;
+import com.welvarel.di.AppComponent2;
 import com.welvarel.di.AppExposedComponent;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.InjectableActivity;
@@ -102,8 +103,8 @@ public final class StoreViewActivity extends InjectableActivity implements Toolb
     }
 
     @Override
-    public AppExposedComponent createComponent(AppComponent component) {
-        return (AppExposedComponent) buildComponent(component);
+    public AppExposedComponent createComponent(AppComponent2 component) {
+        return (AppExposedComponent) buildComponent((AppComponent) component);
     }
 
     /**
