@@ -56,7 +56,7 @@ public final class AlertMuteReceiver extends BroadcastReceiver {
         } else {
             // Mutes immediately, then schedules a job that repeats the mute using the remaining
             // time.
-            OwlrFirebaseMessagingService.companion.handleMuteCamera(context, deviceId);
+            OwlrFirebaseMessagingService.Companion.cancelNotification(context, deviceId);
             AlertMuteReceiver.Companion2 receiverCompanion = companion;
             Bundle extras = intent.getExtras();
             Intrinsics.checkExpressionValueIsNotNull(extras, "intent.extras");

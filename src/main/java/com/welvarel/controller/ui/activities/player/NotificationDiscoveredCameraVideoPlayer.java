@@ -56,7 +56,7 @@ public final class NotificationDiscoveredCameraVideoPlayer extends AppCompatActi
             OwlrFirebaseMessagingService.Companion.cancelNotification(this, camera5);
             // The navigator builds the stream intent from the id alone; the second argument is
             // passed as null.
-            Intent streamIntent = ActivityNavigator.Companion.createCameraIntent(this, null, Long.valueOf(camera));
+            Intent streamIntent = ActivityNavigator.intents.createCameraIntent(this, null, Long.valueOf(camera));
             startActivity(streamIntent);
         } else {
             // Any action other than ACTION_VIEW closes the activity without showing anything.

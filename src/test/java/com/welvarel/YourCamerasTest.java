@@ -1,0 +1,322 @@
+package com.welvarel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvarel.app.AppRating;
+import com.welvarel.app.preferences.AppPreferences;
+import com.welvarel.controller.ControllerAccess;
+import com.welvarel.controller.amcrest.R;
+import com.welvarel.controller.ui.activities.home.ControllerHomeActivity;
+import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.data.State;
+import com.welvarel.data.Type;
+import com.welvarel.io.managers.CameraServiceApi;
+import com.welvarel.ui.activities.entry.EntryActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home and "Your cameras" from the app's start: the list of the cameras in the database, reorder,
+ * remove, the inline notices, the rating card, sharing the app and the debug menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class YourCamerasTest {
+
+    @Test
+    public void homeListsTheCamerasAndReorderAndRemoveChangeTheDatabase() throws Exception {
+        Application app = start();
+        CameraServiceApi cameras = addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
+        Activity home = launchHome(app);
+        RecyclerView list = cameraList(home);
+        assertEquals(2, list.getChildCount());
+        String first = name(list.getChildAt(0));
+        String second = name(list.getChildAt(1));
+        assertEquals("[IP2M-841 Garden, IP2M-841 Porch]", sorted(first, second));
+
+        drag(list, list.getChildAt(0), list.getChildAt(1));
+        List<DiscoveredCamera> saved = waitFor(() -> {
+            List<DiscoveredCamera> all = cameras.getDiscoveredCameras(false).toBlocking().first();
+            return all.get(0).getUserOrder() == 1 && all.get(1).getUserOrder() == 2 ? all : null;
+        });
+        assertEquals(second, saved.get(0).getCameraModel());
+        assertEquals(first, saved.get(1).getCameraModel());
+        assertEquals(second, name(list.getChildAt(0)));
+
+        list.getChildAt(0).findViewById(R.id.discovered_camera_remove_image_button).performClick();
+        List<DiscoveredCamera> left = waitFor(() -> {
+            List<DiscoveredCamera> all = cameras.getDiscoveredCameras(false).toBlocking().first();
+            return all.size() == 1 ? all : null;
+        });
+        assertEquals(first, left.get(0).getCameraModel());
+        waitFor(() -> list.getChildCount() == 1 ? true : null);
+        assertEquals(first, name(list.getChildAt(0)));
+    }
+
+    @Test
+    public void settingUpACameraFromAnotherNetworkOffersWifiSettings() throws Exception {
+        Application app = start();
+        addCameras(camera("cam-a", "Porch", State.ADDED));
+        Activity home = launchHome(app);
+        cameraList(home).getChildAt(0).findViewById(R.id.discovered_camera_setup_button).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.find_cameras_dialog_setup_different_network_title), title(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void portCheckErrorCardOpensTheUpnpHelp() throws Exception {
+        Application app = start();
+        CameraServiceApi cameras = addCameras(camera("cam-a", "Porch", State.ERROR_PORT_CHECK));
+        Activity home = launchHome(app);
+        View card = cameraList(home).getChildAt(0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.video_item_testing_failed_text).getVisibility());
+        card.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://help.example/upnphelp", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(State.ERROR_PORT_CHECK_DISMISSED, waitFor(() -> {
+            State state = cameras.getDiscoveredCamera("cam-a", false).toBlocking().first().getState();
+            return state == State.ERROR_PORT_CHECK ? null : state;
+        }));
+    }
+
+    @Test
+    public void inlineNoticeShowsTheNewestCurrentMessageUntilItIsClosed() throws Exception {
+        Application app = start();
+        long now = System.currentTimeMillis();
+        message("m1", "Old news", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1));
+        message("m2", "New firmware", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1));
+        message("m3", "Expired", now - TimeUnit.DAYS.toMillis(2), now - TimeUnit.DAYS.toMillis(1));
+        addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
+        Activity home = launchHome(app);
+        RecyclerView list = cameraList(home);
+        View notice = waitFor(() -> findView(list, R.id.element_inline_message_title_text));
+        assertEquals("New firmware", ((TextView) notice).getText().toString());
+
+        list.findViewById(R.id.element_inline_message_close_button).performClick();
+        waitFor(() -> findView(list, R.id.element_inline_message_title_text) == null ? true : null);
+        assertEquals("[m2]", ControllerAccess.component().getStore().getUserDismissInlineNotifications().toString());
+
+        RecyclerView again = cameraList(launchHome(app));
+        View next = waitFor(() -> findView(again, R.id.element_inline_message_title_text));
+        assertEquals("Old news", ((TextView) next).getText().toString());
+    }
+
+    @Test
+    public void ratingCardOpensTheStoreOnLoveAndFeedbackOnHate() throws Exception {
+        Application app = start();
+        addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
+        for (int i = 0; i < 5; i++) ControllerAccess.component().getSessionManager().incrementLaunchCount();
+        RecyclerView list = cameraList(launchHome(app));
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        waitFor(() -> findView(list, R.id.element_app_rating_love_button)).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.app_rating_rate_us_title), title(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertNull(findView(list, R.id.element_app_rating_love_button));
+
+        ControllerAccess.component().getActions().setAppRatingShown(false);
+        waitFor(() -> findView(list, R.id.element_app_rating_sucks_button)).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.app_rating_hate_us_title), title(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("feedback", shadowOf(app).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
+    public void ratingCardWaitsForFiveLaunchesAndTwoMinutesOfUse() throws Exception {
+        Application app = start();
+        addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
+        AppRating rating = ControllerAccess.component().getSessionManager();
+        for (int i = 0; i < 4; i++) rating.incrementLaunchCount();
+        RecyclerView list = cameraList(launchHome(app));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertNull("four launches", ratingCardAfterAPoll(list));
+        rating.incrementLaunchCount();
+        assertNull("one minute of use", ratingCardAfterAPoll(list));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertNotNull(waitFor(() -> findView(list, R.id.element_app_rating_love_button)));
+    }
+
+    /** The list asks for the rating card every 2 s (of real time). */
+    static View ratingCardAfterAPoll(RecyclerView list) throws Exception {
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return findView(list, R.id.element_app_rating_love_button);
+    }
+
+    @Test
+    public void shareOpensATextChooserWithTheLink() throws Exception {
+        Application app = start();
+        Activity home = launchHome(app);
+        assertTrue(toolbar(home).getMenu().performIdentifierAction(R.id.action_share, 0));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("apn=" + app.getPackageName()));
+    }
+
+    @Test
+    public void debugMenuOffersClearPreferences() throws Exception {
+        Application app = start();
+        Activity home = launchHome(app);
+        Toolbar toolbar = toolbar(home);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_debug_clear_preferences));
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_debug_clear_preferences, 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A camera as discovery finds it; the list shows its model when it has no name. */
+    static DiscoveredCamera camera(String id, String name, State state) {
+        return DiscoveredCamera.Companion.create(id, "AMCREST", "IP2M-841 " + name, "192.168.1.20", "255.255.255.0",
+                "192.168.1.1", "192.168.1.1", "80", "80", state, Type.AUTOMATIC);
+    }
+
+    /** Puts the cameras into the database through the app's repository (insert or replace). */
+    static CameraServiceApi addCameras(DiscoveredCamera... add) {
+        CameraServiceApi cameras = ControllerAccess.component().getEventManager();
+        for (DiscoveredCamera camera : add) cameras.deleteCamera(camera).toBlocking().first();
+        return cameras;
+    }
+
+    /** A notice in the Firebase messaging table, as the console writes it. */
+    static void message(String key, String title, long from, long to) {
+        Map<String, Object> value = new LinkedHashMap<>();
+        value.put("title", title);
+        value.put("message", title + " text");
+        value.put("fromDate", DateUtils.INSTANCE.format(new Date(from)));
+        value.put("toDate", DateUtils.INSTANCE.format(new Date(to)));
+        value.put("enabled", true);
+        value.put("platform", "android");
+        ControllerAccess.component().getFirebaseService().getMessagingTable().child(key).setValue(value);
+    }
+
+    static Application start() throws Exception {
+        StartApp.hostNativeLibraries();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.installProviders(app);
+        new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
+        // the Firebase stand-in's tree lives as long as the test JVM
+        ControllerAccess.component().getFirebaseService().getMessagingTable().removeValue();
+        return app;
+    }
+
+    /** Starts the launcher and the home screen it opens. */
+    static Activity launchHome(Application app) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Robolectric.buildActivity(EntryActivity.class, launcher).setup();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ControllerHomeActivity.class.getName(), app.getPackageManager().queryIntentActivities(next, 0).get(0).activityInfo.name);
+        Activity home = Robolectric.buildActivity(ControllerHomeActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    static RecyclerView cameraList(Activity home) throws Exception {
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.my_cameras_recycler_view);
+        waitFor(() -> list.getChildCount() > 0 ? true : null);
+        return list;
+    }
+
+    static Toolbar toolbar(Activity home) {
+        return (Toolbar) home.findViewById(R.id.toolbar);
+    }
+
+    static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    static String name(View card) {
+        return ((TextView) card.findViewById(R.id.discovered_camera_name_model_text)).getText().toString();
+    }
+
+    static String sorted(String... names) {
+        List<String> list = new ArrayList<>(java.util.Arrays.asList(names));
+        java.util.Collections.sort(list);
+        return list.toString();
+    }
+
+    static View findView(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Long-presses one card and drags it over the other, as a finger would. */
+    static void drag(RecyclerView list, View from, View to) {
+        long down = SystemClock.uptimeMillis();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        float endY = to.getTop() + to.getHeight() / 2f + 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (endY - y) * i / 10, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Idles the main looper (100 ms of its clock a round, so that layout passes run) until the check
+     * answers non-null, for at most 10 s of background work.
+     */
+    static <T> T waitFor(Callable<T> check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T result = check.call();
+            if (result != null) return result;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+}
