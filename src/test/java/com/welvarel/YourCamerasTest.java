@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -61,6 +62,9 @@ public class YourCamerasTest {
         Application app = start();
         CameraServiceApi cameras = addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
         Activity home = launchHome(app);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.home_tab_layout);
+        assertEquals("features.properties switches on all three tabs", 3, tabs.getTabCount());
+        assertEquals(app.getString(R.string.home_your_cameras), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         RecyclerView list = cameraList(home);
         assertEquals(2, list.getChildCount());
         String first = name(list.getChildAt(0));
