@@ -44,15 +44,16 @@ public final class InputValidator {
   }
 
   /**
-   * Resolves the host off the main thread; true when it is on this network (site-local,
-   * link-local or loopback).
+   * Resolves the host off the main thread; true when it is on the home network (site-local or
+   * link-local), where the camera's MAC address can be looked up. Any other host, loopback
+   * included, is reached as a remote camera.
    */
   public static Observable<Boolean> isLocalUrl(final String host) {
     return Observable.fromCallable(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         InetAddress address = InetAddress.getByName(host);
-        return address.isSiteLocalAddress() || address.isLinkLocalAddress() || address.isLoopbackAddress();
+        return address.isSiteLocalAddress() || address.isLinkLocalAddress();
       }
     }).subscribeOn(Schedulers.io());
   }

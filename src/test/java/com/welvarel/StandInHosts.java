@@ -23,7 +23,8 @@ public final class StandInHosts {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        String classes = new java.io.File(standin.StandIns.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        // Inside Robolectric's sandbox a class has no code source; the system class loader knows where it is.
+        String classes = new java.io.File(ClassLoader.getSystemResource("standin/StandIns.class").toURI()).getParentFile().getParent();
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, "standin.StandIns")
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

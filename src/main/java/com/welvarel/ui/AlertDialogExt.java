@@ -86,4 +86,33 @@ public final class AlertDialogExt {
         }
         return null;
     }
+
+    /**
+     * Builds the dialog of showAlertDialog$default (same arguments and mask bits) with the layout
+     * viewResId as its content in place of the icon, and leaves showing it to the caller.
+     */
+    public static AlertDialog buildDialog(View view, int titleResId, Integer messageResId, Integer positiveResId, Function1 positiveClickListener, Integer neutralResId, Function1 neutralClickListener, Integer negativeResId, Function1 negativeClickListener, DialogInterface.OnDismissListener dismissListener, Integer viewResId, int mask, Object marker) {
+        if (view == null || view.getWindowToken() == null) {
+            return null;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setCancelable(true).setTitle(titleResId);
+        if ((mask & 4) == 0 && messageResId != null) builder.setMessage(messageResId.intValue());
+        if ((mask & 512) == 0 && dismissListener != null) builder.setOnDismissListener(dismissListener);
+        if ((mask & 1024) == 0 && viewResId != null) builder.setView(viewResId.intValue());
+        AlertDialog dialog = builder.create();
+        addButton(dialog, DialogInterface.BUTTON_POSITIVE, (mask & 8) != 0 ? null : positiveResId, (mask & 16) != 0 ? DefaultPositiveHandler.INSTANCE : positiveClickListener);
+        addButton(dialog, DialogInterface.BUTTON_NEUTRAL, (mask & 32) != 0 ? null : neutralResId, (mask & 64) != 0 ? DefaultNeutralHandler.INSTANCE : neutralClickListener);
+        addButton(dialog, DialogInterface.BUTTON_NEGATIVE, (mask & 128) != 0 ? null : negativeResId, (mask & 256) != 0 ? DefaultNegativeHandler.INSTANCE : negativeClickListener);
+        return dialog;
+    }
+
+    private static void addButton(final AlertDialog dialog, int which, Integer textResId, final Function1 clickListener) {
+        if (textResId == null) return;
+        dialog.setButton(which, dialog.getContext().getText(textResId.intValue()), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                clickListener.invoke(dialog);
+            }
+        });
+    }
 }

@@ -6,7 +6,7 @@ import com.welvarel.StringUtils
 import com.welvarel.controller.getSubcomponent
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.data.NetworkState
-import com.welvarel.viewUtils
+import com.welvarel.AppHelpersKt.getViewUtils
 import rx.Observable
 import rx.functions.Action1
 import rx.functions.Func1
@@ -15,7 +15,7 @@ import util.log.Logger
 
 class CameraFinderService() : IntentService(CameraFinderService::class.java.simpleName) {
 
-    private val discoveredCameraDataManager by lazy { viewUtils.eventManager }
+    private val discoveredCameraDataManager by lazy { getViewUtils().eventManager }
     private val cameraDiscovery by lazy { getSubcomponent().cameraDiscovery() }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -36,7 +36,6 @@ class CameraFinderService() : IntentService(CameraFinderService::class.java.simp
         return when (state) {
             is NetworkState.Connected.Wifi -> {
                 discoveredCameraDataManager.findDiscoveredCamera(state.bssid, state.gatewayMac)
-                        .toObservable()
                         .let { currentCameras ->
                             currentCameras
                                     .count()

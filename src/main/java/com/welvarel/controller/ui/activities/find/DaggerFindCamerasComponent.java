@@ -12,7 +12,7 @@ import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.controller.ui.views.NetworkStateLayout;
-import com.welvarel.controller.ui.views.NetworkStateLayout_MembersInjector;
+import com.welvarel.controller.ui.views.NetworkStateLayoutMembersInjector;
 import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.firebase.FirebaseCameraRepository;
 import com.welvarel.io.cameras.CameraFacade;
@@ -28,13 +28,13 @@ import com.welvarel.io.managers.CameraSettingsRepository;
 import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.io.managers.WorldCameraManager;
 import com.welvarel.ui.activities.ActivityExtras;
-import com.welvarel.ui.activities.ActivityExtras_Factory;
+import com.welvarel.ui.activities.ActivityExtrasFactory;
 import com.welvarel.ui.activities.ActivityNavigator;
-import com.welvarel.ui.activities.ActivityNavigator_Factory;
+import com.welvarel.ui.activities.ActivityNavigatorFactory;
 import com.welvarel.ui.activities.ToolbarController;
-import com.welvarel.ui.activities.ToolbarController_Factory;
+import com.welvarel.ui.activities.ToolbarControllerFactory;
 import com.welvarel.ui.activities.a.ActivityState;
-import com.welvarel.ui.activities.state.ActivityState_Factory;
+import com.welvarel.ui.activities.a.ActivityStateFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -190,22 +190,22 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     // Must follow activityProvider, which is passed in here.
     this.activityExtrasProvider =
-        dagger.internal.DoubleCheck.provider(ActivityExtras_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
 
     this.activityStateProvider =
-        dagger.internal.DoubleCheck.provider(ActivityState_Factory.create());
+        dagger.internal.DoubleCheck.provider(ActivityStateFactory.create());
 
     // Must come before toolbarControllerProvider, which is built on top of it.
     this.activityNavigatorProvider =
-        dagger.internal.DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider));
+        dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
 
     this.toolbarControllerProvider =
-        dagger.internal.DoubleCheck.provider(ToolbarController_Factory.create(activityNavigatorProvider));
+        dagger.internal.DoubleCheck.provider(ToolbarControllerFactory.create(activityNavigatorProvider));
 
     // The network monitor is fetched from the app component each time a layout is injected, not
     // once.
     this.networkStateLayoutMembersInjector =
-        NetworkStateLayout_MembersInjector.create(networkMonitorProvider);
+        NetworkStateLayoutMembersInjector.create(networkMonitorProvider);
 
     // Must come last among the providers, since it reads six provider fields set above. The no-op
     // injector means nothing is injected after construction; all dependencies go through the
@@ -235,117 +235,117 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
   }
 
   @Override
-  public FeatureFlags getFeatureFlags() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getApplicationMetadata() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getFeedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getUserDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager getOwlrServiceManager() {
+  public OwlrServiceManager getServiceManager() {
     return owlrServiceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getHttpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase getSquareBus() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return squareBusProvider.get();
   }
 
   @Override
-  public Database getDatabase() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker getAnalytics() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public WorldCameraManager getWorldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getNetworkState() {
     return networkMonitorProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer getCameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade getCameraFacade() {
+  public CameraFacade getCameraController() {
     return cameraFacadeProvider.get();
   }
 
   @Override
-  public CameraScriptFinder getCameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue getConfigureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     return configureCameraQueueProvider.get();
   }
 
   @Override
-  public CameraServiceApi getCameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository getCameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating getAppRating() {
+  public AppRating getSessionManager() {
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager getRemoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     return remoteConfigManagerProvider.get();
   }
 
   @Override
-  public FirebaseCameraRepository getFirebaseCameraRepository() {
+  public FirebaseCameraRepository getFirebaseService() {
     return firebaseCameraRepositoryProvider.get();
   }
 
   @Override
-  public CameraConfigLoader getCameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -373,7 +373,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
   }
 
   @Override
-  public void injectMembers(NetworkStateLayout networkStateLayout) {
+  public void inject(NetworkStateLayout networkStateLayout) {
     networkStateLayoutMembersInjector.injectMembers(networkStateLayout);
   }
 
@@ -449,7 +449,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public FeatureFlags get() {
-      return Preconditions.checkNotNull(appComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -462,7 +462,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public ApplicationMetadata get() {
-      return Preconditions.checkNotNull(appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -475,7 +475,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public FeedbackSubmitter get() {
-      return Preconditions.checkNotNull(appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -488,7 +488,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public UserDataSource get() {
-      return Preconditions.checkNotNull(appComponent.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -501,7 +501,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public OwlrServiceManager get() {
-      return Preconditions.checkNotNull(appComponent.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -514,7 +514,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -527,7 +527,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -540,7 +540,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public HttpClientConfigurer get() {
-      return Preconditions.checkNotNull(appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -553,7 +553,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
-      return Preconditions.checkNotNull(appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -566,7 +566,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public Database get() {
-      return Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -579,7 +579,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -592,7 +592,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public WorldCameraManager get() {
-      return Preconditions.checkNotNull(appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -605,7 +605,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public NetworkMonitor get() {
-      return Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -618,7 +618,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraScriptPlayer get() {
-      return Preconditions.checkNotNull(appComponent.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -631,7 +631,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraFacade get() {
-      return Preconditions.checkNotNull(appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -644,7 +644,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraScriptFinder get() {
-      return Preconditions.checkNotNull(appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -657,7 +657,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public ConfigureCameraQueue get() {
-      return Preconditions.checkNotNull(appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -670,7 +670,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraServiceApi get() {
-      return Preconditions.checkNotNull(appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -683,7 +683,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraSettingsRepository get() {
-      return Preconditions.checkNotNull(appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -696,7 +696,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public AppRating get() {
-      return Preconditions.checkNotNull(appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -709,7 +709,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public RemoteConfigManager get() {
-      return Preconditions.checkNotNull(appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -722,7 +722,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public FirebaseCameraRepository get() {
-      return Preconditions.checkNotNull(appComponent.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -735,7 +735,7 @@ public final class DaggerFindCamerasComponent implements FindCamerasComponent {
 
     @Override
     public CameraConfigLoader get() {
-      return Preconditions.checkNotNull(appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

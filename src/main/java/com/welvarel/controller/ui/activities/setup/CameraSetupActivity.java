@@ -60,8 +60,8 @@ public class CameraSetupActivity
 
 
         return SetupComponentImpl.builder()
-                .appComponent(parent)
-                .cameraSetupModule(new CameraSetupModule(this, manual))
+                .setAppComponent(parent)
+                .setSetupModule(new CameraSetupModule(this, manual))
                 .build();
     }
 

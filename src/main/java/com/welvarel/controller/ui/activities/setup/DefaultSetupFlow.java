@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.controller.ui.fragments.camerasetup.CameraAccessFragment2;
-import com.welvarel.controller.ui.fragments.camerasetup.CameraLocationFragment2;
-import com.welvarel.controller.ui.fragments.camerasetup.CameraNameFragment2;
+import com.welvarel.controller.ui.fragments.camerasetup.CameraLocationSetupFragment;
+import com.welvarel.controller.ui.fragments.camerasetup.CameraNameSetupFragment;
 import com.welvarel.controller.ui.fragments.camerasetup.CameraRemoteFragment;
 import com.welvarel.controller.ui.fragments.camerasetup.SetupCameraConnectedFragment;
 import com.welvarel.io.managers.CameraServiceApi;
@@ -30,6 +30,6 @@ class DefaultSetupFlow extends AbstractSetupFlow {
         super(analyticsManager, callbacks, cameraDataManager, activity);
         // Five steps, so the progress maximum is 500; the list cannot be changed after
         // construction.
-        this.fragmentClasses = (List) Collections.unmodifiableList(Arrays.asList(new Class[]{CameraAccessFragment2.class, SetupCameraConnectedFragment.class, CameraRemoteFragment.class, CameraLocationFragment2.class, CameraNameFragment2.class}));
+        this.fragmentClasses = (List) Collections.unmodifiableList(Arrays.asList(new Class[]{CameraAccessFragment2.class, SetupCameraConnectedFragment.class, CameraRemoteFragment.class, CameraLocationSetupFragment.class, CameraNameSetupFragment.class}));
     }
 }

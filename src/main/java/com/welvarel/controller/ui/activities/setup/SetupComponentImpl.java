@@ -251,49 +251,49 @@ public final class SetupComponentImpl implements CameraSetupComponent {
     }
 
     @Override
-    public Application application() {
+    public Application getApplication() {
         // Each call to this accessor and the parent-forwarding accessors below goes to the parent
         // component. A null result throws NullPointerException instead of being returned.
         return applicationProvider.get();
     }
 
     @Override
-    public FeatureFlags appSettings() {
+    public FeatureFlags getAppProvider() {
         return appSettingsProvider.get();
     }
 
     @Override
-    public ApplicationMetadata appPrefs() {
+    public ApplicationMetadata getAppService() {
         return appPrefsProvider.get();
     }
 
     @Override
-    public FeedbackSubmitter ioFeature() {
+    public FeedbackSubmitter getCameraSessions() {
         return ioFeatureProvider.get();
     }
 
     @Override
-    public UserDataSource ioStore() {
+    public UserDataSource getCameraSession() {
         return ioStoreProvider.get();
     }
 
     @Override
-    public OwlrServiceManager serviceManager() {
+    public OwlrServiceManager getServiceManager() {
         return serviceManagerProvider.get();
     }
 
     @Override
-    public UserPreferences appState() {
+    public UserPreferences getStore() {
         return appStateProvider.get();
     }
 
     @Override
-    public AppPreferences appActions() {
+    public AppPreferences getActions() {
         return appActionsProvider.get();
     }
 
     @Override
-    public HttpClientConfigurer appFacade() {
+    public HttpClientConfigurer getAppState() {
         return appFacadeProvider.get();
     }
 
@@ -403,7 +403,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
     }
 
     @Override
-    public void inject(CameraSetupActivity cameraSetupActivity) {
+    public void accept(CameraSetupActivity cameraSetupActivity) {
         // Injects the activity extras, toolbar controller and selected setup flow. All three are
         // cached per component, so repeated injections receive the same instances.
         cameraSetupActivityInjector.injectMembers(cameraSetupActivity);
@@ -506,7 +506,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public FeatureFlags get() {
-            return Preconditions.checkNotNull(component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAppProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -519,7 +519,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public ApplicationMetadata get() {
-            return Preconditions.checkNotNull(component.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAppService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -532,7 +532,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public FeedbackSubmitter get() {
-            return Preconditions.checkNotNull(component.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -545,7 +545,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public UserDataSource get() {
-            return Preconditions.checkNotNull(component.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getCameraSession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -558,7 +558,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public OwlrServiceManager get() {
-            return Preconditions.checkNotNull(component.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getServiceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -571,7 +571,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public UserPreferences get() {
-            return Preconditions.checkNotNull(component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -584,7 +584,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public AppPreferences get() {
-            return Preconditions.checkNotNull(component.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getActions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -597,7 +597,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public HttpClientConfigurer get() {
-            return Preconditions.checkNotNull(component.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAppState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -610,7 +610,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public com.squareup.sqlbrite.BriteDatabase get() {
-            return Preconditions.checkNotNull(component.getSquareBus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -623,7 +623,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public Database get() {
-            return Preconditions.checkNotNull(component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getFileStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -636,7 +636,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return Preconditions.checkNotNull(component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -649,7 +649,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public WorldCameraManager get() {
-            return Preconditions.checkNotNull(component.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -662,7 +662,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public NetworkMonitor get() {
-            return Preconditions.checkNotNull(component.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -675,7 +675,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraScriptPlayer get() {
-            return Preconditions.checkNotNull(component.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -688,7 +688,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraFacade get() {
-            return Preconditions.checkNotNull(component.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getCameraController(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -701,7 +701,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraScriptFinder get() {
-            return Preconditions.checkNotNull(component.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -714,7 +714,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public ConfigureCameraQueue get() {
-            return Preconditions.checkNotNull(component.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -727,7 +727,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraServiceApi get() {
-            return Preconditions.checkNotNull(component.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getEventManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -740,7 +740,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraSettingsRepository get() {
-            return Preconditions.checkNotNull(component.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -753,7 +753,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public AppRating get() {
-            return Preconditions.checkNotNull(component.getAppRating(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -766,7 +766,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public RemoteConfigManager get() {
-            return Preconditions.checkNotNull(component.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -779,7 +779,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public FirebaseCameraRepository get() {
-            return Preconditions.checkNotNull(component.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -792,7 +792,7 @@ public final class SetupComponentImpl implements CameraSetupComponent {
 
         @Override
         public CameraConfigLoader get() {
-            return Preconditions.checkNotNull(component.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getCameraManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

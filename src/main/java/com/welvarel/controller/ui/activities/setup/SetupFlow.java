@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import com.welvarel.analytics.AnalyticsTracker;
 import com.welvarel.controller.ui.fragments.camerasetup.CameraAccessFragment2;
 import com.welvarel.controller.ui.fragments.camerasetup.CameraAddressFragment;
-import com.welvarel.controller.ui.fragments.camerasetup.CameraLocationFragment2;
-import com.welvarel.controller.ui.fragments.camerasetup.CameraNameFragment2;
+import com.welvarel.controller.ui.fragments.camerasetup.CameraLocationSetupFragment;
+import com.welvarel.controller.ui.fragments.camerasetup.CameraNameSetupFragment;
 import com.welvarel.controller.ui.fragments.camerasetup.RemoteAddressFragment;
 import com.welvarel.controller.ui.fragments.camerasetup.SetupCameraConnectedFragment;
 import com.welvarel.io.managers.CameraServiceApi;
@@ -39,8 +39,8 @@ public class SetupFlow extends AbstractSetupFlow {
                 CameraAccessFragment2.class,
                 SetupCameraConnectedFragment.class,
                 RemoteAddressFragment.class,
-                CameraLocationFragment2.class,
-                CameraNameFragment2.class));
+                CameraLocationSetupFragment.class,
+                CameraNameSetupFragment.class));
     }
 
     @Override

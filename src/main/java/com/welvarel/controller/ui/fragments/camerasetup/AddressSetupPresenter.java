@@ -323,18 +323,18 @@ public final class AddressSetupPresenter extends BaseCameraSetupFragment {
                             // Each known failure type gets its own message, and any other error
                             // falls back to the generic could-not-connect message.
                             if (it instanceof CameraScriptPlayer.ScriptPlayerException.UnsupportedCameraException) {
-                                AlertDialogExt.showAlertDialog(
-                                    getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_not_supported, android.R.string.ok, null, null, null, null, null, null, null);
+                                AlertDialogExt.showAlertDialog$default(
+                                    getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_not_supported, android.R.string.ok, null, null, null, null, null, null, null, 16, null);
                             } else if (it instanceof CameraScriptPlayer.ScriptPlayerException.InvalidLoginDetails) {
-                                AlertDialogExt.showAlertDialog(
-                                    getView(), R.string.camera_setup_address_error_title, R.string.setup_camera_access_error_password_message, android.R.string.ok, null, null, null, null, null, null, null);
+                                AlertDialogExt.showAlertDialog$default(
+                                    getView(), R.string.camera_setup_address_error_title, R.string.setup_camera_access_error_password_message, android.R.string.ok, null, null, null, null, null, null, null, 16, null);
                             } else if (it instanceof CameraScriptPlayer.ScriptPlayerException.InvalidLocalCamera) {
                                 AddressSetupPresenter presenter = AddressSetupPresenter.this;
-                                AlertDialogExt.showAlertDialog(
-                                    presenter.getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_not_on_wifi, android.R.string.ok, null, R.string.find_cameras_dialog_no_wifi_settings, new WifiSettingsDialogAction(presenter), null, null, null, null);
+                                AlertDialogExt.showAlertDialog$default(
+                                    presenter.getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_not_on_wifi, android.R.string.ok, null, R.string.find_cameras_dialog_no_wifi_settings, new WifiSettingsDialogAction(presenter), null, null, null, null, 16, null);
                             } else {
-                                AlertDialogExt.showAlertDialog(
-                                    getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_could_not_connect, android.R.string.ok, null, null, null, null, null, null, null);
+                                AlertDialogExt.showAlertDialog$default(
+                                    getView(), R.string.camera_setup_address_error_title, R.string.camera_setup_address_error_could_not_connect, android.R.string.ok, null, null, null, null, null, null, null, 16, null);
                             }
                         }
                     },

@@ -30,8 +30,8 @@ public final class CameraAccessComponent implements CameraNameComponent {
     private Provider<ToolbarController> toolbarControllerProvider;
     private Provider<ConfigureCameraQueue> configureCameraQueueProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
-    private Provider<CameraNamePresenter> cameraNamePresenterProvider;
-    private MembersInjector<CameraNameFragment> cameraNameFragmentMembersInjector;
+    private Provider<CameraNameFragment> cameraNamePresenterProvider;
+    private MembersInjector<CameraNameSetupFragment> cameraNameFragmentMembersInjector;
 
     /**
      * Reached only through Builder.build(), which has already rejected a missing parent component.
@@ -59,8 +59,8 @@ public final class CameraAccessComponent implements CameraNameComponent {
         analyticsTrackerProvider = new AnalyticsTrackerProvider(builder.cameraSetupComponent);
         // DoubleCheck makes the presenter a lazily built singleton per component instance, so
         // every fragment injected by this component shares one presenter.
-        cameraNamePresenterProvider = DoubleCheck.provider(CameraNamePresenterFactory.create(
-                MembersInjectors.<CameraNamePresenter>noOp(),
+        cameraNamePresenterProvider = DoubleCheck.provider(CameraNameControllerFactory.create(
+                MembersInjectors.<CameraNameFragment>noOp(),
                 cameraServiceApiProvider,
                 setupSettingsProvider,
                 screenNavigatorProvider,
@@ -74,7 +74,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
     }
 
     @Override
-    public void inject(CameraNameFragment fragment) {
+    public void inject(CameraNameSetupFragment fragment) {
         // Sets the fragment's injected members; a new presenter is not built per call.
         cameraNameFragmentMembersInjector.injectMembers(fragment);
     }
@@ -92,7 +92,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return Preconditions.checkNotNull(component.analyticsTracker(),
+            return Preconditions.checkNotNull(component.getAnalytics(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -106,7 +106,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public ConfigureCameraQueue get() {
-            return Preconditions.checkNotNull(component.configureCameraQueue(),
+            return Preconditions.checkNotNull(component.getCameraRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -120,7 +120,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public ToolbarController get() {
-            return Preconditions.checkNotNull(component.toolbarController(),
+            return Preconditions.checkNotNull(component.getScreenComponent(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -134,7 +134,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public Database get() {
-            return Preconditions.checkNotNull(component.database(),
+            return Preconditions.checkNotNull(component.getFileStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -148,7 +148,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public ScreenNavigator get() {
-            return Preconditions.checkNotNull(component.screenNavigator(),
+            return Preconditions.checkNotNull(component.setupState(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -162,7 +162,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public SetupSettings get() {
-            return Preconditions.checkNotNull(component.setupSettings(),
+            return Preconditions.checkNotNull(component.setupCamera(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -176,7 +176,7 @@ public final class CameraAccessComponent implements CameraNameComponent {
 
         @Override
         public CameraServiceApi get() {
-            return Preconditions.checkNotNull(component.cameraServiceApi(),
+            return Preconditions.checkNotNull(component.getEventManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -15,14 +15,14 @@ import com.welvarel.io.managers.CameraConfigLoader
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator
 import com.welvarel.controller.ui.activities.setup.SetupSettings
-import com.welvarel.logging.logDebug
-import com.welvarel.logging.logError
+import com.welvarel.Logger.logDebug
+import com.welvarel.Logger.logError
 import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.clearText
-import com.welvarel.ui.events.editorActions
-import com.welvarel.ui.showAlertDialog
-import com.welvarel.ui.showDialogOnSubscribe
-import com.welvarel.ui.views.setupEditText
+import com.welvarel.ui.events.EditorActionEvents.editorActions
+import com.welvarel.ui.AlertDialogExt.showAlertDialog
+import com.welvarel.ui.RxDialogExt.showDialogOnSubscribe
+import com.welvarel.ui.views.EditTextExtensions.setupEditText
 import timber.log.Timber
 import rx.Observable
 import rx.Subscriber
@@ -65,14 +65,13 @@ class CameraAccessFragment(
     override fun onViewAttached() {
         toolbarController.setTitleRes(R.string.setup_camera_access_camera_title)
 
-        loginEditText.setupEditText()
-        passwordEditText.setupEditText()
+        setupEditText(loginEditText)
+        setupEditText(passwordEditText)
         button.setOnClickListener {
             runAccessScript()
         }
         subscriptions.add(
-                passwordEditText
-                        .editorActions {
+                editorActions(passwordEditText) {
                             // Go, Send and Done from the password keyboard all submit, matching a
                             // press of the button.
                             it == EditorInfo.IME_ACTION_GO || it == EditorInfo.IME_ACTION_SEND || it == EditorInfo.IME_ACTION_DONE
@@ -143,8 +142,7 @@ class CameraAccessFragment(
         // reported to analytics with its message before it reaches the subscriber below.
         val completedSuccessfullyObservable = getDiscoveredCamera()
                 .flatMap { camera ->
-                    Observable.just(camera)
-                            .transform { discovered: DiscoveredCamera ->
+                    transform(Observable.just(camera)) { discovered: DiscoveredCamera ->
                                 val (host, port, secure) = discovered.getHostPortSecure()
                                 CameraParams.create(
                                         loginText,
@@ -154,7 +152,7 @@ class CameraAccessFragment(
                                         secure)
                             }
                             .doOnError({ e ->
-                                analyticsManager.trackCameraSetupDetails(
+                                analyticsManager.trackSetupCameraAccess(
                                         camera.cameraManufacturer,
                                         camera.cameraModel,
                                         camera.cameraVersion,
@@ -168,8 +166,7 @@ class CameraAccessFragment(
                 .observeOn(AndroidSchedulers.mainThread())
 
         setScriptSubscription(
-                completedSuccessfullyObservable
-                        .showDialogOnSubscribe(getHostActivity(), R.string.setup_camera_access_progress_title)
+                showDialogOnSubscribe(completedSuccessfullyObservable, view, R.string.setup_camera_access_progress_title)
                         .doOnSubscribe { button.isEnabled = false }
                         .doOnUnsubscribe { button.isEnabled = true }
                         .subscribe(object : Subscriber<DiscoveredCamera>() {
@@ -190,30 +187,27 @@ class CameraAccessFragment(
                                         else passwordEditText.editableText.clear()
 
                                     is CameraScriptPlayer.ScriptPlayerException.InvalidLoginPermissions ->
-                                        getHostActivity().showAlertDialog(
+                                        showAlertDialog(view,
                                                 R.string.setup_camera_access_error_permissions_title,
                                                 R.string.setup_camera_access_error_permissions_message,
-                                                android.R.string.ok,
-                                                positiveActionButtonText = R.string.setup_camera_access_error_try_again,
-                                                positiveActionButtonAction = { runAccessScript() }
+                                                R.string.setup_camera_access_error_try_again, { runAccessScript() },
+                                                null, null, android.R.string.ok, {}, null, null
                                         )
 
                                     is CameraScriptPlayer.ScriptPlayerException ->
-                                        getHostActivity().showAlertDialog(
+                                        showAlertDialog(view,
                                                 R.string.setup_camera_access_error_title,
                                                 R.string.setup_camera_access_error_incompatible_message,
-                                                android.R.string.ok,
-                                                positiveActionButtonText = R.string.setup_camera_access_error_try_again,
-                                                positiveActionButtonAction = { runAccessScript() }
+                                                R.string.setup_camera_access_error_try_again, { runAccessScript() },
+                                                null, null, android.R.string.ok, {}, null, null
                                         )
 
                                     else ->
-                                        getHostActivity().showAlertDialog(
+                                        showAlertDialog(view,
                                                 R.string.setup_camera_access_error_title,
                                                 R.string.setup_camera_access_error_network_message,
-                                                android.R.string.ok,
-                                                positiveActionButtonText = R.string.setup_camera_access_error_try_again,
-                                                positiveActionButtonAction = { runAccessScript() }
+                                                R.string.setup_camera_access_error_try_again, { runAccessScript() },
+                                                null, null, android.R.string.ok, {}, null, null
                                         )
                                 }
                             }
@@ -230,23 +224,22 @@ class CameraAccessFragment(
                                     // are not tracked, and the user only moves on by choosing the
                                     // neutral "continue anyway" button.
                                     if (c.upgradeFirmware) {
-                                        getHostActivity().showAlertDialog(
+                                        showAlertDialog(view,
                                                 R.string.setup_camera_access_firmware_update_title,
                                                 R.string.setup_camera_access_firmware_update_message,
-                                                R.string.setup_camera_access_firmware_update_ok_btn,
-                                                neutralButtonText = R.string.setup_camera_access_firmware_update_continue_anyway_btn,
-                                                neutralButtonAction = { cameraSetupNextCallback.nextScreen() }
+                                                null, null, R.string.setup_camera_access_firmware_update_continue_anyway_btn, { cameraSetupNextCallback.nextScreen(0) },
+                                                R.string.setup_camera_access_firmware_update_ok_btn, {}, null, null
                                         )
                                     } else {
-                                        analyticsManager.trackCameraSetupDetails(
+                                        analyticsManager.trackSetupCameraAccess(
                                                 c.cameraManufacturer,
                                                 c.cameraModel,
                                                 c.cameraVersion ?: "",
                                                 c.portRtsp != null,
-                                                c.type == Type.MANUAL
+                                                c.type == Type.MANUAL, false, null
                                         )
 
-                                        cameraSetupNextCallback.nextScreen()
+                                        cameraSetupNextCallback.nextScreen(0)
                                     }
                                 } else {
                                     logError("Completed prematurely")
@@ -257,10 +250,10 @@ class CameraAccessFragment(
     }
 
     private fun showPasswordErrorDialog() {
-        getHostActivity().showAlertDialog(
+        showAlertDialog(view,
                 R.string.setup_camera_access_error_password_title,
                 R.string.setup_camera_access_error_password_message,
-                android.R.string.ok
+                null, null, null, null, android.R.string.ok, {}, null, null
         )
     }
 }

@@ -19,7 +19,7 @@ public class CameraAccessFragment2 extends ComponentFragment<CameraAccessView, C
         super.onViewCreated(view, savedInstanceState);
         // Attaches after the base class has set up the view, so the view is ready for the
         // presenter.
-        presenter.attachView(getCameraAccessView());
+        presenter.attachView(getView());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CameraAccessFragment2 extends ComponentFragment<CameraAccessView, C
     @Override
     protected CameraAccessView createComponent(CameraSetupComponent component) {
         return SetupFragmentComponent.builder()
-                .setComponent(component)
+                .setupComponent(component)
                 .build();
     }
 

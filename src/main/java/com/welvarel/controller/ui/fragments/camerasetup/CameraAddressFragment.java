@@ -22,7 +22,7 @@ public class CameraAddressFragment extends ComponentFragment<CameraAddressView, 
     @Override
     protected CameraAddressView createComponent(CameraSetupComponent parentComponent) {
         return WizardFragmentComponent.builder()
-            .initialize(parentComponent)
+            .setupComponent(parentComponent)
             .build();
     }
 
@@ -32,7 +32,7 @@ public class CameraAddressFragment extends ComponentFragment<CameraAddressView, 
 
         // The presenter is attached only after the base class has created the view, since it looks
         // up child views from the root.
-        presenter.attachView(getRootView());
+        presenter.attachView(getView());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.welvarel.controller.ui.fragments.camerasetup
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.data.FireCameraFirmware
 import com.welvarel.firebase.FirebaseCameraRepository
-import com.welvarel.firebase.singleQueryValue
+import com.welvarel.firebase.FirebaseRxKt.singleQueryValue
 import com.welvarel.io.cameras.CameraParams
 import com.welvarel.io.cameras.CameraScriptPlayer
 import com.welvarel.Logger
@@ -13,7 +13,7 @@ import rx.Single
 import rx.functions.Func1
 
 class CameraFirmwareFlow(
-        override val cameraScriptPlayer: CameraScriptPlayer,
+        val cameraScriptPlayer: CameraScriptPlayer,
         val firebase: FirebaseCameraRepository)
     : ScriptResultTransformer {
 
@@ -22,8 +22,8 @@ class CameraFirmwareFlow(
      * refresh again, fetch public IP. A failure in any step other than the firmware lookup and
      * login ends the stream.
      */
-    override fun Observable<DiscoveredCamera>.transform(buildParams: (DiscoveredCamera) -> CameraParams):
-            Observable<DiscoveredCamera> = this
+    override fun transform(up: Observable<DiscoveredCamera>, buildParams: (DiscoveredCamera) -> CameraParams):
+            Observable<DiscoveredCamera> = up
             .flatMap({
                 cameraScriptPlayer.refreshStateWith(it, buildParams(it))
             })
@@ -34,11 +34,11 @@ class CameraFirmwareFlow(
                 val listArrayTypeOfDatabase = Types.newParameterizedType(List::class.java, FireCameraFirmware::class.java)
 
                 // Firmware entries are stored per upper-cased manufacturer and matched by upper-cased model
-                firebase.firmwareTable
-                        .child(discoveredCamera.cameraManufacturer.toUpperCase())
+                singleQueryValue<List<FireCameraFirmware>?>(firebase.firmwareTable
+                        .child(discoveredCamera.cameraManufacturer.uppercase())
                         .orderByChild("model")
-                        .equalTo(discoveredCamera.cameraModel.toUpperCase())
-                        .singleQueryValue(listArrayTypeOfDatabase)
+                        .equalTo(discoveredCamera.cameraModel.uppercase()),
+                        listArrayTypeOfDatabase)
                         .onErrorReturn(FirmwareListFallback)
                         .flatMap(FirmwareVersionLogger(discoveredCamera))
                         .onErrorReturn(CameraOnErrorFallback(discoveredCamera))

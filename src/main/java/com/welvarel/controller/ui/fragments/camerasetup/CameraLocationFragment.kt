@@ -17,7 +17,7 @@ import com.welvarel.data.Type
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.ui.EditTextHelper
 import com.welvarel.ui.activities.ToolbarController
-import com.welvarel.ui.showDialogOnSubscribe
+import com.welvarel.ui.RxDialogExt.showDialogOnSubscribe
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -132,8 +132,7 @@ internal class CameraLocationFragment(private val callback: ScreenNavigator,
 
         // Disables the button on subscribe and re-enables it on termination, so a slow save cannot
         // be started twice.
-        val saveSubscription = updateLocationObservable
-                .showDialogOnSubscribe(view, R.string.setup_camera_location_saving_dialog)
+        val saveSubscription = showDialogOnSubscribe(updateLocationObservable, view, R.string.setup_camera_location_saving_dialog)
                 .doOnSubscribe { button?.isEnabled = false }
                 .doOnUnsubscribe { button?.isEnabled = true }
                 .subscribe({ camera ->

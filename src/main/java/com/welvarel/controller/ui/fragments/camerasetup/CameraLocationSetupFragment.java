@@ -44,7 +44,7 @@ public final class CameraLocationSetupFragment extends ComponentFragment<CameraL
     protected CameraLocationComponent createComponent(CameraSetupComponent component) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
         // Builds this screen's component on top of the parent setup component.
-        CameraLocationComponent cameraSetupLocationComponent = ScanFragmentComponent.builder().initialize(component).build();
+        CameraLocationComponent cameraSetupLocationComponent = ScanFragmentComponent.builder().setupComponent(component).build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cameraSetupLocationComponent, "DaggerCameraSetupLocatio\u2026\n                .build()");
         return cameraSetupLocationComponent;
     }

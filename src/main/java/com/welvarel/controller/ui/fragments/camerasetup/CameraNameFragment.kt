@@ -78,7 +78,7 @@ class CameraNameFragment(cameraDataManager: CameraServiceApi,
         // The name is written to the discovered_camera row matching this id before the camera is
         // re-read, so the later lookup sees the stored name. The id must be set by this point, or
         // the !! throws here on the main thread.
-        subscription = cameraIdCallbacks.discoveredCameraId!!.let { id ->
+        subscription = cameraIdCallbacks.label!!.let { id ->
             (nameEditText.editableText?.toString() ?: "").let { name ->
                 if (name.isBlank()) {
                     getDiscoveredCamera().map(ModelSelector)
@@ -91,7 +91,7 @@ class CameraNameFragment(cameraDataManager: CameraServiceApi,
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action0 {
-                nextCallback.nextScreen()
+                nextCallback.nextScreen(0)
             }, ErrorLogger)
     }
 
@@ -120,7 +120,7 @@ class CameraNameFragment(cameraDataManager: CameraServiceApi,
     private fun logCameraAnalytics(camera: DiscoveredCamera) {
         // The boolean arguments record whether an RTSP port is set and whether the camera was
         // added manually.
-        analyticsManager.trackCameraSetup(camera.cameraManufacturer,
+        analyticsManager.trackCameraSetupStep(camera.cameraManufacturer,
             camera.cameraModel,
             camera.cameraVersion,
             camera.portRtsp != null,

@@ -32,7 +32,7 @@ public class CameraNameSetupFragment extends ComponentFragment<CameraNameCompone
     protected CameraNameComponent createComponent(CameraSetupComponent component) {
         return
                 CameraAccessComponent.builder()
-                        .initialize(component)
+                        .setComponent(component)
                         .build();
     }
 

@@ -21,7 +21,7 @@ public class CameraRemoteFragment extends ComponentFragment<CameraRemoteComponen
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated, so the view is in place before the presenter gets it.
-        presenter.enableRemoteAccess(getRemoteView());
+        presenter.attachView(getView());
     }
 
     @Override public void onDestroy() {
@@ -39,7 +39,7 @@ public class CameraRemoteFragment extends ComponentFragment<CameraRemoteComponen
      */
     @Override protected CameraRemoteComponent createComponent(CameraSetupComponent component) {
         return ScriptCameraAccessComponent.builder()
-            .setCameraSetupComponent(component)
+            .setComponent(component)
             .build();
     }
 }

@@ -13,7 +13,7 @@ import com.welvarel.data.getHostAndStreamingPort
 import com.welvarel.io.cameras.CameraParams
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.ui.activities.ToolbarController
-import com.welvarel.ui.showAlertDialog
+import com.welvarel.ui.AlertDialogExt.showAlertDialog
 import com.welvarel.ui.views.ProgressView
 import com.welvarel.video.view.IjkVideoView
 import timber.log.Timber
@@ -48,14 +48,14 @@ class CameraStreamFragment(
     override fun onViewAttached() {
         toolbarController.setTitleRes(R.string.setup_camera_success_title)
 
-        progressView.showProgress()
+        progressView.show()
 
         // The prepared callback can arrive after the view is gone; the window-token check stops
         // the progress and placeholder views being touched then.
         videoView.setOnPreparedListener {
             val currentView = view
             if (currentView != null && currentView.windowToken != null) {
-                progressView.hideProgress()
+                progressView.hide()
                 placeholderImageView.visibility = View.GONE
             }
         }
@@ -64,7 +64,7 @@ class CameraStreamFragment(
         // of its own.
         videoView.setOnErrorListener {
             _, _, _ ->
-            showAlertDialog(view, title = R.string.setup_camera_success_error_title, message = R.string.setup_camera_success_error_message, negativeButton = android.R.string.ok)
+            showAlertDialog(view, R.string.setup_camera_success_error_title, R.string.setup_camera_success_error_message, null, null, null, null, android.R.string.ok, {}, null, null)
 
             true
         }
@@ -91,7 +91,7 @@ class CameraStreamFragment(
     fun startStream() {
         // The URI is looked up only after cameraReady completes; playback starts in onCompleted,
         // after setVideoURI has been given every emitted URI.
-        subscription = cameraReady
+        subscription = cameraCompletion
                 .andThen(streamUri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,13 +114,13 @@ class CameraStreamFragment(
                     val cameraSettings = it.camerasFeatures
 
                     analyticsManager.trackCameraSetupStarted(
-                            manufacturer = camera.cameraManufacturer,
-                            model = camera.cameraModel,
-                            modelVersion = camera.cameraVersion ?: "",
-                            streamingEnabled = camera.portRtsp != null,
-                            manual = camera.type == Type.MANUAL)
+                            camera.cameraManufacturer,
+                            camera.cameraModel,
+                            camera.cameraVersion ?: "",
+                            camera.portRtsp != null,
+                            camera.type == Type.MANUAL)
 
-                    val streamUri = cameraSettings.streamUri
+                    val streamUri = cameraSettings.streamUrl
                     // Host and port come from the camera together with the stream URI, and are
                     // used to fill the URI template's placeholders along with the camera's
                     // credentials.

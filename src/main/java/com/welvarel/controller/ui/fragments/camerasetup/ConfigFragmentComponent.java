@@ -101,7 +101,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     @Override
     public CameraServiceApi get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraServiceApi(),
+          setupComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -116,7 +116,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     @Override
     public SetupSettings get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupSettings(),
+          setupComponent.setupCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -131,7 +131,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     @Override
     public ToolbarController get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getToolbarController(),
+          setupComponent.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -146,7 +146,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     @Override
     public AnalyticsTracker get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getAnalyticsTracker(),
+          setupComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -165,7 +165,7 @@ public final class ConfigFragmentComponent implements SetupCameraConnectedView {
     public CompletionCallback get() {
       // A null callback from the parent fails here, with this message.
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCompletionCallback(),
+          setupComponent.fragmentCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -15,8 +15,8 @@ import com.welvarel.controller.ui.activities.setup.SetupSettings
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.clear
-import com.welvarel.ui.events.editorActions
-import com.welvarel.ui.views.setupEditText
+import com.welvarel.ui.events.EditorActionEvents.editorActions
+import com.welvarel.ui.views.EditTextExtensions.setupEditText
 import timber.log.Timber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -56,13 +56,12 @@ class ExternalAddressFragment(
     override fun onViewAttached() {
         toolbarController.setTitleRes(R.string.camera_setup_address_remote_title)
 
-        hostEditText.setupEditText()
-        portEditText.setupEditText()
-        streamPortEditText.setupEditText()
+        setupEditText(hostEditText)
+        setupEditText(portEditText)
+        setupEditText(streamPortEditText)
 
 
-        portEditText
-                .editorActions { id -> id == EditorInfo.IME_ACTION_GO || id == EditorInfo.IME_ACTION_SEND || id == EditorInfo.IME_ACTION_DONE }
+        editorActions(portEditText) { id -> id == EditorInfo.IME_ACTION_GO || id == EditorInfo.IME_ACTION_SEND || id == EditorInfo.IME_ACTION_DONE }
                 .subscribe { connect(connectButton) }
 
         remoteSkipButton.setOnClickListener {
@@ -75,7 +74,7 @@ class ExternalAddressFragment(
 
         // Fills the fields from the stored camera, but only fields that are still empty, so text
         // the user already typed survives a re-attach.
-        subscriptions.add(cameraCompletion
+        subscriptions.add(discoveredCamera
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -127,7 +126,7 @@ class ExternalAddressFragment(
             // doOnTerminate.
             button.isEnabled = false
 
-            subscription = cameraCompletion
+            subscription = discoveredCamera
                     .flatMap { camera -> cameraDataManager.updateDiscoveredCamera(camera.copy(ipAddressExternal = hostPort.host, port = hostPort.port, portMedia = hostPort.streamPort ?: hostPort.port)) }
                     .toCompletable()
                     .subscribeOn(Schedulers.io())
@@ -135,7 +134,7 @@ class ExternalAddressFragment(
                     .doOnTerminate(EnableViewAction(button))
                     .subscribe(Action0 {
                         Timber.d("Script Player finished")
-                        cameraSetupNextCallback.nextScreen()
+                        cameraSetupNextCallback.nextScreen(0)
                     }, ExternalAddressErrorLogger)
         }
     }

@@ -95,7 +95,7 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     public CameraServiceApi get() {
       // Null results from the parent are rejected on each call, not once at setup.
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraServiceApi(),
+          setupComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -110,7 +110,7 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     @Override
     public SetupSettings get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupSettings(),
+          setupComponent.setupCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -125,7 +125,7 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     @Override
     public ScreenNavigator get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getScreenNavigator(),
+          setupComponent.setupState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -140,7 +140,7 @@ public final class PairingFragmentComponent implements RemoteAddressView {
     @Override
     public ToolbarController get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getToolbarController(),
+          setupComponent.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

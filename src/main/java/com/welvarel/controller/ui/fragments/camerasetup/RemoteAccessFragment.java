@@ -171,7 +171,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
             String cameraModel = it.getCameraModel();
             String cameraVersion = it.getCameraVersion();
             // 112: bitmask of the arguments left at their defaults
-            AnalyticsTracker.TrackingDefaults.trackSetupCameraExternalAccess(analyticsManager, cameraManufacturer, cameraModel,
+            AnalyticsTracker.DefaultImpls.trackSetupCameraExternalAccess$default(analyticsManager, cameraManufacturer, cameraModel,
                 cameraVersion == null ? "" : cameraVersion, it.getPortRtsp() != null, false, null, null, 112, null);
           }
         }).toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action0() {
@@ -192,16 +192,16 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
    * camera's current ports are checked.
    */
   private final void subscribeCameraSetup() {
-    Observable cameraSetup = this.getDiscoveredCamera().flatMapSingle(new Func1<DiscoveredCamera, Single>() {
+    Observable cameraSetup = this.getDiscoveredCamera().flatMapSingle(new Func1<DiscoveredCamera, Single<Pair<DiscoveredCamera, HookProcessor>>>() {
       @Override
-      public final Single call(DiscoveredCamera camera) {
+      public final Single<Pair<DiscoveredCamera, HookProcessor>> call(DiscoveredCamera camera) {
         HookProcessor processor = RemoteAccessFragment.this.hookManager.getProcessor(Hook.CAMERA_SET_UP_EXTERNAL);
-        return processor.shouldTrigger(camera).map(new PairWithTrigger<>(camera, processor));
+        return processor.process(camera).map(new PairWithTrigger<>(camera, processor));
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     // A dialog is shown while the hook check runs. There is no error handler, so a failure here
     // reaches RxJava's default error path.
-    Subscription subscription = RxDialogExt.withDialog(cameraSetup, this.getView(), null, 2, null).subscribe(new Action1<Pair<DiscoveredCamera, ? extends HookProcessor>>() {
+    Subscription subscription = RxDialogExt.showDialogOnSubscribe$default(cameraSetup, this.getView(), null, 2, null).subscribe(new Action1<Pair<DiscoveredCamera, ? extends HookProcessor>>() {
       @Override
       public final void call(Pair<DiscoveredCamera, ? extends HookProcessor> pair) {
         DiscoveredCamera camera = pair.getFirst();
@@ -218,14 +218,14 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
   }
 
   /**
-   * An empty ports result asks the user to pick new ports. Otherwise remote access is enabled with
-   * null ports and the existing ones are kept.
+   * A ports result with new ports asks the user to change to them. An empty one enables remote
+   * access with null ports, and the existing ones are kept.
    */
   private final void checkExistingPorts(final DiscoveredCamera discoveredCamera) {
     Subscription subscription = this.cameraScriptPlayer.getPorts(discoveredCamera).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CameraScriptPlayer.PortsResult>() {
       @Override
       public final void call(CameraScriptPlayer.PortsResult ports) {
-        if (ports.isEmpty()) {
+        if (ports.isNotEmpty()) {
           RemoteAccessFragment.this.showChangePortDialog(discoveredCamera, ports);
         } else {
           RemoteAccessFragment.this.analyticsManager.trackSetupCameraExternalAccess(discoveredCamera.getCameraManufacturer(),
@@ -280,7 +280,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
    */
   private final void showChangePortDialog(final DiscoveredCamera camera, final CameraScriptPlayer.PortsResult ports) {
     final Ref.ObjectRef<String> newPortRef = new Ref.ObjectRef<>();
-    newPortRef.element = ports.getPort();
+    newPortRef.element = ports.getNewPort();
     final Ref.ObjectRef<String> httpsPortRef = new Ref.ObjectRef<>();
     String portValue = camera.getPortHttps();
     boolean missingPort;
@@ -291,7 +291,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
     }
 
     // For example, a blank HTTPS port of "  " leaves httpsPortRef null.
-    httpsPortRef.element = !missingPort ? ports.getHttpsPort() : null;
+    httpsPortRef.element = !missingPort ? ports.getNewPortHttps() : null;
     final Ref.ObjectRef<String> rtspPortRef = new Ref.ObjectRef<>();
     portValue = camera.getPortRtsp();
     if (portValue != null && !StringsKt.isBlank(portValue)) {
@@ -300,7 +300,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       missingPort = true;
     }
 
-    rtspPortRef.element = !missingPort ? ports.getRtspPort() : null;
+    rtspPortRef.element = !missingPort ? ports.getNewPortRtsp() : null;
     final Function1 setPort = new SetPort(newPortRef);
     final Function1 setHttpsPort = new SetHttpsPortIfSet(httpsPortRef);
     final Function1 setRtspPort = new SetRtspPortIfSet(rtspPortRef);

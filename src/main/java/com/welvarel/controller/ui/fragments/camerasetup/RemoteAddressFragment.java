@@ -22,7 +22,7 @@ public class RemoteAddressFragment extends ComponentFragment<RemoteAddressView, 
     @Override
     protected RemoteAddressView createComponent(CameraSetupComponent parentComponent) {
         return PairingFragmentComponent.builder()
-            .initialize(parentComponent)
+            .setupComponent(parentComponent)
             .build();
     }
 
@@ -31,7 +31,7 @@ public class RemoteAddressFragment extends ComponentFragment<RemoteAddressView, 
         super.onViewCreated(view, savedInstanceState);
 
         // Attaches only after the base class has set up the root view.
-        presenter.attachView(getRootView());
+        presenter.attachView(getView());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.welvarel.ui.activities.ToolbarController;
 import javax.inject.Provider;
 
 /**
- * Component for the camera location screen, which injects CameraLocationFragment2.
+ * Component for the camera location screen, which injects CameraLocationSetupFragment.
  */
 public final class ScanFragmentComponent implements CameraLocationComponent {
   private Provider<ScreenNavigator> setupProvider;
@@ -25,7 +25,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
 
   private Provider<CameraLocationFragment> presenterProvider;
 
-  private MembersInjector<CameraLocationFragment2> injector;
+  private MembersInjector<CameraLocationSetupFragment> injector;
 
   private ScanFragmentComponent(Builder builder) {
     assert builder != null;
@@ -68,7 +68,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
   }
 
   @Override
-  public void inject(CameraLocationFragment2 target) {
+  public void inject(CameraLocationSetupFragment target) {
     injector.injectMembers(target);
   }
 
@@ -103,7 +103,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     public ScreenNavigator get() {
       // A null navigator from the parent is rejected on every request.
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getScreenNavigator(),
+          setupComponent.setupState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -118,7 +118,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     @Override
     public CameraServiceApi get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraServiceApi(),
+          setupComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -133,7 +133,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     @Override
     public AnalyticsTracker get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getAnalyticsTracker(),
+          setupComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -148,7 +148,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     @Override
     public ToolbarController get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getToolbarController(),
+          setupComponent.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -163,7 +163,7 @@ public final class ScanFragmentComponent implements CameraLocationComponent {
     @Override
     public SetupSettings get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupSettings(),
+          setupComponent.setupCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -32,7 +32,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
     private Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<NetworkMonitor> networkMonitorProvider;
-    private Provider<CameraRemotePresenter> cameraRemotePresenterProvider;
+    private Provider<RemoteAccessFragment> cameraRemotePresenterProvider;
     private MembersInjector<CameraRemoteFragment> cameraRemoteFragmentMembersInjector;
 
     private ScriptCameraAccessComponent(Builder builder) {
@@ -59,16 +59,16 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
         networkMonitorProvider = new NetworkMonitorProvider(builder.cameraSetupComponent);
         // Wrapped in DoubleCheck, so one CameraRemotePresenter is built on first use and reused
         // for the life of this component.
-        cameraRemotePresenterProvider = DoubleCheck.provider(CameraRemotePresenterFactory.create(
-                MembersInjectors.<CameraRemotePresenter>noOp(),
+        cameraRemotePresenterProvider = DoubleCheck.provider(CameraScriptControllerFactory.create(
+                MembersInjectors.<RemoteAccessFragment>noOp(),
                 cameraServiceApiProvider,
                 setupSettingsProvider,
                 screenNavigatorProvider,
-                hookRegistryProvider,
+                networkMonitorProvider,
                 toolbarControllerProvider,
                 cameraScriptPlayerProvider,
                 analyticsTrackerProvider,
-                networkMonitorProvider));
+                hookRegistryProvider));
         // Every CameraRemoteFragment injected here gets the same cached presenter.
         cameraRemoteFragmentMembersInjector = CameraRemoteFragmentMembersInjector.create(cameraRemotePresenterProvider);
     }
@@ -92,7 +92,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public NetworkMonitor get() {
-            return Preconditions.checkNotNull(component.networkMonitor(),
+            return Preconditions.checkNotNull(component.getNetworkState(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -106,7 +106,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public AnalyticsTracker get() {
-            return Preconditions.checkNotNull(component.analyticsTracker(),
+            return Preconditions.checkNotNull(component.getAnalytics(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -120,7 +120,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public CameraScriptPlayer get() {
-            return Preconditions.checkNotNull(component.cameraScriptPlayer(),
+            return Preconditions.checkNotNull(component.getScriptPlayer(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -134,7 +134,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public ToolbarController get() {
-            return Preconditions.checkNotNull(component.toolbarController(),
+            return Preconditions.checkNotNull(component.getScreenComponent(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -148,7 +148,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public HookRegistry get() {
-            return Preconditions.checkNotNull(component.hookRegistry(),
+            return Preconditions.checkNotNull(component.settings(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -162,7 +162,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public ScreenNavigator get() {
-            return Preconditions.checkNotNull(component.screenNavigator(),
+            return Preconditions.checkNotNull(component.setupState(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -176,7 +176,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public SetupSettings get() {
-            return Preconditions.checkNotNull(component.setupSettings(),
+            return Preconditions.checkNotNull(component.setupCamera(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -190,7 +190,7 @@ public final class ScriptCameraAccessComponent implements CameraRemoteComponent 
 
         @Override
         public CameraServiceApi get() {
-            return Preconditions.checkNotNull(component.cameraServiceApi(),
+            return Preconditions.checkNotNull(component.getEventManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -27,7 +27,7 @@ public class SetupCameraConnectedFragment
   @Override
   protected SetupCameraConnectedView createComponent(CameraSetupComponent component) {
     return ConfigFragmentComponent.builder()
-        .initialize(component)
+        .setupComponent(component)
         .build();
   }
 

@@ -27,7 +27,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
 
   private Provider<CameraConfigLoader> serviceProvider;
 
-  private Provider<SetupTask> taskProvider;
+  private Provider<ScriptResultTransformer> taskProvider;
 
   private Provider<CameraAccessFragment> presenter;
 
@@ -119,7 +119,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
       // A null from the parent fails here, with this message, when the dependency is asked for,
       // not at build time.
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraServiceApi(),
+          setupComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -134,7 +134,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
     @Override
     public SetupSettings get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupSettings(),
+          setupComponent.setupCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -149,7 +149,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
     @Override
     public ScreenNavigator get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getScreenNavigator(),
+          setupComponent.setupState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -164,7 +164,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
     @Override
     public ToolbarController get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getToolbarController(),
+          setupComponent.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -179,7 +179,7 @@ public final class SetupFragmentComponent implements CameraAccessView {
     @Override
     public AnalyticsTracker get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getAnalyticsTracker(),
+          setupComponent.getAnalytics(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -194,12 +194,12 @@ public final class SetupFragmentComponent implements CameraAccessView {
     @Override
     public CameraConfigLoader get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraConfigLoader(),
+          setupComponent.getCameraManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class TaskProvider implements Provider<SetupTask> {
+  private static class TaskProvider implements Provider<ScriptResultTransformer> {
     private final CameraSetupComponent setupComponent;
 
     TaskProvider(CameraSetupComponent setupComponent) {
@@ -207,9 +207,9 @@ public final class SetupFragmentComponent implements CameraAccessView {
     }
 
     @Override
-    public SetupTask get() {
+    public ScriptResultTransformer get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupTask(),
+          setupComponent.fragmentState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

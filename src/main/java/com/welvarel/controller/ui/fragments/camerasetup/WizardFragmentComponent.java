@@ -27,7 +27,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
 
   private Provider<ActivityNavigator> dialogProvider;
 
-  private Provider<CameraAddressPresenter> presenter;
+  private Provider<AddressSetupPresenter> presenter;
 
   private MembersInjector<CameraAddressFragment> injector;
 
@@ -60,7 +60,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     // Same wrapping of the presenter factory as in the other setup components.
     this.presenter =
         dagger.internal.DoubleCheck.provider(
-            LocationPresenterFactory.create(
+            AddressSetupPresenter_Factory.create(
                 dagger.internal.MembersInjectors.noOp(),
                 managerProvider,
                 setupProvider,
@@ -110,7 +110,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     public CameraServiceApi get() {
       // A null from the parent is raised as an error on each request, with nothing cached.
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraServiceApi(),
+          setupComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -125,7 +125,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     @Override
     public ScreenNavigator get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getScreenNavigator(),
+          setupComponent.setupState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -140,7 +140,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     @Override
     public SetupSettings get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getSetupSettings(),
+          setupComponent.setupCamera(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -155,7 +155,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     @Override
     public CameraFacade get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getCameraFacade(),
+          setupComponent.getCameraController(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -170,7 +170,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     @Override
     public ToolbarController get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getToolbarController(),
+          setupComponent.getScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -188,7 +188,7 @@ public final class WizardFragmentComponent implements CameraAddressView {
     @Override
     public ActivityNavigator get() {
       return dagger.internal.Preconditions.checkNotNull(
-          setupComponent.getActivityNavigator(),
+          setupComponent.getDialogComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
