@@ -5,7 +5,7 @@ import com.welvarel.controller.ui.activities.billing.SubscriptionBilling
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.data.MDState
 import com.welvarel.data.NotificationChannel
-import com.welvarel.data.getDeviceSmtpObject
+import com.welvarel.data.deviceSmtpObject
 import com.welvarel.data.getMotionSensitivityFromSeekbar
 import com.welvarel.data.hasExternalConfigured
 import com.welvarel.io.cameras.CameraScriptPlayer
@@ -131,14 +131,14 @@ interface AlertInteractor {
                     }
                     .flatMap { discoveredCamera ->
                         // Update the motion detection settings
-                        val sensitivity = getMotionSensitivityFromSeekbar(discoveredCamera, progress)
+                        val sensitivity = discoveredCamera.getMotionSensitivityFromSeekbar(progress)
                         // Enabling is true here, unlike updateMotionSensitivity, which applies the
                         // same sensitivity but leaves detection disabled.
                         val motionDetection = CameraScriptPlayer.MotionDetection(true, sensitivity)
 
                         // Falls back to a default DeviceSmtp when the camera has no saved SMTP
                         // object.
-                        val smtpSettings = discoveredCamera.getDeviceSmtpObject() ?: DeviceSmtp()
+                        val smtpSettings = discoveredCamera.deviceSmtpObject ?: DeviceSmtp()
                         val updateSmtp = cameraScriptPlayer.updateSmtp(discoveredCamera, smtpSettings)
                         val updateMotionDetection = cameraScriptPlayer.applyMotionDetection(discoveredCamera, motionDetection)
 
@@ -156,7 +156,7 @@ interface AlertInteractor {
                             discoveredCameraWithMD
                         }
                     }
-                    .map { discoveredCameraWithMD -> AlertState.Armed(discoveredCameraWithMD.first, discoveredCameraWithMD.second) }
+                    .map { discoveredCameraWithMD -> AlertState.Armed(discoveredCameraWithMD.first, discoveredCameraWithMD.second) as AlertState }
             return smtpObservable
         }
 
@@ -165,7 +165,7 @@ interface AlertInteractor {
             val smtpObservable = cameraDataManager.getDiscoveredCamera(cameraId)
                     .flatMap { discoveredCamera ->
                         // TODO: What if the camera is already armed?
-                        val sensitivity = getMotionSensitivityFromSeekbar(discoveredCamera, progress)
+                        val sensitivity = discoveredCamera.getMotionSensitivityFromSeekbar(progress)
                         // Only the sensitivity is changed; detection stays disabled so the camera
                         // is not armed.
                         val motionDetection = CameraScriptPlayer.MotionDetection(false, sensitivity)
@@ -213,13 +213,14 @@ interface AlertInteractor {
                             // Get the motion detection state (changes as we update motion stats locally)
                             val motionDetectionState = cameraDataManager.getDiscoveredCamera(cameraId)
                                     .flatMap { cameraState ->
-                                        Observable.fromEmitter<AlertState>({ emitter ->
+                                        Observable.create<AlertState>({ emitter ->
                                             timber.log.Timber.d("Camera motion detection state: " + cameraState.motionDetectionState.name)
                                             when (cameraState.motionDetectionState) {
                                                 MDState.OFF -> emitter.onNext(AlertState.NotSetup(cameraState))
                                                 MDState.ON -> emitter.onNext(AlertState.Armed(cameraState))
                                                 // A muted camera still counts as armed here.
                                                 MDState.MUTED -> emitter.onNext(AlertState.Armed(cameraState))
+                                                else -> {}
                                             }
                                             emitter.onCompleted()
                                         }, Emitter.BackpressureMode.LATEST)
@@ -233,7 +234,7 @@ interface AlertInteractor {
                                     .flatMap { (first, second) ->
                                         val camera = first
                                         val scriptSMTP = second
-                                        val savedSMTP = camera.getDeviceSmtpObject()
+                                        val savedSMTP = camera.deviceSmtpObject
                                         // The script read may not return the password, so the
                                         // saved one is used when present. Without this the
                                         // equality check below would report a mismatch for every
@@ -280,7 +281,7 @@ interface AlertInteractor {
 
                             // Without a VALID subscription the camera-state checks are never
                             // subscribed to and only NotSubscribed is emitted.
-                            billingController.userHasSubscription { }
+                            billingController.subscribe { }
                                     .flatMap { state ->
                                         when (state) {
                                             SubscriptionBilling.SubscriptionState.VALID -> return@flatMap combinedStates

@@ -40,7 +40,7 @@ public final class AlertOnboardingActivity extends InjectableActivity {
     if (origin == null) {
       throw new IllegalStateException("Origin was not provided");
     }
-    AlertOnboardingComponent onboardingComponent = DaggerAlertComponent.builder().appComponent(component).alertOnboardingModule(new AlertOnboardingModule(this, cameraId, origin)).build();
+    AlertOnboardingComponent onboardingComponent = DaggerAlertComponent.builder().appComponent(component).alertModule(new AlertOnboardingModule(this, cameraId, origin)).build();
     Intrinsics.checkExpressionValueIsNotNull(onboardingComponent, "DaggerAlertOnboardingAct\u2026\n                .build()");
     return onboardingComponent;
   }

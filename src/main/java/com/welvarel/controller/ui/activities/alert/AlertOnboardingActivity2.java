@@ -26,7 +26,7 @@ import com.welvarel.ui.AlertDialogExt;
 import com.welvarel.ui.RxDialogExt;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ViewPresenter;
-import com.welvarel.ui.views.CirclePageIndicator;
+import com.welvarel.ui.views.AnimatedCirclePageIndicator;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -72,8 +72,8 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         return (ViewPager) viewPagerProperty$delegate.getValue(this, properties[0]);
     }
 
-    public final CirclePageIndicator getViewIndicator() {
-        return (CirclePageIndicator) viewIndicatorProperty$delegate.getValue(this, properties[1]);
+    public final AnimatedCirclePageIndicator getViewIndicator() {
+        return (AnimatedCirclePageIndicator) viewIndicatorProperty$delegate.getValue(this, properties[1]);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     String cameraVersion = camera.getCameraVersion();
                     String location = camera.getLocation();
                     String name = camera.getName();
-                    analyticsManager.trackAlertOnBoardingStarted(cameraManufacturer, cameraModel, cameraVersion, location, name,
+                    analyticsManager.trackCameraSetupDetails(cameraManufacturer, cameraModel, cameraVersion, location, name,
                             sku.productId, sku.currency, String.valueOf(sku.priceValue.doubleValue()), BillingUtils.getBillingType(sku), startedFrom);
                 }
             }
@@ -144,7 +144,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
     }
 
     public final void startBilling() {
-        billingController.connect();
+        billingController.restorePurchases();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
 
             public final Observable call(SkuDetails sku) {
                 selectedSku.element = sku;
-                return billingController.purchaseBasicAlert().map(new SkuResultPairer(sku));
+                return billingController.purchaseBasicAlerts().map(new SkuResultPairer(sku));
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         // Shows a loading dialog while the purchase chain is subscribed.
@@ -202,7 +202,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     preferences.setUserMotionDetectionDialogDismissed(true);
                     // The trailing 1520 is the default-argument bitmask for the parameters passed
                     // as null.
-                    AlertDialogExt.showAlertDialog(AlertOnboardingActivity2.this.getView(),
+                    AlertDialogExt.showAlertDialog$default(AlertOnboardingActivity2.this.getView(),
                             R.string.alert_billing_successful_thanks_title,
                             Integer.valueOf(R.string.alert_billing_successful_thanks_message),
                             Integer.valueOf(R.string.alert_billing_successful_thanks_lets_go_button),
@@ -222,7 +222,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                     }
                     if (sku != null) {
                         analyticsManager.trackAlertOnBoardingPurchase(sku.productId, sku.currency, sku.priceValue.doubleValue(),
-                                BillingUtils.getBillingType(sku), true, billingError.getMessage());
+                                BillingUtils.getBillingType(sku), true, billingError.getErrorMessage());
                     }
                 }
             }
@@ -249,13 +249,13 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
             @Override
             public final void call(Throwable e) {
                 trackingEnabled = false;
-                billingController.release();
+                billingController.releaseBilling();
             }
         }, new rx.functions.Action0() {
             @Override
             public final void call() {
                 trackingEnabled = false;
-                billingController.release();
+                billingController.releaseBilling();
             }
         });
         preferences.setUserSeenMotionDetectionOnboarding(true);
@@ -366,7 +366,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
                         }
                     }
                     // 1632 is the default-argument bitmask for the parameters passed as null.
-                    AlertDialogExt.showAlertDialog(AlertOnboardingActivity2.this.getView(),
+                    AlertDialogExt.showAlertDialog$default(AlertOnboardingActivity2.this.getView(),
                             R.string.setup_camera_motion_alerts_welcome_back,
                             Integer.valueOf(R.string.setup_camera_motion_alerts_prior_settings_alert),
                             Integer.valueOf(android.R.string.ok), new ApplyPreviousSettingsCallback(), null, null,
@@ -388,7 +388,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
 
     private final AlertSetupBuilder buildAlertSetup(DiscoveredCamera camera, CameraSettings selectedAlertSettings, MotionAlertsSettings motionAlerts) {
         // 31 marks all five constructor arguments as defaults, so the passed values are ignored.
-        AlertSetupBuilder builder = new AlertSetupBuilder(null, 0, false, false, false, 31, null);
+        AlertSetupBuilder builder = new AlertSetupBuilder();
         builder.setUsingPreviousSettings(true);
         builder.setEmailEnabled(true);
         builder.setEmailAddress(motionAlerts.getEmailAddress());
@@ -496,7 +496,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
 
         public final Observable<SkuDetails> loadBasicAlertSku() {
             // Subscribes to the billing source on the io scheduler.
-            return billingController.observeBasicAlertSku().subscribeOn(rx.schedulers.Schedulers.io());
+            return billingController.getSubscriptionDetails().subscribeOn(rx.schedulers.Schedulers.io());
         }
 
         BasicAlertSkuInitializer() {
@@ -515,7 +515,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
 
         public final void startTrack() {
             // Only releases billing; despite its name it sends no tracking event.
-            presenter.billingController.release();
+            presenter.billingController.releaseBilling();
         }
 
         StartTrackAction(AlertOnboardingActivity2 presenter) {

@@ -13,9 +13,9 @@ public final class AlertOnboardingActivityInjector implements MembersInjector<Al
   private static final boolean $assertionsDisabled;
   private final Provider<SubscriptionBilling> controllerProvider;
   private final Provider<ActivityExtras> helperProvider;
-  private final Provider<AlertOnboardingController> presenterProvider;
+  private final Provider<AlertOnboardingActivity2> presenterProvider;
 
-  public AlertOnboardingActivityInjector(Provider<ActivityExtras> helperProvider, Provider<AlertOnboardingController> presenterProvider, Provider<SubscriptionBilling> controllerProvider) {
+  public AlertOnboardingActivityInjector(Provider<ActivityExtras> helperProvider, Provider<AlertOnboardingActivity2> presenterProvider, Provider<SubscriptionBilling> controllerProvider) {
     if (!($assertionsDisabled || helperProvider != null)) {
       throw new AssertionError();
     } else if (($assertionsDisabled || presenterProvider != null) ? true : $assertionsDisabled) {
@@ -36,7 +36,7 @@ public final class AlertOnboardingActivityInjector implements MembersInjector<Al
     $assertionsDisabled = true;
   }
 
-  public static MembersInjector<AlertOnboardingActivity> create(Provider<ActivityExtras> helperProvider, Provider<AlertOnboardingController> presenterProvider, Provider<SubscriptionBilling> controllerProvider) {
+  public static MembersInjector<AlertOnboardingActivity> create(Provider<ActivityExtras> helperProvider, Provider<AlertOnboardingActivity2> presenterProvider, Provider<SubscriptionBilling> controllerProvider) {
     return new AlertOnboardingActivityInjector(helperProvider, presenterProvider, controllerProvider);
   }
 

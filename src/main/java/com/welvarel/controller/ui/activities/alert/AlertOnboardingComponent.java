@@ -9,6 +9,6 @@ import com.welvarel.di.ActivityListener;
  * ActivityListener.
  */
 public interface AlertOnboardingComponent extends ActivityComponent, ActivityListener<AlertOnboardingActivity> {
-    AlertEventHandler eventHandler();
-    SubscriptionBilling billing();
+    AlertEventHandler getAlertEventHandler();
+    SubscriptionBilling getBillingController();
 }

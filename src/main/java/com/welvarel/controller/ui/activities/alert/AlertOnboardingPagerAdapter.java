@@ -3,7 +3,7 @@ package com.welvarel.controller.ui.activities.alert;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.welvarel.controller.ui.fragments.alert.AlertSetupScreens;
+import com.welvarel.controller.ui.fragments.alert.AlertOnboardingPages;
 
 import kotlin.Pair;
 import kotlin.jvm.JvmClassMappingKt;
@@ -21,7 +21,7 @@ public final class AlertOnboardingPagerAdapter extends android.support.v4.app.Fr
     public final int getCount() {
         // The page count comes from the same list as getItem and getPageTitle, so every position
         // below it is valid.
-        return AlertSetupScreens.getPages().size();
+        return AlertOnboardingPages.getPages().size();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AlertOnboardingPagerAdapter extends android.support.v4.app.Fr
         try {
             // Each call builds a new fragment by reflection from the page's class, which needs a
             // public no-argument constructor.
-            Object fragment = JvmClassMappingKt.getJavaClass((KClass) ((Pair) AlertSetupScreens.getPages().get(position)).getFirst())
+            Object fragment = JvmClassMappingKt.getJavaClass((KClass) ((Pair) AlertOnboardingPages.getPages().get(position)).getFirst())
                     .newInstance();
             return (Fragment) fragment;
         } catch (Throwable e) {
@@ -41,7 +41,7 @@ public final class AlertOnboardingPagerAdapter extends android.support.v4.app.Fr
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return (CharSequence) ((Pair) AlertSetupScreens.getPages().get(position)).getSecond();
+        return (CharSequence) ((Pair) AlertOnboardingPages.getPages().get(position)).getSecond();
     }
 
     // Rethrows any exception from newInstance() unchanged, checked ones included.

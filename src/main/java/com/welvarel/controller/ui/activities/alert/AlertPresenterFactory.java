@@ -16,8 +16,8 @@ import javax.inject.Provider;
 /**
  * A {@link Factory} for instances of {@link AlertPresenter}.
  */
-public final class AlertPresenterFactory implements Factory<AlertPresenter> {
-  private final MembersInjector<AlertPresenter> membersInjector;
+public final class AlertPresenterFactory implements Factory<AlertOnboardingActivity2> {
+  private final MembersInjector<AlertOnboardingActivity2> membersInjector;
 
   private final Provider<String> cameraIdProvider;
 
@@ -38,7 +38,7 @@ public final class AlertPresenterFactory implements Factory<AlertPresenter> {
   private final Provider<CameraSettingsRepository> cameraManagerProvider;
 
   public AlertPresenterFactory(
-      MembersInjector<AlertPresenter> membersInjector,
+      MembersInjector<AlertOnboardingActivity2> membersInjector,
       Provider<String> cameraIdProvider,
       Provider<String> titleProvider,
       Provider<AlertOnboardingPagerAdapter> onboardingAdapterProvider,
@@ -73,12 +73,12 @@ public final class AlertPresenterFactory implements Factory<AlertPresenter> {
   }
 
   @Override
-  public AlertPresenter get() {
+  public AlertOnboardingActivity2 get() {
     // The presenter is built first and its injected members are set afterwards, so its constructor
     // must not read any member-injected field.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new AlertPresenter(
+        new AlertOnboardingActivity2(
             cameraIdProvider.get(),
             titleProvider.get(),
             onboardingAdapterProvider.get(),
@@ -94,8 +94,8 @@ public final class AlertPresenterFactory implements Factory<AlertPresenter> {
    * Static creator that the component uses in place of the constructor; it takes the same
    * arguments in the same order.
    */
-  public static Factory<AlertPresenter> create(
-      MembersInjector<AlertPresenter> membersInjector,
+  public static Factory<AlertOnboardingActivity2> create(
+      MembersInjector<AlertOnboardingActivity2> membersInjector,
       Provider<String> cameraIdProvider,
       Provider<String> titleProvider,
       Provider<AlertOnboardingPagerAdapter> onboardingAdapterProvider,

@@ -42,7 +42,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
         if (cameraId == null) {
             throw new IllegalStateException("No valid camera id from Intent");
         }
-        AlertSettingsComponent2 settingsComponent = DaggerAlertComponent2.builder().appComponent(component).alertSettingsModule(new AlertSettingsModule(this, cameraId)).build();
+        AlertSettingsComponent2 settingsComponent = DaggerAlertComponent2.builder().appComponent(component).alertModule(new AlertSettingsModule(this, cameraId)).build();
         Intrinsics.checkExpressionValueIsNotNull(settingsComponent, "DaggerAlertSettingsActiv\u2026\n                .build()");
         return settingsComponent;
     }
@@ -115,7 +115,7 @@ public final class AlertSettingsActivity  extends InjectableActivity implements 
     protected void onDestroy() {
         // The banner state is a shared instance, so it is cleared here to keep stale banners out
         // of the next settings screen.
-        AlertSettingsBannerState.Companion.getInstance().clear();
+        AlertSettingsBannerState.Companion.getSubscriptions().clear();
         SubscriptionBilling billingController = this.billingController;
         if (billingController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingController");

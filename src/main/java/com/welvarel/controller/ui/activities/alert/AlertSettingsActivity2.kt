@@ -32,7 +32,7 @@ import com.welvarel.ui.events.CompoundButtonCheckedEvent
 import com.welvarel.ui.events.SeekBarChangeEvents
 import com.welvarel.ui.events.SwitchCheckedEvents
 import com.welvarel.ui.events.SeekBarChangeEvent
-import com.welvarel.currentTimeUtc
+import com.welvarel.TimeKt.currentTimeMillis as currentTimeUtc
 import logging.util.Logger
 import rx.Completable
 import rx.Observable
@@ -56,22 +56,22 @@ class AlertSettingsActivity2(
     private val cameraSettingsDataManager: CameraSettingsRepository
 ) : ViewPresenter(), ActivityResultListener {
 
-    internal val statusText by bindView<TextView>(R.id.alert_setting_status_text)
+    val statusText by bindView<TextView>(R.id.alert_setting_status_text)
     internal val alertConstraint by bindView<ConstraintLayout>(R.id.alert_constraint)
-    internal val pushSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_push_switch)
-    internal val emailSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_email_switch)
-    internal val emailAddressEditText by bindView<EditText>(R.id.alert_setting_email_edit_text)
-    internal val loadingView by bindView<ContentLoadingProgressBar>(R.id.alert_setting_loading)
-    internal val bannerMotionDetectionArmed by bindView<TextView>(R.id.alert_setting_banner_armed)
+    val pushSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_push_switch)
+    val emailSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_email_switch)
+    val emailAddressEditText by bindView<EditText>(R.id.alert_setting_email_edit_text)
+    val loadingView by bindView<ContentLoadingProgressBar>(R.id.alert_setting_loading)
+    val bannerMotionDetectionArmed by bindView<TextView>(R.id.alert_setting_banner_armed)
     internal val bannerMotionDetectionMuted by bindView<TextView>(R.id.alert_setting_banner_muted)
-    internal val motionSensitivitySeekBar by bindView<SeekBar>(R.id.alert_setting_motion_sen_seek)
-    internal val enabledSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_motion_detection_switch)
+    val motionSensitivitySeekBar by bindView<SeekBar>(R.id.alert_setting_motion_sen_seek)
+    val enabledSwitch by bindView<OwlrSwitchCompat>(R.id.alert_setting_motion_detection_switch)
     internal val emailAddressInputLayout by bindView<TextInputLayout>(R.id.alert_setting_email_input_layout)
     internal val manageSubscriptionsText by bindView<TextView>(R.id.alert_setting_manage_subscriptions_text)
 
     private val subscriptions = CompositeSubscription()
 
-    private var state: AlertSettingsState = AlertSettingsState.LoadingState
+    private var state: AlertSettingsState = AlertSettingsState.LoadingState.INSTANCE
     private var snoozeState: AlertSettingsBannerState = AlertSettingsBannerState.InactiveState
     private var channels = listOf<NotificationChannel>()
 
@@ -108,7 +108,7 @@ class AlertSettingsActivity2(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        if (ActivityNavigator.isAlertSettingsRequest(requestCode)) {
+        if (ActivityNavigator.intents.isStartDiscoveryRequest(requestCode)) {
             // Any result other than OK from the alert settings flow turns the master switch back
             // off; only OK goes on to save the settings.
             if (resultCode != Activity.RESULT_OK) {
@@ -149,7 +149,7 @@ class AlertSettingsActivity2(
                 // Retry shows loading and runs the whole load again, including the channel and
                 // camera settings requests.
                 val listener = View.OnClickListener {
-                    updateState(AlertSettingsState.LoadingState)
+                    updateState(AlertSettingsState.LoadingState.INSTANCE)
                     loadAlertSettings()
                 }
 
@@ -213,11 +213,11 @@ class AlertSettingsActivity2(
 
         // Validate the settings - show warning dialogs if configuration is illegal
         if (!checks) {
-            AlertDialogExt.showAlertDialog(
+            AlertDialogExt.`showAlertDialog$default`(
                 alertConstraint,
                 R.string.alert_settings_error_need_notification_title,
                 R.string.alert_settings_error_need_notification_message,
-                R.string.alert_settings_error_need_notification_positive
+                R.string.alert_settings_error_need_notification_positive, null, null, null, null, null, null, null, 2032, null
             )
         }
 
@@ -238,7 +238,7 @@ class AlertSettingsActivity2(
                 .map { AlertSettingsState.FACTORY.fromState(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+                .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
                 .onErrorReturn { previousState }
                 .subscribe(Action1<AlertSettingsState> {
                     updateState(it)
@@ -261,7 +261,7 @@ class AlertSettingsActivity2(
             .map { AlertSettingsState.FACTORY.fromState(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
             .onErrorReturn { previousState }
             .subscribe(Action1<AlertSettingsState> {
                 updateState(it)
@@ -286,7 +286,7 @@ class AlertSettingsActivity2(
             .flatMap { fetchNotificationChannels() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
             .doOnUnsubscribe(Action0 {
                 updateState(prevState)
             })
@@ -316,7 +316,7 @@ class AlertSettingsActivity2(
             .flatMap { fetchNotificationChannels() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
             .doOnUnsubscribe(Action0 {
                 updateState(prevState)
             })
@@ -376,7 +376,7 @@ class AlertSettingsActivity2(
                         Observable.empty<NotificationChannel>()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
                     .doOnUnsubscribe(Action0 { updateState(previousState) })
             }
             .flatMap { savePushAlertSettings(pushSwitch.isChecked).andThen(Observable.just(it)) }
@@ -417,7 +417,7 @@ class AlertSettingsActivity2(
                 // an expired mute, so the banner falls back to armed.
                 if (itemMuteUtc != 0L && itemMuteUtc > currentTimeUtc()) {
                     // User still has active muting
-                    AlertSettingsBannerState.ActiveMutedState(itemMuteUtc)
+                    AlertSettingsBannerState.ActiveMuted(itemMuteUtc)
                 }
                 else {
                     // Normal ARMED state
@@ -454,11 +454,11 @@ class AlertSettingsActivity2(
 
                 // -- No subscription yet: open the subscription flow
 
-                    AlertSettingsState.NoSubscriptionState -> {
+                    AlertSettingsState.NoSubscriptionState.INSTANCE -> {
                         // Only turning the switch on opens the subscription flow; turning it off
                         // here needs no action.
                         if (it.checked) {
-                            navigationController.openSubscription(cameraId)
+                            navigationController.openAlertSubscription(cameraId)
                         }
                     }
 
@@ -524,7 +524,7 @@ class AlertSettingsActivity2(
         return cameraSettingsDataManager.getCameraSettings(cameraId)
             .map {
                 it.copy(
-                    motionAlertsSetting = it.motionAlertsSetting?.copy(emailEnabled = enabled, emailAddress = email)
+                    motionAlertsSetting = it.motionAlertsSetting?.copy(isEmailEnabled = enabled, emailAddress = email)
                 )
             }
             .flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
@@ -533,7 +533,7 @@ class AlertSettingsActivity2(
 
     private fun savePushAlertSettings(enabled: Boolean): Completable {
         return cameraSettingsDataManager.getCameraSettings(cameraId)
-            .map { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(pushEnabled = enabled)) }
+            .map { it.copy(motionAlertsSetting = it.motionAlertsSetting?.copy(isPushEnabled = enabled)) }
             .flatMapCompletable { cameraSettingsDataManager.saveCameraSettings(it) }
             .subscribeOn(Schedulers.io())
     }
@@ -557,10 +557,10 @@ class AlertSettingsActivity2(
                     .applyMotionDetection(cam, detection)
                     .map { Pair(it, detection) }
             }
-            .map { AlertSettingsState.ArmedState(data = it.second, discovered = it.first) }
+            .map { AlertSettingsState.ArmedState(it.second, it.first) as AlertSettingsState }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+            .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
             .onErrorReturn { previousState }
     }
 
@@ -575,7 +575,7 @@ class AlertSettingsActivity2(
                 val previousState = state
 
                 saveEmailSettings(checked)
-                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState) })
+                    .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
                     .doOnUnsubscribe(Action0 { updateState(previousState) })
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext {
@@ -607,11 +607,11 @@ class AlertSettingsActivity2(
 
             // Validate the settings - show warning dialogs if configuration is illegal
             if (!checks) {
-                AlertDialogExt.showAlertDialog(
+                AlertDialogExt.`showAlertDialog$default`(
                     alertConstraint,
                     R.string.alert_settings_error_need_notification_title,
                     R.string.alert_settings_error_need_notification_message,
-                    R.string.alert_settings_error_need_notification_positive
+                    R.string.alert_settings_error_need_notification_positive, null, null, null, null, null, null, null, 2032, null
                 )
             }
 
@@ -648,11 +648,11 @@ class AlertSettingsActivity2(
 
         // Validate the settings - show warning dialogs if configuration is illegal
         if (!checks) {
-            AlertDialogExt.showAlertDialog(
+            AlertDialogExt.`showAlertDialog$default`(
                 alertConstraint,
                 R.string.alert_settings_error_need_notification_title,
                 R.string.alert_settings_error_need_notification_message,
-                R.string.alert_settings_error_need_notification_positive
+                R.string.alert_settings_error_need_notification_positive, null, null, null, null, null, null, null, 2032, null
             )
         }
 
@@ -689,7 +689,7 @@ class AlertSettingsActivity2(
             .filter { it.owlrCameraId != null && it.owlrCameraId!! > 0L }
             .map { it.owlrCameraId as Long }
             .flatMap { id ->
-                val securityToken = owlrPreferences.authToken2
+                val securityToken = owlrPreferences.currentPushToken
                 // Without an auth token no request is sent and the observable completes empty; the
                 // chain downstream then sees no item and does nothing.
                 if (securityToken != null) {

@@ -64,7 +64,7 @@ public final class AlertSettingsActivityMembersInjector implements MembersInject
     }
     // Each provider is called once per injection, in field order; a failing provider leaves the
     // earlier fields set and the later ones untouched.
-    instance.activityExtras = appProvider.get();
+    instance.bundleController = appProvider.get();
     instance.toolbarController = hostProvider.get();
     // The controller field takes a fresh AlertSettingsActivity2 from its provider, so each
     // injection can get a new instance.

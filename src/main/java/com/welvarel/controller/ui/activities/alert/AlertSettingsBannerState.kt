@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.welvarel.controller.amcrest.R
 import com.welvarel.controller.ui.SnoozeSelector
-import com.welvarel.currentTimeMillis
+import com.welvarel.TimeKt.currentTimeMillis
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription

@@ -51,11 +51,11 @@ public abstract class AlertSettingsState {
             } else if (alertState.equals(com.welvarel.controller.ui.activities.alert.AlertInteractor.AlertState.NotSubscribed.INSTANCE)) {
                 state = (AlertSettingsState) AlertSettingsState.NoSubscriptionState.INSTANCE;
             } else if (alertState instanceof com.welvarel.controller.ui.activities.alert.AlertInteractor.AlertState.NotSetup) {
-                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionState(alertState.observeAlertState()));
+                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionState(alertState.getCamera()));
             } else if (alertState instanceof com.welvarel.controller.ui.activities.alert.AlertInteractor.AlertState.CustomSmtp) {
-                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionOverwriteState(alertState.observeAlertState()));
+                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionOverwriteState(alertState.getCamera()));
             } else if (alertState instanceof com.welvarel.controller.ui.activities.alert.AlertInteractor.AlertState.SmtpMismatch) {
-                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionOverwriteOwlrState(alertState.observeAlertState()));
+                state = (AlertSettingsState) (new AlertSettingsState.ValidSubscriptionOverwriteOwlrState(alertState.getCamera()));
             } else {
                 if (!(alertState instanceof com.welvarel.controller.ui.activities.alert.AlertInteractor.AlertState.Armed)) {
                     throw new NoWhenBranchMatchedException();
@@ -63,7 +63,7 @@ public abstract class AlertSettingsState {
 
                 // The armed state keeps the arm settings so that the seek bar shows the armed
                 // sensitivity.
-                state = (AlertSettingsState) (new AlertSettingsState.ArmedState(alertState.getArmSettings(), alertState.observeAlertState()));
+                state = (AlertSettingsState) (new AlertSettingsState.ArmedState(alertState.getArmSettings(), alertState.getCamera()));
             }
 
             return state;
@@ -166,7 +166,7 @@ public abstract class AlertSettingsState {
             controller.setEmailAddressEnabled(false);
             controller.getMotionSensitivitySeekBar().setEnabled(false);
             // The enabled switch is set to off, and only then disabled, so it cannot show as on.
-            controller.getEnabledSwitch().a(false, true);
+            controller.getEnabledSwitch().setCheckedQuietly(false, true);
             controller.getEnabledSwitch().setEnabled(false);
             controller.getEmailSwitch().setEnabled(false);
             controller.getPushSwitch().setEnabled(false);
@@ -193,7 +193,7 @@ public abstract class AlertSettingsState {
             // different.
             controller.setEmailAddressEnabled(false);
             controller.getMotionSensitivitySeekBar().setEnabled(false);
-            controller.getEnabledSwitch().a(false, true);
+            controller.getEnabledSwitch().setCheckedQuietly(false, true);
             controller.getEnabledSwitch().setEnabled(false);
             controller.getEmailSwitch().setEnabled(false);
             controller.getPushSwitch().setEnabled(false);
@@ -246,7 +246,7 @@ public abstract class AlertSettingsState {
             controller.getStatusText().setText(R.string.alert_settings_state_valid_sub);
             controller.getBannerMotionDetectionArmed().setVisibility(8);
             // The switch is shown off because the alert is set up but not armed.
-            controller.getEnabledSwitch().a(false, true);
+            controller.getEnabledSwitch().setCheckedQuietly(false, true);
         }
 
         public ValidSubscriptionState(DiscoveredCamera camera) {
@@ -260,7 +260,7 @@ public abstract class AlertSettingsState {
             super.applyTo(controller);
             // These states keep the controls enabled but show the switch off, with a text about
             // overwriting the existing setting.
-            controller.getEnabledSwitch().a(false, true);
+            controller.getEnabledSwitch().setCheckedQuietly(false, true);
             controller.getStatusText().setText(R.string.alert_settings_state_valid_sub_overwrite_owlr);
             controller.getBannerMotionDetectionArmed().setVisibility(8);
         }
@@ -274,7 +274,7 @@ public abstract class AlertSettingsState {
         @Override
         public void applyTo(AlertSettingsActivity2 controller) {
             super.applyTo(controller);
-            controller.getEnabledSwitch().a(false, true);
+            controller.getEnabledSwitch().setCheckedQuietly(false, true);
             controller.getStatusText().setText(R.string.alert_settings_state_valid_sub_overwrite);
             controller.getBannerMotionDetectionArmed().setVisibility(8);
         }
@@ -299,7 +299,7 @@ public abstract class AlertSettingsState {
             }
 
             // The switch is turned on; the banner visibility is left unchanged here.
-            controller.getEnabledSwitch().a(true, true);
+            controller.getEnabledSwitch().setCheckedQuietly(true, true);
             controller.getStatusText().setText(R.string.alert_settings_state_armed);
         }
 

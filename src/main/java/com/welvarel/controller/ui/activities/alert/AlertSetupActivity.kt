@@ -14,14 +14,15 @@ import com.welvarel.data.MotionAlertsSettings
 import com.welvarel.di.AppComponent2 as AppComponent
 import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.io.managers.CameraSettingsRepository
-import com.welvarel.observeDecorMeasure
+import com.welvarel.ActivityUtilsKt.observeDecorMeasure
 import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.InjectableActivity
 import com.welvarel.ui.activities.ToolbarController
-import com.welvarel.ui.fragments.ComponentFragment
-import com.welvarel.ui.showAlertDialog
-import com.welvarel.ui.showDialogUntilDismissed
-import com.welvarel.Size
+import com.welvarel.ui.base.ComponentFragment
+import com.welvarel.ui.AlertDialogExt.`showAlertDialog$default`
+import com.welvarel.ui.RxDialogExt.showDialogUntilDismissed
+import com.welvarel.AppUtils.Size
+import com.welvarel.controller.ui.activities.alert.AlertSetupComponent as AlertSetupActivityComponent
 import javax.inject.Inject
 
 class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), AlertSetupCallback {
@@ -45,7 +46,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
 
     private val layoutId = R.layout.alert_setup_activity
 
-    private val contentView by bindView<View>(android.R.id.content)
+    @get:JvmName("getRootContentView") private val contentView by bindView<View>(android.R.id.content)
     private val progressBar by bindView<ProgressBar>(R.id.alert_setup_progress)
 
     private val subscriptions = rx.subscriptions.CompositeSubscription()
@@ -59,7 +60,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
 
         val alertSetupBuilder = intent.getParcelableExtra<AlertSetupBuilder?>("extra_alert_setup_builder")
 
-        return AlertSetupDagger.builder().initialize(component).module(
+        return AlertSetupDagger.builder().appComponent(component).alertSetupModule(
                 AlertSetupModule(
                         this,
                         cameraId,
@@ -67,7 +68,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
         ).build()
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,13 +108,13 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
      * right after, skipping the earlier screens.
      */
     private fun showLastScreen() {
-        observeDecorMeasure().subscribe(object : rx.functions.Action1<Size> {
+        observeDecorMeasure(this).subscribe(object : rx.functions.Action1<Size> {
             override fun call(size: Size?) {
                 progressBar.setProgress(screens.size)
 
                 supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.container, createScreen(screens.size - 1))
+                        .add(R.id.container, createScreen(screens.size - 1)!!)
                         .commit()
 
                 enableMotionAlerts()
@@ -182,43 +183,47 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
             // OK opens the camera and closes this screen; every dismissal also closes it, so later
             // leaves setup too.
             override fun call() {
-                showAlertDialog(
+                `showAlertDialog$default`(
                         contentView,
 
-                        titleRes = R.string.alert_setup_success_title,
+                        R.string.alert_setup_success_title,
 
-                        messageRes = R.string.alert_setup_success_description,
+                        R.string.alert_setup_success_description,
 
-                        positiveTextRes = android.R.string.ok,
-                        positiveClick = {
-                            navigationController.get().openCamera(cameraId).close()
+                        android.R.string.ok,
+                        {
+                            navigationController.get().openCamera(cameraId, null).finish()
                         },
+                        null, null,
 
-                        negativeTextRes = R.string.onboarding_later_btn,
+                        R.string.onboarding_later_btn,
+                        null,
 
-                        dismissListener = DialogInterface.OnDismissListener { navigationController.get().close() }
+                        DialogInterface.OnDismissListener { navigationController.get().finish() },
+                        null, 1376, null
                 )
             }
         }, rx.functions.Action1<Throwable> { throwable ->
             timber.log.Timber.e(throwable, "Failed setting up motion alerts.")
-            showAlertDialog(
+            `showAlertDialog$default`(
                     contentView,
 
-                    titleRes = R.string.alert_setup_failed_title,
+                    R.string.alert_setup_failed_title,
 
-                    messageRes = R.string.alert_setup_failed_description,
+                    R.string.alert_setup_failed_description,
 
-                    positiveTextRes = R.string.alert_setup_failed_try_again_button,
-                    positiveClick = {
+                    R.string.alert_setup_failed_try_again_button,
+                    {
                         enableMotionAlerts()
                     },
 
-                    neutralTextRes = R.string.alert_setup_failed_contact_us_button,
-                    neutralClick = {
-                        navigationController.get().openContactUs()
+                    R.string.alert_setup_failed_contact_us_button,
+                    {
+                        navigationController.get().openFeedback()
                     },
 
-                    negativeTextRes = R.string.alert_setup_failed_cancel_button
+                    R.string.alert_setup_failed_cancel_button,
+                    null, null, null, 1792, null
             )
         }))
     }
@@ -256,7 +261,7 @@ class AlertSetupActivity : InjectableActivity<AlertSetupActivityComponent>(), Al
     private fun currentScreenIndex(): Int {
         val current = supportFragmentManager.findFragmentById(R.id.container)
 
-        return screens.indexOf(current?.javaClass) + 1
+        return (screens as List<Any?>).indexOf(current?.javaClass) + 1
     }
 
     private fun createScreen(index: Int): Fragment? {

@@ -31,7 +31,7 @@ public final class AlertSetupActivityMembersInjector implements MembersInjector<
 
   private final Provider<String> titleProvider;
 
-  private final Provider<List<Class<ComponentFragment<?, AlertSettingsComponent>>>>
+  private final Provider<List<Class<ComponentFragment<?, AlertSetupComponent>>>>
       receiverClassesProvider;
 
   private final Provider<AlertSetupBuilder> alertSetupBuilderProvider;
@@ -44,7 +44,7 @@ public final class AlertSetupActivityMembersInjector implements MembersInjector<
       Provider<AlertInteractor> alertCallbackProvider,
       Provider<ActivityNavigator> sharedPreferencesProvider,
       Provider<String> titleProvider,
-      Provider<List<Class<ComponentFragment<?, AlertSettingsComponent>>>>
+      Provider<List<Class<ComponentFragment<?, AlertSetupComponent>>>>
           receiverClassesProvider,
       Provider<AlertSetupBuilder> alertSetupBuilderProvider) {
     // Each provider is checked only when assertions are enabled. Otherwise a null provider is
@@ -80,7 +80,7 @@ public final class AlertSetupActivityMembersInjector implements MembersInjector<
       Provider<AlertInteractor> alertCallbackProvider,
       Provider<ActivityNavigator> sharedPreferencesProvider,
       Provider<String> titleProvider,
-      Provider<List<Class<ComponentFragment<?, AlertSettingsComponent>>>>
+      Provider<List<Class<ComponentFragment<?, AlertSetupComponent>>>>
           receiverClassesProvider,
       Provider<AlertSetupBuilder> alertSetupBuilderProvider) {
     return new AlertSetupActivityMembersInjector(

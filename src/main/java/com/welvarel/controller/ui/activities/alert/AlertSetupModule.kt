@@ -4,7 +4,8 @@ import android.app.Activity
 import com.welvarel.controller.ui.fragments.alert.AlertSetupPages
 import com.welvarel.data.AlertSetupBuilder
 import com.welvarel.di.ActivityScope
-import com.welvarel.ui.fragments.ComponentFragment
+import com.welvarel.ui.base.ComponentFragment
+import com.welvarel.controller.ui.activities.alert.AlertSetupComponent as AlertSetupActivityComponent
 import dagger.Module
 import dagger.Provides
 

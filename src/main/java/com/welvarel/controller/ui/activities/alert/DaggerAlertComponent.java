@@ -19,8 +19,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.ActionsHandler;
-import com.welvarel.controller.ui.activities.billing.ActionsHandlerFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.discovery.NetworkMonitor;
@@ -89,7 +89,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	private Provider<String> alertMessage;
 	private Provider<android.support.v4.app.FragmentManager> fragmentManager;
 	private Provider<AlertOnboardingPagerAdapter> alertRouter;
-	private Provider<ActionsHandler> actionsHandler;
+	private Provider<BillingHandler> actionsHandler;
 	private Provider<AlertOnboardingActivity2> alertFlow;
 
 	/**
@@ -133,7 +133,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public FeatureFlags get() {
-				FeatureFlags _provideAppSettings = Preconditions.checkNotNull(appComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+				FeatureFlags _provideAppSettings = Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
 				return _provideAppSettings;
 			}
 		};
@@ -143,7 +143,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public ApplicationMetadata get() {
-				ApplicationMetadata _providePreferences = Preconditions.checkNotNull(appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+				ApplicationMetadata _providePreferences = Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
 				return _providePreferences;
 			}
 		};
@@ -153,7 +153,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public FeedbackSubmitter get() {
-				FeedbackSubmitter _provideFeedbackSubmitter = Preconditions.checkNotNull(appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+				FeedbackSubmitter _provideFeedbackSubmitter = Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
 				return _provideFeedbackSubmitter;
 			}
 		};
@@ -163,7 +163,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public UserDataSource get() {
-				UserDataSource _provideUserDataSource = Preconditions.checkNotNull(appComponent.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+				UserDataSource _provideUserDataSource = Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
 				return _provideUserDataSource;
 			}
 		};
@@ -173,7 +173,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public OwlrServiceManager get() {
-				OwlrServiceManager _provideServiceManager = Preconditions.checkNotNull(appComponent.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+				OwlrServiceManager _provideServiceManager = Preconditions.checkNotNull(appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
 				return _provideServiceManager;
 			}
 		};
@@ -183,7 +183,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public UserPreferences get() {
-				UserPreferences _provideBluetoothManager = Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+				UserPreferences _provideBluetoothManager = Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
 				return _provideBluetoothManager;
 			}
 		};
@@ -193,7 +193,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public AppPreferences get() {
-				AppPreferences _provideNetworkMonitor = Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+				AppPreferences _provideNetworkMonitor = Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
 				return _provideNetworkMonitor;
 			}
 		};
@@ -203,7 +203,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public HttpClientConfigurer get() {
-				HttpClientConfigurer _provideAppConfig = Preconditions.checkNotNull(appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+				HttpClientConfigurer _provideAppConfig = Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
 				return _provideAppConfig;
 			}
 		};
@@ -213,7 +213,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public com.squareup.sqlbrite.BriteDatabase get() {
-				com.squareup.sqlbrite.BriteDatabase _provideBus = Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
+				com.squareup.sqlbrite.BriteDatabase _provideBus = Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
 				return _provideBus;
 			}
 		};
@@ -223,7 +223,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public Database get() {
-				Database _provideIoBackend = Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+				Database _provideIoBackend = Preconditions.checkNotNull(appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
 				return _provideIoBackend;
 			}
 		};
@@ -233,7 +233,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public AnalyticsTracker get() {
-				AnalyticsTracker _provideAnalyticsTracker = Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+				AnalyticsTracker _provideAnalyticsTracker = Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
 				return _provideAnalyticsTracker;
 			}
 		};
@@ -243,7 +243,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public WorldCameraManager get() {
-				WorldCameraManager _provideNotificationManager = Preconditions.checkNotNull(appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+				WorldCameraManager _provideNotificationManager = Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
 				return _provideNotificationManager;
 			}
 		};
@@ -253,7 +253,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public NetworkMonitor get() {
-				NetworkMonitor _provideEventLogger = Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+				NetworkMonitor _provideEventLogger = Preconditions.checkNotNull(appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
 				return _provideEventLogger;
 			}
 		};
@@ -263,7 +263,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraScriptPlayer get() {
-				CameraScriptPlayer _provideScriptPlayer = Preconditions.checkNotNull(appComponent.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+				CameraScriptPlayer _provideScriptPlayer = Preconditions.checkNotNull(appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
 				return _provideScriptPlayer;
 			}
 		};
@@ -273,7 +273,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraFacade get() {
-				CameraFacade _provideCameraStreamer = Preconditions.checkNotNull(appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+				CameraFacade _provideCameraStreamer = Preconditions.checkNotNull(appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
 				return _provideCameraStreamer;
 			}
 		};
@@ -283,7 +283,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraScriptFinder get() {
-				CameraScriptFinder _provideScriptFinder = Preconditions.checkNotNull(appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+				CameraScriptFinder _provideScriptFinder = Preconditions.checkNotNull(appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
 				return _provideScriptFinder;
 			}
 		};
@@ -293,7 +293,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public ConfigureCameraQueue get() {
-				ConfigureCameraQueue _provideCameraRegistry = Preconditions.checkNotNull(appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+				ConfigureCameraQueue _provideCameraRegistry = Preconditions.checkNotNull(appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
 				return _provideCameraRegistry;
 			}
 		};
@@ -303,7 +303,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraServiceApi get() {
-				CameraServiceApi _provideLocationManager = Preconditions.checkNotNull(appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+				CameraServiceApi _provideLocationManager = Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
 				return _provideLocationManager;
 			}
 		};
@@ -313,7 +313,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraSettingsRepository get() {
-				CameraSettingsRepository _provideDataManager = Preconditions.checkNotNull(appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+				CameraSettingsRepository _provideDataManager = Preconditions.checkNotNull(appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
 				return _provideDataManager;
 			}
 		};
@@ -323,7 +323,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public AppRating get() {
-				AppRating _provideSettingsStore = Preconditions.checkNotNull(appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+				AppRating _provideSettingsStore = Preconditions.checkNotNull(appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
 				return _provideSettingsStore;
 			}
 		};
@@ -333,7 +333,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public RemoteConfigManager get() {
-				RemoteConfigManager _provideSessionManager = Preconditions.checkNotNull(appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+				RemoteConfigManager _provideSessionManager = Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
 				return _provideSessionManager;
 			}
 		};
@@ -343,7 +343,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public FirebaseCameraRepository get() {
-				FirebaseCameraRepository _provideFirebaseMessenger = Preconditions.checkNotNull(appComponent.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+				FirebaseCameraRepository _provideFirebaseMessenger = Preconditions.checkNotNull(appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
 				return _provideFirebaseMessenger;
 			}
 		};
@@ -353,7 +353,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 
 			@Override
 			public CameraConfigLoader get() {
-				CameraConfigLoader _providePermissionManager = Preconditions.checkNotNull(appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+				CameraConfigLoader _providePermissionManager = Preconditions.checkNotNull(appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
 				return _providePermissionManager;
 			}
 		};
@@ -390,7 +390,7 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 		this.actionsDelegate = new DelegateFactory<SubscriptionBilling>();
 		// The handler is created with the still-empty delegate rather than the real billing
 		// provider, because the billing provider itself needs actionsHandler and cannot exist yet.
-		this.actionsHandler = DoubleCheck.provider(ActionsHandlerFactory.create(activity, preferences, actionsDelegate));
+		this.actionsHandler = DoubleCheck.provider(BillingHandlerFactory.create(activity, preferences, actionsDelegate));
 
 		// The local keeps the original DelegateFactory after the field is reassigned, so the
 		// delegate can be pointed at the real provider below; reassigning the field alone would
@@ -424,22 +424,22 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	}
 
 	@Override
-	public FeatureFlags getAppSettings3() {
+	public FeatureFlags getAppProvider() {
 		return appSettings.get();
 	}
 
 	@Override
-	public ApplicationMetadata getPreferences() {
+	public ApplicationMetadata getAppService() {
 		return preferences.get();
 	}
 
 	@Override
-	public FeedbackSubmitter getCameraDataSource() {
+	public FeedbackSubmitter getCameraSessions() {
 		return cameraDataSource.get();
 	}
 
 	@Override
-	public UserDataSource getCameraConnector() {
+	public UserDataSource getCameraSession() {
 		return cameraConnector.get();
 	}
 
@@ -449,17 +449,17 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	}
 
 	@Override
-	public UserPreferences getBluetoothManager() {
+	public UserPreferences getStore() {
 		return bluetoothManager.get();
 	}
 
 	@Override
-	public AppPreferences getNetworkMonitor() {
+	public AppPreferences getActions() {
 		return networkMonitor.get();
 	}
 
 	@Override
-	public HttpClientConfigurer getAppConfig() {
+	public HttpClientConfigurer getAppState() {
 		return appConfig.get();
 	}
 
@@ -548,17 +548,17 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	}
 
 	@Override
-	public ActivityState getActivityState() {
+	public ActivityState getActivityModule() {
 		return stateHolder.get();
 	}
 
 	@Override
-	public ToolbarController getToolbarController() {
+	public ToolbarController getScreenComponent() {
 		return dialogHelper.get();
 	}
 
 	@Override
-	public ActivityNavigator getActivityNavigator() {
+	public ActivityNavigator getDialogComponent() {
 		return activityNavigator.get();
 	}
 
@@ -567,19 +567,19 @@ public final class DaggerAlertComponent implements AlertOnboardingComponent {
 	 * already set.
 	 */
 	@Override
-	public void inject(AlertOnboardingActivity activity) {
+	public void accept(AlertOnboardingActivity activity) {
 		onboardingInjector.injectMembers(activity);
 	}
 
 	@Override
-	public SubscriptionBilling getActions() {
+	public SubscriptionBilling getBillingController() {
 		// Gives the scoped billing instance, the same one the handler reaches through the
 		// delegate.
 		return actionsDelegate.get();
 	}
 
 	@Override
-	public AlertEventHandler getViewModel() {
+	public AlertEventHandler getAlertEventHandler() {
 		return alertViewModel.get();
 	}
 

@@ -11,8 +11,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.BillingController;
-import com.welvarel.controller.ui.activities.billing.BillingControllerFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.di.AppComponent2;
@@ -115,7 +115,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
 
     private Provider<SubscriptionBilling> presenterHolderProvider;
 
-    private Provider<BillingController> viewModelProvider;
+    private Provider<BillingHandler> viewModelProvider;
 
     private Provider<AlertInteractor.AlertInteractorImpl> alertUseCaseProvider;
 
@@ -194,7 +194,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     // provider is built.
     this.viewModelProvider =
         DoubleCheck.provider(
-            BillingControllerFactory.create(
+            BillingHandlerFactory.create(
                 activityHolderProvider, appSettingsProvider, presenterHolderProvider));
     // The cast cannot fail because the field was assigned a DelegateFactory above, and this local
     // keeps that reference after the field is overwritten.
@@ -254,47 +254,47 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
    * different object on each call, depending on what AppComponent2 returns.
    */
   @Override
-  public Application application() {
+  public Application getApplication() {
     return applicationProvider.get();
   }
 
   @Override
-  public FeatureFlags appConfig() {
+  public FeatureFlags getAppProvider() {
     return appProvider.get();
   }
 
   @Override
-  public ApplicationMetadata appSettings() {
+  public ApplicationMetadata getAppService() {
     return appSettingsProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter deviceInfo() {
+  public FeedbackSubmitter getCameraSessions() {
     return deviceProvider.get();
   }
 
   @Override
-  public UserDataSource deviceState() {
+  public UserDataSource getCameraSession() {
     return deviceInfoProvider.get();
   }
 
   @Override
-  public OwlrServiceManager serviceManager() {
+  public OwlrServiceManager getServiceManager() {
     return serviceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences appState() {
+  public UserPreferences getStore() {
     return appStateProvider.get();
   }
 
   @Override
-  public AppPreferences appStateStore() {
+  public AppPreferences getActions() {
     return appStateStoreProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer navigator() {
+  public HttpClientConfigurer getAppState() {
     return navigatorProvider.get();
   }
 
@@ -398,7 +398,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
    * scoped instances.
    */
   @Override
-  public void inject(AlertSettingsActivity activity) {
+  public void accept(AlertSettingsActivity activity) {
     alertSettingsInjector.injectMembers(activity);
   }
 
@@ -669,7 +669,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public HttpClientConfigurer get() {
       return Preconditions.checkNotNull(
-          component.navigator(), "Cannot return null from a non-@Nullable component method");
+          component.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -683,7 +683,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public AppPreferences get() {
       return Preconditions.checkNotNull(
-          component.appStateStore(), "Cannot return null from a non-@Nullable component method");
+          component.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -697,7 +697,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public UserPreferences get() {
       return Preconditions.checkNotNull(
-          component.appState(), "Cannot return null from a non-@Nullable component method");
+          component.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -711,7 +711,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public OwlrServiceManager get() {
       return Preconditions.checkNotNull(
-          component.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          component.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -725,7 +725,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public UserDataSource get() {
       return Preconditions.checkNotNull(
-          component.deviceState(), "Cannot return null from a non-@Nullable component method");
+          component.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -739,7 +739,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public FeedbackSubmitter get() {
       return Preconditions.checkNotNull(
-          component.deviceInfo(), "Cannot return null from a non-@Nullable component method");
+          component.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -753,7 +753,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public ApplicationMetadata get() {
       return Preconditions.checkNotNull(
-          component.appSettings(), "Cannot return null from a non-@Nullable component method");
+          component.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -767,7 +767,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public FeatureFlags get() {
       return Preconditions.checkNotNull(
-          component.appConfig(), "Cannot return null from a non-@Nullable component method");
+          component.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -781,7 +781,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          component.application(), "Cannot return null from a non-@Nullable component method");
+          component.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -799,7 +799,7 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     @Override
     public CameraScriptPlayer get() {
       return Preconditions.checkNotNull(
-          component.getAlertScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+          component.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

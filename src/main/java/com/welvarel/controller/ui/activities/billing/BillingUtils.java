@@ -16,21 +16,21 @@ public final class BillingUtils {
     // The checks run in order weekly, monthly, yearly, ignoring case, so an id matching several
     // takes the first hit.
     return $this$planTitle == null ? "" : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "weekly", true)
-        ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_weekly)
+        ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_weekly)
         : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "monthly", true)
-            ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_monthly)
+            ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_monthly)
             : (StringsKt.contains((CharSequence) $this$planTitle.productId, (CharSequence) "yearly", true)
-                ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_yearly)
+                ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_yearly)
                 : "unknown")));
   }
 
-  public static String getPeriodName(SkuDetails $this$periodName) {
+  public static String getSubscriptionPeriod(SkuDetails $this$periodName) {
     return $this$periodName == null ? "" : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "weekly", true)
-        ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_week)
+        ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_week)
         : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "monthly", true)
-            ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_month)
+            ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_month)
             : (StringsKt.contains((CharSequence) $this$periodName.productId, (CharSequence) "yearly", true)
-                ? AppHelpersKt.getViewUtils().getContext().getString(R.string.alert_billing_year)
+                ? AppHelpersKt.getViewUtils().getApplication().getString(R.string.alert_billing_year)
                 : "unknown")));
   }
 
@@ -38,9 +38,25 @@ public final class BillingUtils {
    * Returns fixed keys rather than localised text, for example an id "pro_Monthly" gives
    * "monthly".
    */
-  public static String getPeriodKey(SkuDetails $this$periodKey) {
+  public static String getBillingType(SkuDetails $this$periodKey) {
     return $this$periodKey == null ? "" : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "weekly", true) ? "weekly"
         : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "monthly", true) ? "monthly"
             : (StringsKt.contains((CharSequence) $this$periodKey.productId, (CharSequence) "yearly", true) ? "yearly" : "unknown")));
+  }
+
+  /**
+   * The free-trial period of a subscription (ISO 8601, such as "P1M" or "P7D") as text, such as
+   * "1 month"; empty when the product has no trial.
+   */
+  public static String formatFreeTrial(SkuDetails $this$freeTrial) {
+    String period = $this$freeTrial == null ? null : $this$freeTrial.subscriptionFreeTrialPeriod;
+    if (period == null || !period.matches("P\\d+[DWMY]")) {
+      return "";
+    }
+    int count = Integer.parseInt(period.substring(1, period.length() - 1));
+    int[] units = {R.plurals.alert_billing_trial_days, R.plurals.alert_billing_trial_weeks,
+        R.plurals.alert_billing_trial_months, R.plurals.alert_billing_trial_years};
+    int unit = units["DWMY".indexOf(period.charAt(period.length() - 1))];
+    return AppHelpersKt.getViewUtils().getApplication().getResources().getQuantityString(unit, count, count);
   }
 }

@@ -11,8 +11,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.ActivityHelper;
-import com.welvarel.controller.ui.activities.billing.ActivityHelperFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.di.AppComponent2;
@@ -85,7 +85,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   private javax.inject.Provider<ActivityNavigator> fragmentProvider;
   private javax.inject.Provider<ToolbarController> dialogProvider;
   private javax.inject.Provider<SubscriptionBilling> handlerProvider;
-  private javax.inject.Provider<ActivityHelper> controllerProvider;
+  private javax.inject.Provider<BillingHandler> controllerProvider;
   private javax.inject.Provider<PushOnboardingController> viewModelProvider;
   private MembersInjector<PushOnboardingActivity> pushActivityInjector;
 
@@ -138,7 +138,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     this.storageManagerProvider = new ActivityManagerProvider(builder.appComponent);
     // DoubleCheck memoizes, so every consumer in this component shares one Activity and one of
     // each object below it.
-    this.activityProvider = DoubleCheck.provider(OnboardingActivityModule_OnboardingActivityProvider.create(builder.onboardingModule));
+    this.activityProvider = DoubleCheck.provider(OnboardingActivityProvider.create(builder.onboardingModule));
     this.presenterProvider = DoubleCheck.provider(ActivityExtrasFactory.create(activityProvider));
     this.navigatorProvider = DoubleCheck.provider(ActivityStateFactory.create());
     this.fragmentProvider = DoubleCheck.provider(ActivityNavigatorFactory.create(activityProvider));
@@ -147,7 +147,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     this.handlerProvider = new DelegateFactory<SubscriptionBilling>();
     // ActivityHelper receives the still-empty delegate here; calling get() on it before
     // setDelegatedProvider runs would throw.
-    this.controllerProvider = DoubleCheck.provider(ActivityHelperFactory.create(activityProvider, appSettingsProvider, handlerProvider));
+    this.controllerProvider = DoubleCheck.provider(BillingHandlerFactory.create(activityProvider, appSettingsProvider, handlerProvider));
     // Keep a typed handle to the delegate, because the field is reassigned on the next line.
     DelegateFactory<SubscriptionBilling> handlerProviderDelegate = (DelegateFactory<SubscriptionBilling>)handlerProvider;
     // The field now points to the real memoized provider; the delegate forwards to it, so both
@@ -168,7 +168,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   }
 
   @Override
-  public FeatureFlags getApp() {
+  public FeatureFlags getAppProvider() {
     return appProvider.get();
   }
 
@@ -177,17 +177,17 @@ public final class OnboardingComponent implements PushOnboardingComponent {
    * RemoteConfigManager.
    */
   @Override
-  public ApplicationMetadata getAppSettings6() {
+  public ApplicationMetadata getAppService() {
     return appSettingsProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getCameraSource() {
+  public FeedbackSubmitter getCameraSessions() {
     return cameraSourceProvider.get();
   }
 
   @Override
-  public UserDataSource getCameraState() {
+  public UserDataSource getCameraSession() {
     return cameraStateProvider.get();
   }
 
@@ -197,17 +197,17 @@ public final class OnboardingComponent implements PushOnboardingComponent {
   }
 
   @Override
-  public UserPreferences getDeviceStore() {
+  public UserPreferences getStore() {
     return deviceStoreProvider.get();
   }
 
   @Override
-  public AppPreferences getDeviceRepository() {
+  public AppPreferences getActions() {
     return deviceRepositoryProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getPreferences() {
+  public HttpClientConfigurer getAppState() {
     return preferencesProvider.get();
   }
 
@@ -318,7 +318,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
    * activity-scoped instances.
    */
   @Override
-  public void injectPushActivity(PushOnboardingActivity activity) {
+  public void accept(PushOnboardingActivity activity) {
     pushActivityInjector.injectMembers(activity);
   }
 
@@ -381,7 +381,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public FeatureFlags get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -395,7 +395,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public ApplicationMetadata get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -409,7 +409,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public FeedbackSubmitter get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -423,7 +423,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public UserDataSource get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -437,7 +437,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public OwlrServiceManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getServiceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -451,7 +451,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public UserPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -465,7 +465,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public AppPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -479,7 +479,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public HttpClientConfigurer get() {
       return Preconditions.checkNotNull(
-          appComponent.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -496,7 +496,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions.checkNotNull(
-          appComponent.getSquareBus(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -510,7 +510,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public Database get() {
       return Preconditions.checkNotNull(
-          appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -524,7 +524,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
-          appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -538,7 +538,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public WorldCameraManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -552,7 +552,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public NetworkMonitor get() {
       return Preconditions.checkNotNull(
-          appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -566,7 +566,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraScriptPlayer get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -580,7 +580,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraFacade get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -594,7 +594,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraScriptFinder get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -608,7 +608,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public ConfigureCameraQueue get() {
       return Preconditions.checkNotNull(
-          appComponent.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -622,7 +622,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraServiceApi get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -636,7 +636,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraSettingsRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -650,7 +650,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public AppRating get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppRating(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -664,7 +664,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public RemoteConfigManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -678,7 +678,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public FirebaseCameraRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -692,7 +692,7 @@ public final class OnboardingComponent implements PushOnboardingComponent {
     @Override
     public CameraConfigLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getCameraManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

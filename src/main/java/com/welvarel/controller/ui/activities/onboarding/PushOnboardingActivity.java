@@ -33,9 +33,9 @@ public final class PushOnboardingActivity extends InjectableActivity {
      * IllegalStateException. The module is given this activity.
      */
     protected PushOnboardingComponent buildComponent(AppComponent2 component) {
-        PushOnboardingComponent pushOnboardingComponent = DaggerPushOnboardingComponent.builder()
-                .setComponent(component)
-                .setModule(new OnboardingActivityModule(this))
+        PushOnboardingComponent pushOnboardingComponent = OnboardingComponent.builder()
+                .setAppComponent(component)
+                .setOnboardingModule(new OnboardingActivityModule(this))
                 .build();
         return pushOnboardingComponent;
     }
@@ -51,7 +51,7 @@ public final class PushOnboardingActivity extends InjectableActivity {
         // Unlike OnBoardingActivity, translucency is applied here after super.onCreate has run.
         enableTranslucentStatus();
 
-        controller.attachView(getContentView2());
+        controller.attachView(getContentView());
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PushOnboardingActivity extends InjectableActivity {
     protected void onDestroy() {
         // The controller and billing are both released before super.onDestroy. Billing is released
         // last.
-        controller.destroy();
+        controller.detachView();
         billingController.releaseBilling();
         super.onDestroy();
     }

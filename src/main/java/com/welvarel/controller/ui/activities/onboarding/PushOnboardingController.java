@@ -68,7 +68,7 @@ public final class PushOnboardingController extends ViewPresenter implements Pus
   private void loadSkuPrice() {
     // Fetches on a background scheduler and delivers on the main thread, because the result
     // updates a view.
-    Subscription subscription = billingController.getSkuDetails()
+    Subscription subscription = billingController.getSubscriptionDetails()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -13,13 +13,14 @@ import com.welvarel.ActivityUtilsKt;
 import com.welvarel.controller.amcrest.R;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.setup.UiQueue;
-import com.welvarel.di.AppComponent;
+import com.welvarel.injection.AppComponent;
+import com.welvarel.di.AppComponent2;
 import com.welvarel.di.AppExposedComponent;
 import com.welvarel.ui.AlertDialogExt;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.InjectableActivity;
 import com.welvarel.ui.activities.ToolbarController;
-import com.welvarel.Size;
+import com.welvarel.AppUtils.Size;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,8 +49,8 @@ public final class AlertSubscriptionActivity extends InjectableActivity implemen
 
   private final ReadOnlyProperty toolbar = ButterknifeKt.bindView(this, R.id.toolbar);
 
-  @Override public AppExposedComponent createComponent(AppComponent component) {
-    return (AppExposedComponent) buildComponent(component);
+  @Override public AppExposedComponent createComponent(AppComponent2 component) {
+    return (AppExposedComponent) buildComponent((AppComponent) component);
   }
 
   public final ActivityNavigator getNavigationController() {
@@ -63,8 +64,8 @@ public final class AlertSubscriptionActivity extends InjectableActivity implemen
     if (cameraId == null) throw new IllegalStateException("Missing Camera ID");
 
     AlertSubscriptionComponent alertComponent = DaggerAlertSubscriptionComponent.builder()
-        .initialize(component)
-        .alertSubscriptionModule(new AlertSubscriptionModule(this, cameraId))
+        .appComponent(component)
+        .subscriptionModule(new AlertSubscriptionModule(this, cameraId))
         .build();
     return alertComponent;
   }
@@ -120,7 +121,7 @@ public final class AlertSubscriptionActivity extends InjectableActivity implemen
             }
           }
           // 1656 is the mask of the parameters left at their defaults
-          AlertDialogExt.showAlertDialog(getDialogAnchor(AlertSubscriptionActivity.this),
+          AlertDialogExt.showAlertDialog$default(getDialogAnchor(AlertSubscriptionActivity.this),
                   R.string.alert_no_billing_title,
                   Integer.valueOf(R.string.alert_no_billing_message),
                   null, null, null, null,

@@ -76,7 +76,7 @@ public final class AlertSubscriptionActivityMembersInjector implements MembersIn
     instance.toolbarController = activityHelperProvider.get();
     instance.navigationController = activityNavigatorProvider.get();
     instance.activityUiQueue = uiQueueProvider.get();
-    instance.pageController = navigatorProvider.get();
+    instance.pagePageController = navigatorProvider.get();
     instance.billingController = presenterProvider.get();
   }
 }

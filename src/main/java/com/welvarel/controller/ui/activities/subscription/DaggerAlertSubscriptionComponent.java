@@ -12,8 +12,8 @@ import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.analytics.AnalyticsTracker;
-import com.welvarel.controller.ui.activities.billing.BillingAction;
-import com.welvarel.controller.ui.activities.billing.BillingActionFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.controller.ui.activities.setup.UiQueue;
@@ -63,7 +63,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
   private javax.inject.Provider<FragmentManager> fragmentManagerProvider;
   private javax.inject.Provider<SubscriptionNavigatorImpl> navigatorImplProvider;
   private javax.inject.Provider<SubscriptionNavigator> navigatorProvider;
-  private javax.inject.Provider<BillingAction> actionProvider;
+  private javax.inject.Provider<BillingHandler> actionProvider;
   private javax.inject.Provider<SubscriptionBilling> eventControllerProvider;
   private javax.inject.Provider<String> tagProvider;
   private javax.inject.Provider<FeatureFlags> appContextProvider;
@@ -164,7 +164,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
     this.eventControllerProvider = new DelegateFactory<SubscriptionBilling>();
     this.actionProvider =
         DoubleCheck.provider(
-            BillingActionFactory.create(
+            BillingHandlerFactory.create(
                 activityProvider, appSettingsProvider, eventControllerProvider));
     // Kept in a local because the field is overwritten on the next line, and the delegate still
     // has to be wired after that.
@@ -196,47 +196,47 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
   }
 
   @Override
-  public Application application() {
+  public Application getApplication() {
     return applicationProvider.get();
   }
 
   @Override
-  public FeatureFlags appContext() {
+  public FeatureFlags getAppProvider() {
     return appContextProvider.get();
   }
 
   @Override
-  public ApplicationMetadata appSettings() {
+  public ApplicationMetadata getAppService() {
     return appSettingsProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter deviceInfo() {
+  public FeedbackSubmitter getCameraSessions() {
     return deviceInfoProvider.get();
   }
 
   @Override
-  public UserDataSource device() {
+  public UserDataSource getCameraSession() {
     return deviceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager serviceManager() {
+  public OwlrServiceManager getServiceManager() {
     return serviceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences preferences() {
+  public UserPreferences getStore() {
     return preferencesProvider.get();
   }
 
   @Override
-  public AppPreferences storage() {
+  public AppPreferences getActions() {
     return storageProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer network() {
+  public HttpClientConfigurer getAppState() {
     return networkProvider.get();
   }
 
@@ -339,7 +339,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
    * Fills the activity's fields; call this before the activity uses any of them.
    */
   @Override
-  public void injectMembers(AlertSubscriptionActivity activity) {
+  public void accept(AlertSubscriptionActivity activity) {
     activityInjector.injectMembers(activity);
   }
 
@@ -404,7 +404,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraConfigLoader get() {
-      CameraConfigLoader provided = appComponent.getCameraConfigLoader();
+      CameraConfigLoader provided = appComponent.getCameraManager();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -421,7 +421,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public FirebaseCameraRepository get() {
-      FirebaseCameraRepository provided = appComponent.getFirebaseCameraRepository();
+      FirebaseCameraRepository provided = appComponent.getFirebaseService();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -438,7 +438,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public RemoteConfigManager get() {
-      RemoteConfigManager provided = appComponent.getRemoteConfigManager();
+      RemoteConfigManager provided = appComponent.getAppSettings();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -455,7 +455,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public AppRating get() {
-      AppRating provided = appComponent.getAppRating();
+      AppRating provided = appComponent.getSessionManager();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -472,7 +472,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraSettingsRepository get() {
-      CameraSettingsRepository provided = appComponent.getCameraSettingsRepository();
+      CameraSettingsRepository provided = appComponent.getDeviceManager();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -489,7 +489,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraServiceApi get() {
-      CameraServiceApi provided = appComponent.getCameraServiceApi();
+      CameraServiceApi provided = appComponent.getEventManager();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -506,7 +506,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public ConfigureCameraQueue get() {
-      ConfigureCameraQueue provided = appComponent.getConfigureCameraQueue();
+      ConfigureCameraQueue provided = appComponent.getCameraRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -523,7 +523,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraScriptFinder get() {
-      CameraScriptFinder provided = appComponent.getCameraScriptFinder();
+      CameraScriptFinder provided = appComponent.getScriptFinder();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -540,7 +540,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraFacade get() {
-      CameraFacade provided = appComponent.getCameraFacade();
+      CameraFacade provided = appComponent.getCameraController();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -557,7 +557,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public CameraScriptPlayer get() {
-      CameraScriptPlayer provided = appComponent.getCameraScriptPlayer();
+      CameraScriptPlayer provided = appComponent.getScriptPlayer();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -574,7 +574,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public NetworkMonitor get() {
-      NetworkMonitor provided = appComponent.getNetworkMonitor();
+      NetworkMonitor provided = appComponent.getNetworkState();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -591,7 +591,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public WorldCameraManager get() {
-      WorldCameraManager provided = appComponent.getWorldCameraManager();
+      WorldCameraManager provided = appComponent.getConnectionManager();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -608,7 +608,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public AnalyticsTracker get() {
-      AnalyticsTracker provided = appComponent.getAnalyticsTracker();
+      AnalyticsTracker provided = appComponent.getAnalytics();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -625,7 +625,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public Database get() {
-      Database provided = appComponent.getDatabase();
+      Database provided = appComponent.getFileStore();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -646,7 +646,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public BriteDatabase get() {
-      BriteDatabase provided = appComponent.getSquareBus();
+      BriteDatabase provided = appComponent.getRetrofit();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -663,7 +663,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public HttpClientConfigurer get() {
-      HttpClientConfigurer provided = appComponent.getHttpClientConfigurer();
+      HttpClientConfigurer provided = appComponent.getAppState();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -680,7 +680,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public AppPreferences get() {
-      AppPreferences provided = appComponent.getAppPreferences();
+      AppPreferences provided = appComponent.getActions();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -697,7 +697,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public UserPreferences get() {
-      UserPreferences provided = appComponent.getUserPreferences();
+      UserPreferences provided = appComponent.getStore();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -731,7 +731,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public UserDataSource get() {
-      UserDataSource provided = appComponent.getUserDataSource();
+      UserDataSource provided = appComponent.getCameraSession();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -748,7 +748,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public FeedbackSubmitter get() {
-      FeedbackSubmitter provided = appComponent.getFeedbackSubmitter();
+      FeedbackSubmitter provided = appComponent.getCameraSessions();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -765,7 +765,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public ApplicationMetadata get() {
-      ApplicationMetadata provided = appComponent.getApplicationMetadata();
+      ApplicationMetadata provided = appComponent.getAppService();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -782,7 +782,7 @@ public final class DaggerAlertSubscriptionComponent implements AlertSubscription
 
     @Override
     public FeatureFlags get() {
-      FeatureFlags provided = appComponent.getFeatureFlags();
+      FeatureFlags provided = appComponent.getAppProvider();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

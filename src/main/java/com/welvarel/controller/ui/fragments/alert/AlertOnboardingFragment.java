@@ -65,7 +65,7 @@ public abstract class AlertOnboardingFragment extends ComponentFragment<AlertOnb
     }
 
     @Override
-    protected AlertOnboardingFragmentComponent buildComponent(final AlertOnboardingComponent component) {
+    protected AlertOnboardingFragmentComponent createComponent(final AlertOnboardingComponent component) {
         AlertOnboardingFragmentComponent build = DaggerAlertOnboardingFragmentComponent.builder()
                 .setActivityComponent(component)
                 .build();

@@ -47,7 +47,7 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
 
         // The price text is filled in asynchronously once the billing controller reports SKU
         // details. Until then the view keeps whatever the layout gives it.
-        rx.Subscription subscription = getBillingController().getSkuDetails()
+        rx.Subscription subscription = getBillingController().getSubscriptionDetails()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<SkuDetails>() {
@@ -126,13 +126,13 @@ public final class AlertOnboardingPriceFragment extends AlertOnboardingFragment 
 
         getYesButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                getNavigationCallbacks().onYesClicked();
+                getNavigationCallbacks().onAlertDisabled();
             }
         });
 
         getNoButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                getNavigationCallbacks().onNoClicked();
+                getNavigationCallbacks().onAlertSaved();
             }
         });
 

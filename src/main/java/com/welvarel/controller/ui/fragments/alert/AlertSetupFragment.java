@@ -9,7 +9,7 @@ import butterknife.ButterknifeKt;
 import com.welvarel.controller.amcrest.R;
 import com.welvarel.controller.ui.activities.alert.AlertInteractor;
 import com.welvarel.controller.ui.activities.alert.AlertSetupCallback;
-import com.welvarel.controller.ui.activities.alert.AlertSettingsComponent;
+import com.welvarel.controller.ui.activities.alert.AlertSetupComponent;
 import com.welvarel.data.AlertSetupBuilder;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.data.DiscoveredCameraKt;
@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * Base for the alert setup pages; subclasses supply the layout and may override
  * setMotionSensitivityRange.
  */
-public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFragmentComponent, AlertSettingsComponent> {
+public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFragmentComponent, AlertSetupComponent> {
 
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertSetupFragment.class), "nextButton", "getNextButton()Landroid/widget/Button;"))};
 
@@ -58,7 +58,7 @@ public abstract class AlertSetupFragment extends ComponentFragment<AlertSetupFra
     protected AlertSetupBuilder alertSetupBuilder;
 
     @Override
-    protected AlertSetupFragmentComponent buildComponent(AlertSettingsComponent component) {
+    protected AlertSetupFragmentComponent createComponent(AlertSetupComponent component) {
         AlertSetupFragmentComponent fragmentComponent = DaggerAlertSetupFragmentComponent.builder().setActivityComponent(component).build();
         return fragmentComponent;
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.welvarel.controller.ui.activities.alert.AlertInteractor;
 import com.welvarel.controller.ui.activities.alert.AlertSetupCallback;
-import com.welvarel.controller.ui.activities.alert.AlertSettingsComponent;
+import com.welvarel.controller.ui.activities.alert.AlertSetupComponent;
 import com.welvarel.data.AlertSetupBuilder;
 
 import javax.inject.Provider;
@@ -52,7 +52,7 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
     }
 
     public static final class Builder {
-        private AlertSettingsComponent activityComponent;
+        private AlertSetupComponent activityComponent;
 
         private Builder() {}
 
@@ -60,12 +60,12 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
             // Without an activity component the build fails with the component's name in the
             // message.
             if (activityComponent == null) {
-                throw new IllegalStateException(com.welvarel.controller.ui.activities.alert.AlertSettingsComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.welvarel.controller.ui.activities.alert.AlertSetupComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerAlertSetupFragmentComponent(this);
         }
 
-        public Builder setActivityComponent(final AlertSettingsComponent activityComponent) {
+        public Builder setActivityComponent(final AlertSetupComponent activityComponent) {
             // Rejects null, so build's null check only catches a call that never happened.
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
@@ -74,7 +74,7 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
 
     private static class NavigationCallbacksProvider implements Provider<AlertSetupCallback> {
 
-        private final AlertSettingsComponent activityComponent;
+        private final AlertSetupComponent activityComponent;
 
         @Override
         public AlertSetupCallback get() {
@@ -87,14 +87,14 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
             return _result;
         }
 
-        NavigationCallbacksProvider(AlertSettingsComponent activityComponent) {
+        NavigationCallbacksProvider(AlertSetupComponent activityComponent) {
             this.activityComponent = activityComponent;
         }
     }
 
     private static class AlertControllerProvider implements Provider<AlertInteractor> {
 
-        private final AlertSettingsComponent activityComponent;
+        private final AlertSetupComponent activityComponent;
 
         @Override
         public AlertInteractor get() {
@@ -106,14 +106,14 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
             return _result;
         }
 
-        AlertControllerProvider(AlertSettingsComponent activityComponent) {
+        AlertControllerProvider(AlertSetupComponent activityComponent) {
             this.activityComponent = activityComponent;
         }
     }
 
     private static class AlertSetupBuilderProvider implements Provider<AlertSetupBuilder> {
 
-        private final AlertSettingsComponent activityComponent;
+        private final AlertSetupComponent activityComponent;
 
         @Override
         public AlertSetupBuilder get() {
@@ -125,7 +125,7 @@ public final class DaggerAlertSetupFragmentComponent implements AlertSetupFragme
             return _result;
         }
 
-        AlertSetupBuilderProvider(AlertSettingsComponent activityComponent) {
+        AlertSetupBuilderProvider(AlertSetupComponent activityComponent) {
             this.activityComponent = activityComponent;
         }
     }

@@ -159,7 +159,7 @@ public final class AlertSubscriptionPage2Fragment extends
                 // A failed or cancelled purchase only shows a long toast, and the user stays on
                 // this page.
                 if (requestResult.isPurchaseSuccess())
-                  getNavigationController().forCamera(getCameraId()).navigate();
+                  getNavigationController().finishOk();
                 else
                   Toast.makeText(getContext(), R.string.alert_billing_cancelled, 1).show();
               }

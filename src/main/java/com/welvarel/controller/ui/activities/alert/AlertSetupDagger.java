@@ -11,8 +11,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.BillingController;
-import com.welvarel.controller.ui.activities.billing.BillingControllerFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.data.AlertSetupBuilder;
@@ -55,7 +55,7 @@ import javax.inject.Provider;
  * and its screen-level objects from an AlertSetupModule. Instances are only created through
  * Builder, which rejects a build that is missing either one.
  */
-public final class AlertSetupComponent implements AlertSettingsComponent {
+public final class AlertSetupDagger implements AlertSetupComponent {
   private Provider<Application> applicationProvider;
 
   private Provider<FeatureFlags> featureFlagsProvider;
@@ -114,7 +114,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
   private Provider<UserPreferences> billingProvider;
 
-  private Provider<BillingController> alertControllerProvider;
+  private Provider<BillingHandler> alertControllerProvider;
 
   private Provider<CameraScriptPlayer> cameraScriptPlayerProvider;
 
@@ -124,7 +124,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
   private Provider<AlertInteractor> alertStateProvider;
 
-  private Provider<List<Class<ComponentFragment<?, AlertSettingsComponent>>>> alertClassesProvider;
+  private Provider<List<Class<ComponentFragment<?, AlertSetupComponent>>>> alertClassesProvider;
 
   private Provider<AlertSetupBuilder> alertSetupBuilderProvider;
 
@@ -136,7 +136,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
    * The assert runs only when assertions are on. In practice, build() is what guarantees a
    * non-null builder with both parts set.
    */
-  private AlertSetupComponent(Builder builder) {
+  private AlertSetupDagger(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
@@ -190,7 +190,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
     // The BillingController captures the delegate, not the real provider. Calling get() on it
     // before setDelegatedProvider runs throws IllegalStateException.
     this.alertControllerProvider = DoubleCheck.provider(
-        BillingControllerFactory.create(activityProvider, appStateProvider, controllerProvider));
+        BillingHandlerFactory.create(activityProvider, appStateProvider, controllerProvider));
     // Keep a typed handle on the delegate before the field is overwritten on the next statement.
     // Without it, the delegate could not be wired up afterwards.
     DelegateFactory<SubscriptionBilling> controllerDelegate = (DelegateFactory<SubscriptionBilling>) controllerProvider;
@@ -243,22 +243,22 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
   }
 
   @Override
-  public FeatureFlags getAppComponent() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getAppState() {
+  public ApplicationMetadata getAppService() {
     return appStateProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getAppSettings4() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getDevice() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
@@ -268,17 +268,17 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
   }
 
   @Override
-  public UserPreferences getBilling() {
+  public UserPreferences getStore() {
     return billingProvider.get();
   }
 
   @Override
-  public AppPreferences getBillingState() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getAppInfo() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
@@ -381,7 +381,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
    * Fills the activity's injected members from the providers captured in initialize.
    */
   @Override
-  public void injectActivity(AlertSetupActivity activity) {
+  public void accept(AlertSetupActivity activity) {
     alertSetupInjector.injectMembers(activity);
   }
 
@@ -418,14 +418,14 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
     /**
      * The module is checked first, so when both are missing, the error names AlertSetupModule.
      */
-    public AlertSettingsComponent build() {
+    public AlertSetupComponent build() {
       if (alertSetupModule == null) {
         throw new IllegalStateException(AlertSetupModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
       }
-      return new AlertSetupComponent(this);
+      return new AlertSetupDagger(this);
     }
 
     public Builder alertSetupModule(AlertSetupModule alertSetupModule) {
@@ -654,7 +654,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public HttpClientConfigurer get() {
-      return Preconditions.checkNotNull(appComponent.getAppInfo(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -667,7 +667,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getBillingState(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -684,7 +684,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNull(appComponent.getBilling(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -710,7 +710,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public UserDataSource get() {
-      return Preconditions.checkNotNull(appComponent.getDevice(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -723,7 +723,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public FeedbackSubmitter get() {
-      return Preconditions.checkNotNull(appComponent.getAppSettings4(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -736,7 +736,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public ApplicationMetadata get() {
-      return Preconditions.checkNotNull(appComponent.getAppState(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -749,7 +749,7 @@ public final class AlertSetupComponent implements AlertSettingsComponent {
 
     @Override
     public FeatureFlags get() {
-      return Preconditions.checkNotNull(appComponent.getAppComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
