@@ -45,6 +45,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         installProviders(app);
+        PlayStore.install(app);
         int starts = Integer.getInteger("starts", 1);
         for (int n = 1; n <= starts; n++) {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
