@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.MatrixCursor;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.controller.ui.activities.alert.AlertOnboardingActivity;
+import com.welvarel.controller.ui.activities.alert.AlertSetupActivity;
+import com.welvarel.controller.ui.views.PushOnboardingCardView;
+import com.welvarel.data.MotionAlertsSettings;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.ui.activities.ActivityNavigator;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MotionAlertsTest {
     private static final String CAMERA_ID = "02:00:00:00:00:01";
+    /** The product id Remote Config names for basic motion alerts (res/xml/remote_config.xml). */
+    private static final String PRODUCT = "basic_alerts_v1_yearly";
     private Application app;
     private Activity home;
 
@@ -49,6 +58,8 @@ public class MotionAlertsTest {
         app = RuntimeEnvironment.getApplication();
         StartApp.installProviders(app);
         PlayStore.install(app);
+        // the settings an earlier test stored in Firebase's stand-in (one tree per process) are not this user's
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/").removeValue();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         addCamera();
         home = follow(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
@@ -56,23 +67,142 @@ public class MotionAlertsTest {
 
     @Test
     public void learnAndBuyIsRefusedWithoutPayment() throws Exception {
-        new ActivityNavigator(home).openAlertOnboarding(CAMERA_ID, "Camera Settings");
-        Activity onboarding = follow(null);
-        assertEquals(AlertOnboardingActivity.class, onboarding.getClass());
-        ViewPager pager = onboarding.findViewById(id("alert_onboarding_view_pager"));
-        for (int page = 0; page < 3; page++) {
-            click(onboarding, "alert_onboarding_next_button");
-        }
-        assertEquals(3, pager.getCurrentItem());
+        Activity onboarding = openOnboardingPricePage();
+        int purchases = backend().split(PRODUCT, -1).length;
         TextView price = (TextView) waitForView(onboarding, "alert_onboarding_price_text", v -> ((TextView) v).getText().toString().contains("$9.99"));
         assertTrue(price.getText().toString(), price.getText().toString().contains("per year"));
         click(onboarding, "alert_onboarding_price_yes_button");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(id("alert_billing_cancelled", "string")), ShadowToast.getTextOfLatestToast());
-        assertFalse(StandInHosts.state(StandInHosts.BACKEND).contains("basic_alerts_v1_yearly"));
+        assertEquals(purchases, backend().split(PRODUCT, -1).length);
+    }
+
+    @Test
+    public void learnAndBuyWithPaymentGoesOnToSetup() throws Exception {
+        PlayStore.buy(app, PRODUCT);
+        Activity onboarding = openOnboardingPricePage();
+        click(onboarding, "alert_onboarding_price_yes_button");
+        AlertDialog thanks = waitForDialog("alert_billing_successful_thanks_title");
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> onboarding.isFinishing());
+        assertEquals(AlertSetupActivity.class, follow(null).getClass());
+        assertEquals(PRODUCT, AppHelpersKt.getViewUtils().getStore().getAlertSubscriptionPurchasedProductId());
+        waitFor(() -> backend().contains("\"productId\":\"" + PRODUCT + "\""));
+    }
+
+    @Test
+    public void setUpPointsTheCameraAtTheRelayAndStoresTheSettings() throws Exception {
+        Activity setup = setUpAlerts("porch@example.com");
+        AlertDialog done = waitForDialog("alert_setup_success_title");
+        String camera = StandInHosts.cameraState();
+        assertTrue(camera, camera.contains("\"Email.Address\":\"smtp.mailrelay.example\""));
+        assertTrue(camera, camera.contains("\"MotionDetect[0].Enable\":\"true\""));
+        assertTrue(backend(), backend().contains("\"recipient\":\"porch@example.com\""));
+        MotionAlertsSettings[] saved = new MotionAlertsSettings[1];
+        AppHelpersKt.getViewUtils().getDeviceManager().getCameraSettings(CAMERA_ID)
+                .subscribe(settings -> saved[0] = settings.getMotionAlertsSetting(), error -> { });
+        waitFor(() -> saved[0] != null);
+        assertEquals("porch@example.com", saved[0].getEmailAddress());
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void manageDisarmsAndSnoozes() throws Exception {
+        PlayStore.buy(app, PRODUCT);
+        setUpAlerts("porch@example.com");
+        waitForDialog("alert_setup_success_title").dismiss();
+        new ActivityNavigator(home).openAlertSettings(CAMERA_ID);
+        Activity settings = follow(null);
+        TextView status = settings.findViewById(id("alert_setting_status_text"));
+        waitFor(() -> status.getText().toString().equals(app.getString(id("alert_settings_state_armed", "string"))));
+        click(settings, "alert_setting_banner_armed");
+        ListView snoozeTimes = waitForDialog("alert_snooze_selector_title").getListView();
+        snoozeTimes.performItemClick(snoozeTimes.getChildAt(0), 0, 0);
+        waitFor(() -> backend().contains("\"muteUntil\":1"));
+        waitForView(settings, "alert_setting_motion_detection_switch", View::isEnabled).performClick();
+        waitFor(() -> status.getText().toString().equals(app.getString(id("alert_settings_state_valid_sub", "string"))));
+        String camera = StandInHosts.cameraState();
+        assertTrue(camera, camera.contains("\"MotionDetect[0].Enable\":\"false\""));
+    }
+
+    @Test
+    public void planScreenShowsTrialAndPriceAndRefusesTheUnpaidSubscription() throws Exception {
+        new ActivityNavigator(home).openAlertSubscription(CAMERA_ID);
+        Activity plans = follow(null);
+        TextView trial = (TextView) waitForView(plans, "alert_sub_text_free_trial", v -> ((TextView) v).getText().toString().contains("1 month"));
+        click(plans, "alert_sub_page1_start_button");
+        TextView cost = (TextView) waitForView(plans, "alert_sub_page2_cost", v -> ((TextView) v).getText().toString().equals("$9.99"));
+        assertEquals(app.getString(id("alert_sub_page1_period_yearly", "string")),
+                ((TextView) plans.findViewById(id("alert_sub_page2_time_period"))).getText().toString());
+        click(plans, "alert_sub_page2_button");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(id("alert_billing_cancelled", "string")), ShadowToast.getTextOfLatestToast());
+        assertFalse(plans.isFinishing());
+    }
+
+    @Test
+    public void pushPromoCardCarriesThePrice() throws Exception {
+        Intent promo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("owlr://onboarding/push")).setPackage(app.getPackageName());
+        Activity push = follow(promo);
+        PushOnboardingCardView card = push.findViewById(id("push_onboarding_card_view"));
+        waitFor(() -> card.getPriceText().equals("$9.99"));
+        click(push, "push_onboarding_close_button");
+        assertTrue(push.isFinishing());
     }
 
     // --- helpers ---
+
+    private Activity openOnboardingPricePage() throws Exception {
+        new ActivityNavigator(home).openAlertOnboarding(CAMERA_ID, "Camera Settings");
+        Activity onboarding = follow(null);
+        assertEquals(AlertOnboardingActivity.class, onboarding.getClass());
+        for (int page = 0; page < 3; page++) {
+            click(onboarding, "alert_onboarding_next_button");
+        }
+        assertEquals(3, ((ViewPager) onboarding.findViewById(id("alert_onboarding_view_pager"))).getCurrentItem());
+        return onboarding;
+    }
+
+    /** The setup screens as a user goes through them: a mistyped address first, then a good one. */
+    private Activity setUpAlerts(String email) throws Exception {
+        new ActivityNavigator(home).openAlertSetup(CAMERA_ID, null);
+        Activity setup = follow(null);
+        EditText address = (EditText) waitForView(setup, "alert_setup_email_edit_text", View::isShown);
+        address.setText("porch@");
+        click(setup, "alert_setup_next_button");
+        TextInputLayout layout = setup.findViewById(id("alert_setup_email_input_layout"));
+        assertEquals(app.getString(id("feedback_error_email", "string")), String.valueOf(layout.getError()));
+        address.setText(email);
+        click(setup, "alert_setup_next_button");
+        waitForView(setup, "alert_setup_motion_seekbar", View::isEnabled);
+        click(setup, "alert_setup_next_button");
+        waitForView(setup, "alert_setup_next_button", v -> setup.findViewById(id("alert_setup_motion_seekbar")) == null);
+        click(setup, "alert_setup_next_button");
+        return setup;
+    }
+
+    private AlertDialog waitForDialog(String title) throws Exception {
+        String text = app.getString(id(title, "string"));
+        AlertDialog[] found = new AlertDialog[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView t = d.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+                if (d instanceof AlertDialog && d.isShowing() && t != null && text.equals(String.valueOf(t.getText()))) found[0] = (AlertDialog) d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String backend() {
+        try {
+            return StandInHosts.state(StandInHosts.BACKEND);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private void addCamera() {
         String[] columns = {"camera_id", "camera_manufacturer", "camera_model", "camera_version", "camera_ip_address",
@@ -84,7 +214,9 @@ public class MotionAlertsTest {
                 "Porch", "Home", "ADDED", "MANUAL", "OFF"});
         cursor.moveToFirst();
         DiscoveredCamera camera = DiscoveredCamera.Companion.cursor(cursor);
-        AppHelpersKt.getViewUtils().getEventManager().saveDiscoveredCameras(Collections.singletonList(camera)).await();
+        // the repository's insert-or-replace (named deleteCamera in CameraServiceApi)
+        AppHelpersKt.getViewUtils().getEventManager().deleteCamera(camera).toBlocking().first();
+        cursor.close();
     }
 
     private int id(String name) {

@@ -38,8 +38,8 @@ data class NotificationChannel(
             cursor.getLong("owlr_camera_id", 0L)?:0L,
             cursor.getBoolean("enabled")?:false,
             cursor.getString("recipient"),
-            cursor.getLong("mute_until"),
-            cursor.getLong("mute_from"),
+            cursor.getLong("mute_until", null),
+            cursor.getLong("mute_from", null),
             cursor.getString("type") ?: ""
     )
 
