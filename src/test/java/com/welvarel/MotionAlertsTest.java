@@ -125,6 +125,8 @@ public class MotionAlertsTest {
         waitFor(() -> status.getText().toString().equals(app.getString(id("alert_settings_state_valid_sub", "string"))));
         String camera = StandInHosts.cameraState();
         assertTrue(camera, camera.contains("\"MotionDetect[0].Enable\":\"false\""));
+        click(settings, "alert_setting_manage_subscriptions_text");
+        assertEquals("https://play.google.com/store/account", String.valueOf(shadowOf(app).getNextStartedActivity().getData()));
     }
 
     @Test
