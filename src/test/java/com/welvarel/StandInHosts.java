@@ -23,7 +23,8 @@ public final class StandInHosts {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        String classes = new java.io.File(standin.StandIns.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        // Robolectric's class loader gives test classes no code source; Maven runs in the project dir.
+        String classes = new java.io.File("target/test-classes").getAbsolutePath();
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, "standin.StandIns")
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

@@ -95,7 +95,7 @@ public final class SnoozeSelector {
             }
         }
         // 892 is the default-argument mask for the parameters left out
-        ListDialogExt.showListDialog(anchor, R.string.alert_snooze_selector_title, null,
+        ListDialogExt.showListDialog$default(anchor, R.string.alert_snooze_selector_title, null,
                 null, null, null, null,
                 R.string.alert_snooze_selector_cancel_button, null, null,
                 adapter, new MuteTimeSelection(), 892, null);

@@ -12,7 +12,7 @@ import butterknife.bindView
 import com.welvarel.controller.amcrest.R
 import com.welvarel.data.IRState
 import com.welvarel.di.ViewInjector as ViewInjector2
-import com.welvarel.getViewUtils
+import com.welvarel.AppHelpersKt.getViewUtils
 import com.welvarel.io.cameras.CameraScriptPlayer
 import com.welvarel.io.cameras.IRStateParser
 import com.welvarel.io.managers.CameraServiceApi
@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription
 class IRLinearLayout(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
 
-    interface IRLinearLayoutInjector : ViewInjector2<IRLinearLayout>
+    interface IRLinearLayoutInjector { fun inject(view: IRLinearLayout) }
 
     /**
      * Must be set before the view is attached, because onAttachedToWindow subscribes to it without
@@ -44,7 +44,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
     init {
         if (!isInEditMode) {
             // The activity exposes its injector as a system service.
-            (this.context.getSystemService("dagger_service_activity") as ViewInjector2<IRLinearLayout>).inject(this)
+            (this.context.getSystemService("dagger_service_activity") as IRLinearLayoutInjector).inject(this)
         }
     }
 
@@ -163,7 +163,7 @@ class IRLinearLayout(context: Context, attrs: AttributeSet) :
 
     private object CameraScriptPlayerProvider {
         fun create(): CameraScriptPlayer {
-            return getViewUtils().cameraScriptPlayer()
+            return getViewUtils().getScriptPlayer()
         }
     }
     private object SubscriptionsProvider {

@@ -12,7 +12,7 @@ import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.io.managers.CameraSettingsRepository;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController;
-import com.welvarel.video.VideoManager;
+import com.welvarel.video.VideoViewProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -38,7 +38,7 @@ public final class VideoPresenterFactory
   private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<CameraSettingsRepository> cameraManagerProvider;
   private final Provider<VideoPlayerOverlayController> playerProvider;
-  private final Provider<VideoManager> videoProvider;
+  private final Provider<VideoViewProvider> videoProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<PublishSubject<PermissionsRequestResult>> messagesProvider;
 
@@ -46,7 +46,7 @@ public final class VideoPresenterFactory
    * Each provider argument is passed to the CameraPlayerController constructor in a fixed order in
    * get(); adding or reordering dependencies must keep these two in line.
    */
-  public VideoPresenterFactory(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {
+  public VideoPresenterFactory(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoViewProvider> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {
     // These asserts take effect only with assertions enabled; a null provider otherwise fails at
     // the first get().
     assert membersInjector != null;
@@ -88,7 +88,7 @@ public final class VideoPresenterFactory
     return MembersInjectors.injectMembers(
         membersInjector, new CameraPlayerController(eventsProvider.get(), scriptPlayerProvider.get(), dagger.internal.DoubleCheck.lazy(videoControllerProvider), dagger.internal.DoubleCheck.lazy(uiStateProvider), appProvider.get(), dagger.internal.DoubleCheck.lazy(controllerActivityProvider), analyticsProvider.get(), cameraManagerProvider.get(), playerProvider.get(), videoProvider.get(), activityProvider.get(), messagesProvider.get()));  }
 
-  public static Factory<CameraPlayerController> create(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoManager> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {    return new VideoPresenterFactory(membersInjector, eventsProvider, scriptPlayerProvider, videoControllerProvider, uiStateProvider, appProvider, controllerActivityProvider, analyticsProvider, cameraManagerProvider, playerProvider, videoProvider, activityProvider, messagesProvider);
+  public static Factory<CameraPlayerController> create(MembersInjector<CameraPlayerController> membersInjector, Provider<Observable<CameraServiceApi.CameraAndFeaturesResult>> eventsProvider, Provider<CameraScriptPlayer> scriptPlayerProvider, Provider<LazyPushToTalkController> videoControllerProvider, Provider<ActivityNavigator> uiStateProvider, Provider<UserPreferences> appProvider, Provider<SubscriptionBilling> controllerActivityProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CameraSettingsRepository> cameraManagerProvider, Provider<VideoPlayerOverlayController> playerProvider, Provider<VideoViewProvider> videoProvider, Provider<Activity> activityProvider, Provider<PublishSubject<PermissionsRequestResult>> messagesProvider) {    return new VideoPresenterFactory(membersInjector, eventsProvider, scriptPlayerProvider, videoControllerProvider, uiStateProvider, appProvider, controllerActivityProvider, analyticsProvider, cameraManagerProvider, playerProvider, videoProvider, activityProvider, messagesProvider);
   }
 
 }

@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import butterknife.bindView
 import com.welvarel.controller.amcrest.R
-import com.welvarel.currentTimeMillis
+import com.welvarel.TimeKt.currentTimeMillis
 import com.welvarel.data.MDState
 import com.welvarel.data.NotificationChannel
 import com.welvarel.di.ViewInjector
 import com.welvarel.io.managers.CameraServiceApi.CameraAndFeaturesResult
-import com.welvarel.setCompoundDrawables
+import com.welvarel.TextViewUtils
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController
 import timber.log.Timber
 import java.util.Locale
@@ -73,7 +73,7 @@ class DiscoveredCameraPlayerStatusView(context: Context, attrs: AttributeSet) : 
   }
 
   private fun setCameraText(name: String, location: String) {
-    mVideoTitle.text = name.toUpperCase(Locale.getDefault())
+    mVideoTitle.text = name.uppercase(Locale.getDefault())
     mVideoLocation.text = location
   }
 
@@ -178,7 +178,7 @@ class DiscoveredCameraPlayerStatusView(context: Context, attrs: AttributeSet) : 
           visibility = View.VISIBLE
           setText(R.string.alert_player_status_armed)
 
-          setCompoundDrawables(rightOffset = R.drawable.ic_motion_armed_dot)
+          TextViewUtils.setCompoundDrawables(this, 0, 0, R.drawable.ic_motion_armed_dot, 0)
         }
       }
     }
@@ -195,7 +195,7 @@ class DiscoveredCameraPlayerStatusView(context: Context, attrs: AttributeSet) : 
           visibility = View.VISIBLE
           setText(R.string.alert_player_status_disarmed)
 
-          setCompoundDrawables()
+          TextViewUtils.setCompoundDrawables(this, 0, 0, 0, 0)
         }
       }
     }
@@ -212,7 +212,7 @@ class DiscoveredCameraPlayerStatusView(context: Context, attrs: AttributeSet) : 
           visibility = View.VISIBLE
           setText(R.string.alert_player_status_muted)
 
-          setCompoundDrawables(rightOffset = R.drawable.ic_motion_muted_dot)
+          TextViewUtils.setCompoundDrawables(this, 0, 0, R.drawable.ic_motion_muted_dot, 0)
         }
 
         // milliseconds covered by one step of the progress bar

@@ -60,7 +60,7 @@ public final class DiscoveredCameraPlayerStatusView_MembersInjector implements M
          // keep their previous values.
          view.cameraObservable = this.cameraObservable.get();
          view.notificationsObservable = this.notificationsObservable.get();
-         view.overlayController = this.overlayController.get();
+         view.videoPlayerActivityOverlayController = this.overlayController.get();
       }
    }
 }

@@ -12,8 +12,8 @@ import com.welvarel.app.RemoteConfigManager
 import com.welvarel.app.preferences.UserPreferences
 import com.welvarel.controller.amcrest.R
 import com.welvarel.io.managers.OwlrServiceManager
-import com.welvarel.observeDecorMeasure
-import com.welvarel.ui.showAlertDialog
+import com.welvarel.ActivityUtilsKt.observeDecorMeasure
+import com.welvarel.ui.AlertDialogExt.showAlertDialog
 import rx.Completable
 import rx.Observable
 import rx.subjects.BehaviorSubject
@@ -27,7 +27,7 @@ class SubscriptionBilling(
     private val remoteConfig: RemoteConfigManager,
     private val owlrService: dagger.Lazy<OwlrServiceManager>,
     private val preferences: UserPreferences,
-    billingProcessorProvider: javax.inject.Provider<dagger.Lazy<BillingProcessorHolder>>
+    billingProcessorProvider: javax.inject.Provider<dagger.Lazy<BillingHandler>>
 ) : BillingProcessor.IBillingHandler {
 
     private val billingProcessor: BillingProcessor by lazy {
@@ -96,7 +96,7 @@ class SubscriptionBilling(
     }
 
     fun getSavedProductId(): Observable<String> {
-        val savedProductId = preferences.getAlertSubscriptionPurchasedProductId2()
+        val savedProductId = preferences.getAlertSubscriptionPurchasedProductId()
         val savedProductIdObservable: Observable<String> = if (savedProductId.isNullOrBlank()) {
             Observable.empty()
         } else {
@@ -147,7 +147,7 @@ class SubscriptionBilling(
 
         val noBillingCheck = {
             if (!isBillingAvailable()) {
-                activity.observeDecorMeasure().subscribe { _: AppUtils.Size ->
+                observeDecorMeasure(activity).subscribe { _: AppUtils.Size ->
                     showAlertDialog(
                         activity.window.decorView,
                         R.string.alert_no_billing_title,

@@ -35,7 +35,7 @@ import com.welvarel.ui.activities.InjectableActivity;
 import com.welvarel.ui.activities.ToolbarController;
 import com.welvarel.ui.activities.player.VideoPlayerOverlayController;
 import com.welvarel.ui.views.ProgressView;
-import com.welvarel.Size;
+import com.welvarel.AppUtils.Size;
 import com.welvarel.video.VideoViewProvider;
 import com.welvarel.video.view.IjkVideoView;
 
@@ -171,13 +171,13 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         if (toolbar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
         }
-        toolbar2.configure();
+        toolbar2.showBackNavigation();
         View coordLayout = getCoordLayout();
         VideoPlayerOverlayController overlayController = this.videoPlayerOverlayController;
         if (overlayController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoPlayerOverlayController");
         }
-        overlayController.attachView(coordLayout);
+        overlayController.bind(coordLayout);
         DefaultPasswordPresenter checker = this.cameraPasswordCheckerController;
         if (checker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraPasswordCheckerController");
@@ -276,7 +276,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Requests not recognised as camera setup or password change are passed to billing.
-        if (com.welvarel.ui.activities.ActivityNavigator.intents.isCameraSetupRequest(requestCode)) {
+        if (com.welvarel.ui.activities.ActivityNavigator.intents.isCameraSettingsRequest(requestCode)) {
             onCameraSetupResult(resultCode);
         } else if (com.welvarel.ui.activities.ActivityNavigator.intents.isChangePasswordRequest(requestCode)) {
             onPasswordChanged(resultCode);
@@ -391,10 +391,10 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         long id = intent.getLongExtra("extra_owlr_camera_id", -1L);
         // -1 marks an absent owlr camera id and is mapped to null.
         activity.owlrCameraId = id == -1L ? null : Long.valueOf(id);
-        DaggerDiscoveredCameraVideoPlayerActivityComponent.Builder builder = DaggerDiscoveredCameraVideoPlayerActivityComponent.builder();
+        PlayerComponentImpl.PlayerComponentBuilder builder = PlayerComponentImpl.builder();
         rx.subjects.PublishSubject<PermissionsRequestResult> subject = this.permissionsSubject;
         Intrinsics.checkExpressionValueIsNotNull(subject, "permissionsSubject");
-        PlayerActivityComponent activityComponent = builder.playerActivityModule(new PlayerModule(this, subject, this.cameraId, this.owlrCameraId)).activityComponent((FullAppComponent) appComponent).build();
+        PlayerActivityComponent activityComponent = builder.setActivityModule(new PlayerModule(this, subject, this.cameraId, this.owlrCameraId)).setAppComponent((FullAppComponent) appComponent).build();
         Intrinsics.checkExpressionValueIsNotNull(activityComponent, "DaggerDiscoveredCameraVi\u2026\n                .build()");
         return activityComponent;
     }
@@ -403,7 +403,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // The error is shown after 200 ms on the main thread; returning true marks the error as
         // handled.
-        AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
+        AppHelpersKt.getUiWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
             @Override
             public final void call() {
                 showPlaybackError();
@@ -417,7 +417,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
      */
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
+        AppHelpersKt.getUiWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
             @Override
             public final void call() {
                 showPlaybackError();
@@ -429,7 +429,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // 3: video rendering has started
         if (what == 3) {
-            AppHelpersKt.mainThreadWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
+            AppHelpersKt.getUiWorker().schedule((rx.functions.Action0) new rx.functions.Action0() {
                 @Override
                 public final void call() {
                     Snackbar current = DiscoveredCameraVideoPlayerActivity.this.snackbar;
@@ -485,7 +485,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         final Long owlrCameraId = camera.getOwlrCameraId();
         if (this.muteRequested && owlrCameraId != null) {
-            ActivityUtilsKt.measureDecorView(this).subscribe((rx.functions.Action1) new rx.functions.Action1<Size>() {
+            ActivityUtilsKt.observeDecorMeasure(this).subscribe((rx.functions.Action1) new rx.functions.Action1<Size>() {
                 @Override
                 public final void call(Size size) {
                     final class MuteDurationSelected extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -502,10 +502,10 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
                         public final void muteFor(int duration) {
                             Observable<NotificationChannel> request = getOwlrService().get().findNotificationChannel(owlrCameraId.longValue(), duration).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                             Intrinsics.checkExpressionValueIsNotNull(request, "owlrService.get()\n      \u2026dSchedulers.mainThread())");
-                            RxDialogExt.withProgress(request, getCoordLayout(), Integer.valueOf(com.welvarel.controller.amcrest.R.string.alert_video_player_muting)).subscribe((rx.functions.Action1) MuteChannelCallback.INSTANCE, (rx.functions.Action1) MuteErrorCallback.INSTANCE);
+                            RxDialogExt.showDialogOnSubscribe(request, getCoordLayout(), Integer.valueOf(com.welvarel.controller.amcrest.R.string.alert_video_player_muting)).subscribe((rx.functions.Action1) MuteChannelCallback.INSTANCE, (rx.functions.Action1) MuteErrorCallback.INSTANCE);
                         }
                     }
-                    SnoozeSelector.show(getCoordLayout(), (kotlin.jvm.functions.Function1) new MuteDurationSelected());
+                    SnoozeSelector.showSnoozeSelector(getCoordLayout(), (kotlin.jvm.functions.Function1) new MuteDurationSelected());
                 }
             }, (rx.functions.Action1) MeasureErrorLogger.INSTANCE);
             // Cleared right away, not when the dialog closes, so further camera emissions do not
@@ -551,7 +551,7 @@ public final class DiscoveredCameraVideoPlayerActivity extends InjectableActivit
             public final void call(DiscoveredCamera camera) {
                 AnalyticsTracker tracker = getAnalyticsManager();
                 Intrinsics.checkExpressionValueIsNotNull(camera, "it");
-                tracker.trackCameraViewerClosed(camera);
+                tracker.trackCameraDiscovered(camera);
             }
         }, (rx.functions.Action1) ViewerClosedErrorLogger.INSTANCE);
     }

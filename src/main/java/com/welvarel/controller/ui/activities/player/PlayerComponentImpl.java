@@ -13,8 +13,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.BillingState;
-import com.welvarel.controller.ui.activities.billing.BillingStateFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.controller.ui.fragments.cameras.DefaultPasswordPresenter;
@@ -58,7 +58,7 @@ import com.welvarel.ui.activities.a.ActivityStateFactory;
 import com.welvarel.video.VideoViewProvider;
 import com.welvarel.video.snapshot.BasePlayerController;
 import com.welvarel.video.view.VideoGestureHandler;
-import com.welvarel.video.view.VideoGestureHandlerMembersInjector;
+import com.welvarel.video.view.GestureHandlerMembersInjector;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     private Provider<ActivityExtras> activityAProvider;
     private Provider<ActivityNavigator> activityDProvider;
     private Provider<ToolbarController> activityHProvider;
-    private Provider<BillingState> activityControllerAProvider;
+    private Provider<BillingHandler> activityControllerAProvider;
     private Provider<SubscriptionBilling> activityControllerCProvider;
     private Provider<Observable<CameraAndFeaturesResult>> observableProvider;
     private Provider<DefaultPasswordPresenter> fragmentProvider;
@@ -136,10 +136,9 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         assertionsOff = true;
     }
 
-    @Override
     public void bindView(View layout) {
         // The view must be an IRLinearLayout, or a ClassCastException is thrown.
-        injectLayout((IRLinearLayout) layout);
+        inject((IRLinearLayout) layout);
     }
 
     private PlayerComponentImpl(final PlayerComponentBuilder paramPlayerComponentBuilder) {
@@ -205,7 +204,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         this.activityControllerCProvider = new DelegateFactory<>();
         // At this point activityControllerCProvider is still the empty delegate. Billing state
         // captures the delegate, and the delegate resolves only once the target is set below.
-        Provider<BillingState> localSquareBus = DoubleCheck.provider(BillingStateFactory.create(this.activityProvider, this.appSettingsProvider, this.activityControllerCProvider));
+        Provider<BillingHandler> localSquareBus = DoubleCheck.provider(BillingHandlerFactory.create(this.activityProvider, this.appSettingsProvider, this.activityControllerCProvider));
         this.activityControllerAProvider = localSquareBus;
 
         // The delegate is kept locally because the field is overwritten next.
@@ -228,7 +227,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
         Provider<Observable<List<NotificationChannel>>> channels = PlayerModule_ProvideNotificationChannelsFactory.create(paramPlayerComponentBuilder.activityModule, this.analyticsProvider, this.observableProvider);
         this.channelsProvider = DoubleCheck.provider(channels);
         this.statusViewInjector = DiscoveredCameraPlayerStatusView_MembersInjector.create(this.observableProvider, this.channelsProvider, this.playerQProvider);
-        this.videoViewInjector = VideoGestureHandlerMembersInjector.create(this.playerQProvider);
+        this.videoViewInjector = GestureHandlerMembersInjector.create(this.playerQProvider);
 
         // This group is wired last. Only the video presenter and getVideoControls() use it.
         this.videoControllerProvider = new PlayerComponentImpl.VideoControllerProvider(paramPlayerComponentBuilder.appComponent);
@@ -246,129 +245,129 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     }
 
     @Override
-    public Application provideApplication() {
+    public Application getApplication() {
         // Each accessor below delegates to the provider wired in attach(), so its lifetime matches
         // that provider's.
         return (Application) this.applicationProvider.get();
     }
 
     @Override
-    public FeatureFlags provideAppComponent() {
+    public FeatureFlags getAppProvider() {
         return (FeatureFlags) this.appComponentProvider.get();
     }
 
     @Override
-    public ApplicationMetadata provideAppSettings() {
+    public ApplicationMetadata getAppService() {
         return (ApplicationMetadata) this.appSettingsProvider.get();
     }
 
     @Override
-    public FeedbackSubmitter provideIoFactory() {
+    public FeedbackSubmitter getCameraSessions() {
         return (FeedbackSubmitter) this.ioFactoryProvider.get();
     }
 
     @Override
-    public UserDataSource provideIo() {
+    public UserDataSource getCameraSession() {
         return (UserDataSource) this.ioProvider.get();
     }
 
     @Override
-    public OwlrServiceManager provideServiceManager() {
+    public OwlrServiceManager getServiceManager() {
         return (OwlrServiceManager) this.owlrServiceManagerProvider.get();
     }
 
     @Override
-    public UserPreferences provideAppBroadcast() {
+    public UserPreferences getStore() {
         return (UserPreferences) this.appBroadcastProvider.get();
     }
 
     @Override
-    public AppPreferences provideAppBroadcastA() {
+    public AppPreferences getActions() {
         return (AppPreferences) this.appBroadcastAProvider.get();
     }
 
     @Override
-    public HttpClientConfigurer provideAppFeature() {
+    public HttpClientConfigurer getAppState() {
         return (HttpClientConfigurer) this.appFeatureProvider.get();
     }
 
     @Override
-    public com.squareup.sqlbrite.BriteDatabase getBus() {
+    public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
         return (com.squareup.sqlbrite.BriteDatabase) this.busProvider.get();
     }
 
     @Override
-    public Database getDatabase() {
+    public Database getFileStore() {
         return (Database) this.ioBProvider.get();
     }
 
     @Override
-    public AnalyticsTracker getAnalyticsTracker() {
+    public AnalyticsTracker getAnalytics() {
         return (AnalyticsTracker) this.serviceManagerProvider.get();
     }
 
     @Override
-    public WorldCameraManager getWorldCameraManager() {
+    public WorldCameraManager getConnectionManager() {
         return (WorldCameraManager) this.managerPProvider.get();
     }
 
     @Override
-    public NetworkMonitor getNetworkMonitor() {
+    public NetworkMonitor getNetworkState() {
         return (NetworkMonitor) this.configProvider.get();
     }
 
     @Override
-    public CameraScriptPlayer getCameraScriptPlayer() {
+    public CameraScriptPlayer getScriptPlayer() {
         return (CameraScriptPlayer) this.cameraScriptPlayerProvider.get();
     }
 
     @Override
-    public CameraFacade getCameraFacade() {
+    public CameraFacade getCameraController() {
         return (CameraFacade) this.scriptProvider.get();
     }
 
     @Override
-    public CameraScriptFinder getCameraScriptFinder() {
+    public CameraScriptFinder getScriptFinder() {
         return (CameraScriptFinder) this.cameraScriptFinderProvider.get();
     }
 
     @Override
-    public ConfigureCameraQueue getConfigureCameraQueue() {
+    public ConfigureCameraQueue getCameraRepository() {
         return (ConfigureCameraQueue) this.cameraProvider.get();
     }
 
     @Override
-    public CameraServiceApi getCameraServiceApi() {
+    public CameraServiceApi getEventManager() {
         return (CameraServiceApi) this.analyticsProvider.get();
     }
 
     @Override
-    public CameraSettingsRepository getCameraSettingsRepository() {
+    public CameraSettingsRepository getDeviceManager() {
         return (CameraSettingsRepository) this.managerBProvider.get();
     }
 
     @Override
-    public AppRating getAppRating() {
+    public AppRating getSessionManager() {
         return (AppRating) this.appAProvider.get();
     }
 
     @Override
-    public RemoteConfigManager getRemoteConfigManager() {
+    public RemoteConfigManager getAppSettings() {
         return (RemoteConfigManager) this.appPProvider.get();
     }
 
     @Override
-    public FirebaseCameraRepository getFirebaseCameraRepository() {
+    public FirebaseCameraRepository getFirebaseService() {
         return (FirebaseCameraRepository) this.firebaseProvider.get();
     }
 
     @Override
-    public CameraConfigLoader getCameraConfigLoader() {
+    public CameraConfigLoader getCameraManager() {
         return (CameraConfigLoader) this.managerAProvider.get();
     }
 
     @Override
-    public ActivityNavigator getActivityNavigator() {
+    public ActivityNavigator getDialogComponent() {
         return (ActivityNavigator) this.activityDProvider.get();
     }
 
@@ -378,35 +377,35 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
     }
 
     @Override
-    public ActivityState getActivityState() {
+    public ActivityState getActivityModule() {
         return (ActivityState) this.activityAAProvider.get();
     }
 
     @Override
-    public ToolbarController getToolbarController() {
+    public ToolbarController getScreenComponent() {
         return (ToolbarController) this.activityHProvider.get();
     }
 
     @Override
-    public void injectActivity(DiscoveredCameraVideoPlayerActivity activity) {
+    public void accept(DiscoveredCameraVideoPlayerActivity activity) {
         // Fills the activity's injected fields. The component must be fully built first, which the
         // constructor guarantees.
         this.playerInjector.injectMembers(activity);
     }
 
-    public void injectLayout(IRLinearLayout layout) {
+    public void inject(IRLinearLayout layout) {
         this.layoutInjector.injectMembers(layout);
     }
 
     @Override
-    public void applyState(DiscoveredCameraPlayerStatusView view) {
+    public void inject(DiscoveredCameraPlayerStatusView view) {
         // Injects the camera observable, notification channels and overlay controller into the
         // status view.
         this.statusViewInjector.injectMembers(view);
     }
 
     @Override
-    public void injectGestureHandler(VideoGestureHandler gestureHandler) {
+    public void attach(VideoGestureHandler gestureHandler) {
         this.videoViewInjector.injectMembers(gestureHandler);
     }
 
@@ -441,7 +440,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public FeatureFlags get() {
-            return (FeatureFlags) Preconditions.checkNotNull(this.component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+            return (FeatureFlags) Preconditions.checkNotNull(this.component.getAppProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -454,7 +453,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public ApplicationMetadata get() {
-            return (ApplicationMetadata) Preconditions.checkNotNull(this.component.getApplicationMetadata(), "Cannot return null from a non-@Nullable component method");
+            return (ApplicationMetadata) Preconditions.checkNotNull(this.component.getAppService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -467,7 +466,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public FeedbackSubmitter get() {
-            return (FeedbackSubmitter) Preconditions.checkNotNull(this.component.getFeedbackSubmitter(), "Cannot return null from a non-@Nullable component method");
+            return (FeedbackSubmitter) Preconditions.checkNotNull(this.component.getCameraSessions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -480,7 +479,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public UserDataSource get() {
-            return (UserDataSource) Preconditions.checkNotNull(this.component.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+            return (UserDataSource) Preconditions.checkNotNull(this.component.getCameraSession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -493,7 +492,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public OwlrServiceManager get() {
-            return (OwlrServiceManager) Preconditions.checkNotNull(this.component.getOwlrServiceManager(), "Cannot return null from a non-@Nullable component method");
+            return (OwlrServiceManager) Preconditions.checkNotNull(this.component.getServiceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -506,7 +505,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public UserPreferences get() {
-            return (UserPreferences) Preconditions.checkNotNull(this.component.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
+            return (UserPreferences) Preconditions.checkNotNull(this.component.getStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -519,7 +518,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public AppPreferences get() {
-            return (AppPreferences) Preconditions.checkNotNull(this.component.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+            return (AppPreferences) Preconditions.checkNotNull(this.component.getActions(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -532,7 +531,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public HttpClientConfigurer get() {
-            return (HttpClientConfigurer) Preconditions.checkNotNull(this.component.getHttpClientConfigurer(), "Cannot return null from a non-@Nullable component method");
+            return (HttpClientConfigurer) Preconditions.checkNotNull(this.component.getAppState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -545,7 +544,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public com.squareup.sqlbrite.BriteDatabase get() {
-            return (com.squareup.sqlbrite.BriteDatabase) Preconditions.checkNotNull(this.component.getBus(), "Cannot return null from a non-@Nullable component method");
+            return (com.squareup.sqlbrite.BriteDatabase) Preconditions.checkNotNull(this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -558,7 +557,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public Database get() {
-            return (Database) Preconditions.checkNotNull(this.component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+            return (Database) Preconditions.checkNotNull(this.component.getFileStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -571,7 +570,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return (AnalyticsTracker) Preconditions.checkNotNull(this.component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+            return (AnalyticsTracker) Preconditions.checkNotNull(this.component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -584,7 +583,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public WorldCameraManager get() {
-            return (WorldCameraManager) Preconditions.checkNotNull(this.component.getWorldCameraManager(), "Cannot return null from a non-@Nullable component method");
+            return (WorldCameraManager) Preconditions.checkNotNull(this.component.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -597,7 +596,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public NetworkMonitor get() {
-            return (NetworkMonitor) Preconditions.checkNotNull(this.component.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+            return (NetworkMonitor) Preconditions.checkNotNull(this.component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -610,7 +609,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraScriptPlayer get() {
-            return (CameraScriptPlayer) Preconditions.checkNotNull(this.component.getCameraScriptPlayer(), "Cannot return null from a non-@Nullable component method");
+            return (CameraScriptPlayer) Preconditions.checkNotNull(this.component.getScriptPlayer(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -623,7 +622,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraFacade get() {
-            return (CameraFacade) Preconditions.checkNotNull(this.component.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+            return (CameraFacade) Preconditions.checkNotNull(this.component.getCameraController(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -636,7 +635,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraScriptFinder get() {
-            return (CameraScriptFinder) Preconditions.checkNotNull(this.component.getCameraScriptFinder(), "Cannot return null from a non-@Nullable component method");
+            return (CameraScriptFinder) Preconditions.checkNotNull(this.component.getScriptFinder(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -649,7 +648,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public ConfigureCameraQueue get() {
-            return (ConfigureCameraQueue) Preconditions.checkNotNull(this.component.getConfigureCameraQueue(), "Cannot return null from a non-@Nullable component method");
+            return (ConfigureCameraQueue) Preconditions.checkNotNull(this.component.getCameraRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -662,7 +661,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraServiceApi get() {
-            return (CameraServiceApi) Preconditions.checkNotNull(this.component.getCameraServiceApi(), "Cannot return null from a non-@Nullable component method");
+            return (CameraServiceApi) Preconditions.checkNotNull(this.component.getEventManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -675,7 +674,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraSettingsRepository get() {
-            return (CameraSettingsRepository) Preconditions.checkNotNull(this.component.getCameraSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+            return (CameraSettingsRepository) Preconditions.checkNotNull(this.component.getDeviceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -688,7 +687,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public AppRating get() {
-            return (AppRating) Preconditions.checkNotNull(this.component.getAppRating(), "Cannot return null from a non-@Nullable component method");
+            return (AppRating) Preconditions.checkNotNull(this.component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -701,7 +700,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public RemoteConfigManager get() {
-            return (RemoteConfigManager) Preconditions.checkNotNull(this.component.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method");
+            return (RemoteConfigManager) Preconditions.checkNotNull(this.component.getAppSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -714,7 +713,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public FirebaseCameraRepository get() {
-            return (FirebaseCameraRepository) Preconditions.checkNotNull(this.component.getFirebaseCameraRepository(), "Cannot return null from a non-@Nullable component method");
+            return (FirebaseCameraRepository) Preconditions.checkNotNull(this.component.getFirebaseService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -727,7 +726,7 @@ public final class PlayerComponentImpl implements PlayerActivityComponent {
 
         @Override
         public CameraConfigLoader get() {
-            return (CameraConfigLoader) Preconditions.checkNotNull(this.component.getCameraConfigLoader(), "Cannot return null from a non-@Nullable component method");
+            return (CameraConfigLoader) Preconditions.checkNotNull(this.component.getCameraManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

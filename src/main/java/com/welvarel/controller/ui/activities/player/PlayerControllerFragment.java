@@ -25,8 +25,8 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
         // Rejects a null activity component before the builder is used.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
 
-        PlayerFragmentComponent component1 = DaggerDiscoveredCameraComponent.builder()
-                .playerActivityComponent(component)
+        PlayerFragmentComponent component1 = PlayerInjectorImpl.builder()
+                .setModule(component)
                 .build();
 
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(component1, "DaggerDiscoveredCameraCo…\n                .build()");
@@ -47,7 +47,7 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
         }
 
-        controller.bindSnapshotClick(view);
+        controller.attachView(view);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PlayerControllerFragment extends ComponentFragment<PlayerFrag
 
         // Releases the controller before the superclass teardown. This needs the same injected
         // instance that bindSnapshotClick used.
-        controller.release();
+        controller.detachView();
         super.onDestroy();
     }
 }
