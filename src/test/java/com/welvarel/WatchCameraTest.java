@@ -2,6 +2,7 @@ package com.welvarel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Environment;
@@ -10,9 +11,13 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.controller.amcrest.R;
+import com.welvarel.controller.ui.activities.camerasettings.CameraPasswordChangeActivity;
 import com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.data.State;
@@ -22,14 +27,21 @@ import com.welvarel.io.cameras.CameraParams;
 import com.welvarel.ui.activities.entry.EntryActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +58,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class WatchCameraTest {
     static final String CAMERA_ID = "02:00:00:00:00:01";
     static String cameraUrl;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Closes the screens a test opened, as leaving them would (the player ends its talk connection). */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        started.clear();
+    }
 
     @Test
     public void cardOpensLiveStreamAndControlsReachCamera() throws Exception {
@@ -80,6 +100,42 @@ public class WatchCameraTest {
             touch(talk, MotionEvent.ACTION_UP);
         }
         assertTrue("no talk reached the camera", posted.call());
+    }
+
+    @Test
+    public void defaultPasswordWarningLeadsToChangingIt() throws Exception {
+        Application app = startWithCamera();
+        Map<String, Object> config = new HashMap<>();
+        config.put("defaultUserPass", "admin:admin");
+        AppHelpersKt.getViewUtils().getFirebaseService().getConfigTable().child("AMCREST").child("DEFAULT").child("ANYMODEL").setValue(config);
+        Activity player = openFromHome(app, R.id.video_card_view);
+        showSurface(player);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity change = next(app);
+        assertEquals(CameraPasswordChangeActivity.class, change.getClass());
+
+        TextInputLayout newPassword = change.findViewById(R.id.change_default_password_input_layout);
+        ((EditText) change.findViewById(R.id.change_default_password_edit_text)).setText("admin");
+        ((EditText) change.findViewById(R.id.change_default_password_confirmation_edit_text)).setText("admin");
+        change.findViewById(R.id.action_save).performClick();
+        waitFor(() -> newPassword.getError() != null);
+        assertEquals(change.getString(R.string.setup_camera_change_password_validation_same_password), newPassword.getError().toString());
+
+        ((EditText) change.findViewById(R.id.change_default_password_edit_text)).setText("s3cret");
+        ((EditText) change.findViewById(R.id.change_default_password_confirmation_edit_text)).setText("s3cert");
+        change.findViewById(R.id.action_save).performClick();
+        waitFor(() -> newPassword.getError() != null && newPassword.getError().toString().equals(change.getString(R.string.setup_camera_change_password_validation_confirmation_dont_match)));
+        assertTrue(cameraState().contains("\"password\":\"admin\""));
+        assertEquals(change.getString(R.string.setup_camera_change_password_validation_confirmation_dont_match), newPassword.getError().toString());
+
+        ((EditText) change.findViewById(R.id.change_default_password_confirmation_edit_text)).setText("s3cret");
+        change.findViewById(R.id.action_save).performClick();
+        waitFor(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertTrue(cameraState().contains("\"password\":\"s3cret\""));
+        assertEquals("s3cret", AppHelpersKt.getViewUtils().getEventManager().getDiscoveredCamera(CAMERA_ID, false).toBlocking().first().getPassword());
     }
 
     /**
@@ -122,7 +178,7 @@ public class WatchCameraTest {
     /** Launches the app to home and taps the view with the given id on the camera's card. */
     static Activity openFromHome(Application app, int cardViewId) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        Robolectric.buildActivity(EntryActivity.class, launcher).setup();
+        started.add(Robolectric.buildActivity(EntryActivity.class, launcher).setup());
         ShadowLooper.idleMainLooper();
         Activity home = next(app);
         waitFor(() -> home.findViewById(cardViewId) != null);
@@ -136,9 +192,10 @@ public class WatchCameraTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         String name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        started.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     /**

@@ -48,7 +48,7 @@ public final class AlertDialogExt {
                 dialogBuilder.setMessage(messageResId.intValue());
             }
             if (iconResId != null) {
-                dialogBuilder.setIcon(iconResId.intValue());
+                dialogBuilder.setView(iconResId.intValue());
             }
             // The buttons are added to the built dialog, not the builder, so each click handler
             // can hand that same dialog instance to its listener.

@@ -137,42 +137,42 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
   }
 
   @Override
-  public FeatureFlags getAppPreferences() {
+  public FeatureFlags getAppProvider() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getAppUtils() {
+  public ApplicationMetadata getAppService() {
     return appUtilsProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getCameraStore() {
+  public FeedbackSubmitter getCameraSessions() {
     return cameraStoreProvider.get();
   }
 
   @Override
-  public UserDataSource getCameraRepository() {
+  public UserDataSource getCameraSession() {
     return cameraRepositoryProvider.get();
   }
 
   @Override
-  public OwlrServiceManager getCameraManager() {
+  public OwlrServiceManager getServiceManager() {
     return cameraManagerProvider.get();
   }
 
   @Override
-  public UserPreferences getAppTaskRunner() {
+  public UserPreferences getStore() {
     return appTaskRunnerProvider.get();
   }
 
   @Override
-  public AppPreferences getAppNotificationManager() {
+  public AppPreferences getActions() {
     return appNotificationManagerProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getAppServiceLocator() {
+  public HttpClientConfigurer getAppState() {
     return appServiceLocatorProvider.get();
   }
 
@@ -181,7 +181,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
    * receives are the cached one for this component.
    */
   @Override
-  public void injectActivity(CameraPasswordChangeActivity activity) {
+  public void accept(CameraPasswordChangeActivity activity) {
     cameraPasswordChangeInjector.injectMembers(activity);
   }
 
@@ -254,7 +254,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public CameraServiceApi get() {
       return Preconditions.checkNotNull(
-          appComponent.getCameraServiceApi(),
+          appComponent.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -284,7 +284,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public HttpClientConfigurer get() {
       return Preconditions.checkNotNull(
-          appComponent.getHttpClientConfigurer(),
+          appComponent.getAppState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -299,7 +299,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public AppPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppPreferences(),
+          appComponent.getActions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -314,7 +314,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public FeatureFlags get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeatureFlags(),
+          appComponent.getAppProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -329,7 +329,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public ApplicationMetadata get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplicationMetadata(),
+          appComponent.getAppService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -344,7 +344,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public UserPreferences get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserPreferences(),
+          appComponent.getStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -359,7 +359,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public OwlrServiceManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getOwlrServiceManager(),
+          appComponent.getServiceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -374,7 +374,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public FeedbackSubmitter get() {
       return Preconditions.checkNotNull(
-          appComponent.getFeedbackSubmitter(),
+          appComponent.getCameraSessions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -389,7 +389,7 @@ public final class CameraSettingsComponentImpl implements CameraPasswordChangeCo
     @Override
     public UserDataSource get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserDataSource(),
+          appComponent.getCameraSession(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

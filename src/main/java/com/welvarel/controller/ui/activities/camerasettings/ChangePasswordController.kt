@@ -14,7 +14,7 @@ import com.welvarel.io.managers.CameraServiceApi
 import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.ToolbarController
 import com.welvarel.ui.activities.ViewPresenter
-import com.welvarel.ui.showDialogOnSubscribe
+import com.welvarel.ui.RxDialogExt
 import timber.log.Timber
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -80,14 +80,14 @@ class ChangePasswordController(private val toolbarController: ToolbarController,
                         // The password is changed on the camera first, and the stored camera
                         // record is updated with the new password afterwards. The analytics event
                         // is recorded once the save succeeds.
-                        return@flatMap cameraScriptPlayer.changePassword(camera, password).andThen<DiscoveredCamera>(cameraDataManager.updateDiscoveredCamera(cameraToSave)).flatMapCompletable(analyticsManager::trackChangedCameraPassword)
+                        return@flatMap cameraScriptPlayer.changePassword(camera, password).andThen<DiscoveredCamera>(cameraDataManager.updateDiscoveredCamera(cameraToSave)).flatMapCompletable(analyticsManager::checkCamera)
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .showDialogOnSubscribe(getView(), R.string.setup_camera_default_password_change_progress)
+                .let { RxDialogExt.showDialogOnSubscribe(it, getView(), R.string.setup_camera_default_password_change_progress) }
                 .toCompletable()
-                .subscribe(navigationController::finishSuccessfully, { e ->
+                .subscribe(navigationController::finishOk, { e ->
                     if (e is ValidationException) {
                         newPasswordInputLayout.error = e.message
                         newPasswordInputLayout.requestFocus()
