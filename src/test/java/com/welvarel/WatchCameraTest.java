@@ -63,7 +63,13 @@ public class WatchCameraTest {
     /** Closes the screens a test opened, as leaving them would (the player ends its talk connection). */
     @After
     public void closeScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) started.get(i).pause().stop().destroy();
+        }
         started.clear();
     }
 

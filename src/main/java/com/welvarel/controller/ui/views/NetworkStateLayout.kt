@@ -65,7 +65,7 @@ class NetworkStateLayout(context: Context, attrs: AttributeSet) :
      * States that are neither Disconnected nor Connected leave the views as they were.
      */
     fun showState(networkState: NetworkState) {
-        if (networkState == NetworkState.Disconnected) {
+        if (networkState == NetworkState.Disconnected.INSTANCE) {
             wifiImageView.setImageResource(R.drawable.ic_bad_network)
             connectionTextView.setText(R.string.connectivity_not_connected_to)
             stateTextView.setText(R.string.connectivity_state_disconnected)
@@ -77,9 +77,9 @@ class NetworkStateLayout(context: Context, attrs: AttributeSet) :
                 connectionTextView.setText(R.string.connectivity_connected_to_wifi)
                 // The SSID is trimmed before display.
                 stateTextView.setText(networkState.ssid.trim())
-            } else if (networkState == NetworkState.Connected.Ethernet) {
+            } else if (networkState == NetworkState.Connected.Ethernet.INSTANCE) {
                 stateTextView.setText(R.string.connectivity_state_ethernet)
-            } else if (networkState == NetworkState.Connected.Mobile) {
+            } else if (networkState == NetworkState.Connected.Mobile.INSTANCE) {
                 stateTextView.setText(R.string.connectivity_state_mobile)
             } else {
                 stateTextView.setText(R.string.connectivity_state_connected)

@@ -18,7 +18,7 @@ import com.welvarel.ui.activities.InjectableActivity
 import com.welvarel.ui.activities.ToolbarController
 import javax.inject.Inject
 
-class CameraSettingsActivity : InjectableActivity(),
+class CameraSettingsActivity : InjectableActivity<ActivityComponent>(),
         FragmentNavigator,
         SetupSettings,
         ScreenNavigator {
@@ -42,7 +42,7 @@ class CameraSettingsActivity : InjectableActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarController.setToolbar(findViewById(R.id.toolbar) as Toolbar)
+        toolbarController.setToolbar(findViewById<Toolbar>(R.id.toolbar))
         toolbarController.showBackNavigation()
 
         // Only add the fragment on first creation. After a configuration change the fragment
@@ -98,9 +98,9 @@ class CameraSettingsActivity : InjectableActivity(),
     protected fun buildComponent(component: AppComponent): CameraSettingsComponent {
         val camera = intent.getSerializableExtra(EXTRA_DISCOVERED_CAMERA) as DiscoveredCamera
         cameraId = camera.cameraId
-        return DaggerCameraSettingsComponent.builder()
-                .appComponent(component)
-                .cameraSettingsModule(CameraSettingsModule(this, camera.cameraId))
+        return CameraSettingsComponentImpl2.builder()
+                .setAppComponent(component)
+                .setCameraSettingsModule(CameraSettingsModule(this, camera.cameraId))
                 .build()
     }
 

@@ -11,8 +11,8 @@ import com.welvarel.app.HttpClientConfigurer;
 import com.welvarel.app.RemoteConfigManager;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.app.preferences.UserPreferences;
-import com.welvarel.controller.ui.activities.billing.BillingHelper;
-import com.welvarel.controller.ui.activities.billing.BillingHelperFactory;
+import com.welvarel.controller.ui.activities.billing.BillingHandler;
+import com.welvarel.controller.ui.activities.billing.BillingHandlerFactory;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.controller.ui.activities.billing.SubscriptionBillingFactory;
 import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
@@ -66,7 +66,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
 
   private Provider<ToolbarController> toolbarControllerProvider;
 
-  private Provider<BillingHelper> billingProvider;
+  private Provider<BillingHandler> billingProvider;
 
   private Provider<SubscriptionBilling> subscriptionBillingProvider;
 
@@ -235,7 +235,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     // BillingHelper receives the delegate, not the real SubscriptionBilling provider, since that
     // one is not yet built at this point.
     this.billingProvider =
-        DoubleCheck.provider(BillingHelperFactory.create(
+        DoubleCheck.provider(BillingHandlerFactory.create(
             activityProvider, sessionProvider, subscriptionBillingProvider));
 
     // The delegate captured here must be handed the real provider below; BillingHelper may only
@@ -286,117 +286,117 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
   }
 
   @Override
-  public FeatureFlags getAppSettings() {
+  public FeatureFlags getAppProvider() {
     return appSettingsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getSession() {
+  public ApplicationMetadata getAppService() {
     return sessionProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getFeedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getUserDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
   @Override
-  public OwlrServiceManager getOwlrServiceManager() {
+  public OwlrServiceManager getServiceManager() {
     return owlrServiceManagerProvider.get();
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getHttpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase getSquareBus() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return squareBusProvider.get();
   }
 
   @Override
-  public Database getDatabase() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
   @Override
-  public AnalyticsTracker getAnalyticsTracker() {
+  public AnalyticsTracker getAnalytics() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public WorldCameraManager getWorldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getNetworkState() {
     return networkMonitorProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer getCameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade getCameraFacade() {
+  public CameraFacade getCameraController() {
     return cameraFacadeProvider.get();
   }
 
   @Override
-  public CameraScriptFinder getCameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue getConfigureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     return configureCameraQueueProvider.get();
   }
 
   @Override
-  public CameraServiceApi getCameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository getCameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating getAppRating() {
+  public AppRating getSessionManager() {
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager getRemoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     return remoteConfigManagerProvider.get();
   }
 
   @Override
-  public FirebaseCameraRepository getFirebaseCameraRepository() {
+  public FirebaseCameraRepository getFirebaseService() {
     return firebaseCameraRepositoryProvider.get();
   }
 
   @Override
-  public CameraConfigLoader getCameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -406,17 +406,17 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
   }
 
   @Override
-  public com.welvarel.ui.activities.a.ActivityState getActivityState() {
+  public com.welvarel.ui.activities.a.ActivityState getActivityModule() {
     return activityStateProvider.get();
   }
 
   @Override
-  public ToolbarController getToolbarController() {
+  public ToolbarController getScreenComponent() {
     return toolbarControllerProvider.get();
   }
 
   @Override
-  public ActivityNavigator getActivityNavigator() {
+  public ActivityNavigator getDialogComponent() {
     return activityNavigatorProvider.get();
   }
 
@@ -425,12 +425,12 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
    * SubscriptionBilling.
    */
   @Override
-  public void injectActivity(CameraSettingsActivity activity) {
+  public void accept(CameraSettingsActivity activity) {
     cameraSettingsActivityInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectLayout(NetworkStateLayout layout) {
+  public void inject(NetworkStateLayout layout) {
     networkStateLayoutInjector.injectMembers(layout);
   }
 
@@ -519,7 +519,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
       // The null check runs on every get(), since the result is not cached here.
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraConfigLoader(),
+              appComponent.getCameraManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -536,7 +536,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public FirebaseCameraRepository get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getFirebaseCameraRepository(),
+              appComponent.getFirebaseService(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -553,7 +553,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public RemoteConfigManager get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getRemoteConfigManager(),
+              appComponent.getAppSettings(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -569,7 +569,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public AppRating get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getAppRating(),
+              appComponent.getSessionManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -586,7 +586,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public CameraSettingsRepository get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraSettingsRepository(),
+              appComponent.getDeviceManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -603,7 +603,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public CameraServiceApi get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraServiceApi(),
+              appComponent.getEventManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -620,7 +620,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public ConfigureCameraQueue get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getConfigureCameraQueue(),
+              appComponent.getCameraRepository(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -637,7 +637,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public CameraScriptFinder get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraScriptFinder(),
+              appComponent.getScriptFinder(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -654,7 +654,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public CameraFacade get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraFacade(),
+              appComponent.getCameraController(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -671,7 +671,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public CameraScriptPlayer get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getCameraScriptPlayer(),
+              appComponent.getScriptPlayer(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -688,7 +688,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public NetworkMonitor get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getNetworkMonitor(),
+              appComponent.getNetworkState(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -705,7 +705,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public WorldCameraManager get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getWorldCameraManager(),
+              appComponent.getConnectionManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -722,7 +722,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public AnalyticsTracker get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getAnalyticsTracker(),
+              appComponent.getAnalytics(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -738,7 +738,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public Database get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getDatabase(),
+              appComponent.getFileStore(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -755,7 +755,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public com.squareup.sqlbrite.BriteDatabase get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getSquareBus(),
+              appComponent.getRetrofit(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -772,7 +772,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public HttpClientConfigurer get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getHttpClientConfigurer(),
+              appComponent.getAppState(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -788,7 +788,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public AppPreferences get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getAppPreferences(),
+              appComponent.getActions(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -804,7 +804,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public UserPreferences get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getUserPreferences(),
+              appComponent.getStore(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -821,7 +821,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public OwlrServiceManager get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getOwlrServiceManager(),
+              appComponent.getServiceManager(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -837,7 +837,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public UserDataSource get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getUserDataSource(),
+              appComponent.getCameraSession(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -854,7 +854,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public FeedbackSubmitter get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getFeedbackSubmitter(),
+              appComponent.getCameraSessions(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -871,7 +871,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public com.welvarel.app.ApplicationMetadata get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getSession(),
+              appComponent.getAppService(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -887,7 +887,7 @@ public final class CameraSettingsComponentImpl2 implements CameraSettingsCompone
     public com.welvarel.app.FeatureFlags get() {
       return Preconditions
           .checkNotNull(
-              appComponent.getAppSettings(),
+              appComponent.getAppProvider(),
               "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -111,7 +111,7 @@ class CameraLocationFragment (
     override fun onViewDetached() {
         // The clear runs before the save, and saveLocation reads the field text; whatever text the
         // field holds after the helper call is what gets saved.
-        EditTextHelper.clear(locationEdit)
+        EditTextHelper.hideKeyboard(locationEdit)
         saveLocation()
     }
 

@@ -31,7 +31,7 @@ public class CameraSettingsFragment2 extends ComponentFragment<CameraSettingsCom
 
   @Override
   protected CameraSettingsComponent2 createComponent(CameraSettingsComponent component) {
-    return CameraSettingsPresenterComponentImpl.builder().component(component).build();
+    return CameraSettingsPresenterComponentImpl.builder().setComponent(component).build();
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.ui.activities.ToolbarController;
 
 @SuppressWarnings("all")
-public final class CameraSettingsHostComponent implements CameraNameComponent {
+public final class CameraSettingsHostComponent implements SetupCameraNameComponent {
   private javax.inject.Provider<String> cameraId;
 
   private javax.inject.Provider<CameraServiceApi> dataManager;
@@ -62,7 +62,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
   }
 
   @Override
-  public void injectMembers(SetupCameraNameFragment fragment) {
+  public void inject(SetupCameraNameFragment fragment) {
     membersInjector.injectMembers(fragment);
   }
 
@@ -75,7 +75,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
      * Fails fast when setComponent was never called, because every provider would otherwise hold a
      * null parent.
      */
-    public CameraNameComponent build() {
+    public SetupCameraNameComponent build() {
       if (component == null) {
         throw new IllegalStateException(
             CameraSettingsComponent.class.getCanonicalName() + " must be set");
@@ -125,7 +125,7 @@ public final class CameraSettingsHostComponent implements CameraNameComponent {
 
     public CameraServiceApi provideDataManager() {
       return dagger.internal.Preconditions.checkNotNull(
-          component.getCameraServiceApi(),
+          component.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -115,19 +115,19 @@ abstract class CameraSettingsHostController(
 
         // Each field clears its own error when clicked or focused, so a stale message does not
         // outlast the user's next edit.
-        EditTextExtensions.setUp(hostEditText)
+        EditTextExtensions.setupEditText(hostEditText)
         hostEditText.setOnClickListener { hostInputLayout.error = null }
         hostEditText.setOnFocusChangeListener { view, hasFocus -> clearErrorOnFocus(view, hasFocus) }
 
-        EditTextExtensions.setUp(portEditText)
+        EditTextExtensions.setupEditText(portEditText)
         portEditText.setOnClickListener { portInputLayout.error = null }
         portEditText.setOnFocusChangeListener { view, hasFocus -> clearErrorOnFocus(view, hasFocus) }
 
-        EditTextExtensions.setUp(httpsPortEditText)
+        EditTextExtensions.setupEditText(httpsPortEditText)
         httpsPortEditText.setOnClickListener { httpsPortInputLayout.error = null }
         httpsPortEditText.setOnFocusChangeListener { view, hasFocus -> clearErrorOnFocus(view, hasFocus) }
 
-        EditTextExtensions.setUp(streamingPortEditText)
+        EditTextExtensions.setupEditText(streamingPortEditText)
         streamingPortEditText.setOnClickListener { streamingPortInputLayout.error = null }
         streamingPortEditText.setOnFocusChangeListener { view, hasFocus -> clearErrorOnFocus(view, hasFocus) }
 
@@ -157,7 +157,7 @@ abstract class CameraSettingsHostController(
                     .observeOn(AndroidSchedulers.mainThread())
                 // Kept apart from the composite so it can be replaced on every save press. Only
                 // the latest test is cancelled on detach.
-                this.subscription = RxDialogExt.withProgressDialog(testObservable, view, dialogTitle)
+                this.subscription = RxDialogExt.showDialogOnSubscribe(testObservable, view, dialogTitle)
                     .subscribe(
                         EmptyCameraConsumer,
                         TestErrorHandler(this, newHost, newPort, newStreamingPort, newHttpsPort),
@@ -216,10 +216,9 @@ abstract class CameraSettingsHostController(
             it.copy(
                 ipAddressExternal = newHost,
                 portExternal = port,
-                portHttpExternal = port,
+                portMediaExternal = port,
                 portRtspExternal = if (streamingPort.isNullOrBlank()) it.portRtspExternal else streamingPort,
                 portHttpsExternal = if (httpsPort.isNullOrBlank()) it.portHttpsExternal else httpsPort,
-                externalConfigured = true
             )
         }
         dataManager.updateDiscoveredCamera(updated)
@@ -241,8 +240,8 @@ abstract class CameraSettingsHostController(
         }
 
         // The camera version must be set for external cameras, or the !! throws.
-        return owlrControllerComponent().owlrServiceManager()
-            .testPorts(camera.cameraVersion!!, newHost, portSet.toIntArray())
+        return owlrControllerComponent().getServiceManager()
+            .checkCameraPorts(camera.cameraVersion!!, newHost, portSet.toIntArray())
             .subscribeOn(Schedulers.io())
             .onErrorReturn {
                 throw ExternalTestFailedException(it)
@@ -259,34 +258,34 @@ abstract class CameraSettingsHostController(
 
     protected fun showNoWifiDialog() =
         with(view) {
-            AlertDialogExt.showAlertDialog(view,
-                title = R.string.camera_settings_internal_no_wifi_title,
-                message = R.string.camera_settings_internal_no_wifi_message,
-                btnUndo = R.string.camera_settings_internal_no_wifi_undo_btn,
-                positiveText = R.string.find_cameras_dialog_no_wifi_settings,
-                positiveFunc = { navigationController.openWifiSettings() }
+            AlertDialogExt.`showAlertDialog$default`(view,
+                R.string.camera_settings_internal_no_wifi_title,
+                R.string.camera_settings_internal_no_wifi_message,
+                R.string.find_cameras_dialog_no_wifi_settings,
+                { navigationController.openWifiSettings() }, null, null,
+                R.string.camera_settings_internal_no_wifi_undo_btn, null, null, null, 1888, null
             )
         }
 
     protected fun showHostErrorDialog(newHost: String, newPort: String, newStreamingPort: String?, newHttpsPort: String?) =
         with(view) {
-            AlertDialogExt.showAlertDialog(view,
-                title = R.string.camera_settings_internal_host_error_dialog_title,
-                message = R.string.camera_settings_internal_host_error_dialog_message,
-                btnUndo = R.string.camera_settings_internal_host_error_dialog_undo_btn,
-                positiveText = R.string.camera_settings_internal_host_error_dialog_save_btn,
-                positiveFunc = { saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }
+            AlertDialogExt.`showAlertDialog$default`(view,
+                R.string.camera_settings_internal_host_error_dialog_title,
+                R.string.camera_settings_internal_host_error_dialog_message,
+                R.string.camera_settings_internal_host_error_dialog_save_btn,
+                { saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }, null, null,
+                R.string.camera_settings_internal_host_error_dialog_undo_btn, null, null, null, 1888, null
             )
         }
 
     protected fun showExternalHostErrorDialog(newHost: String, newPort: String, newStreamingPort: String?, newHttpsPort: String?) =
         with(view) {
-            AlertDialogExt.showAlertDialog(view,
-                title = R.string.camera_settings_external_host_error_dialog_title,
-                message = R.string.camera_settings_external_host_error_dialog_message,
-                btnUndo = R.string.camera_settings_external_host_error_dialog_undo_btn,
-                positiveText = R.string.camera_settings_external_host_error_dialog_save_btn,
-                positiveFunc = { saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }
+            AlertDialogExt.`showAlertDialog$default`(view,
+                R.string.camera_settings_external_host_error_dialog_title,
+                R.string.camera_settings_external_host_error_dialog_message,
+                R.string.camera_settings_external_host_error_dialog_save_btn,
+                { saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }, null, null,
+                R.string.camera_settings_external_host_error_dialog_undo_btn, null, null, null, 1888, null
             )
         }
 
@@ -302,7 +301,7 @@ abstract class CameraSettingsHostController(
                 it.copy(
                     ipAddress = newHost,
                     port = newPort,
-                    portHttp = newPort,
+                    portMedia = newPort,
                     portRtsp = if (streamingPort.isNullOrBlank()) currentCamera.portRtsp else streamingPort,
                     portHttps = if (httpsPort.isNullOrBlank()) currentCamera.portHttps else httpsPort
                 )
@@ -310,10 +309,9 @@ abstract class CameraSettingsHostController(
                 it.copy(
                     ipAddressExternal = newHost,
                     portExternal = newPort,
-                    portHttpExternal = newPort,
+                    portMediaExternal = newPort,
                     portRtspExternal = if (streamingPort.isNullOrBlank()) currentCamera.portRtspExternal else streamingPort,
                     portHttpsExternal = if (httpsPort.isNullOrBlank()) currentCamera.portHttpsExternal else httpsPort,
-                    externalConfigured = true,
                     state = State.COMPLETE
                 )
             }
@@ -413,12 +411,12 @@ abstract class CameraSettingsHostController(
                 is NotLocalAddressException -> controller.showHostErrorDialog(newHost, newPort, newStreamingPort, newHttpsPort)
                 is NotRemoteAddressException -> controller.showExternalHostErrorDialog(newHost, newPort, newStreamingPort, newHttpsPort)
                 is ExternalTestFailedException -> {
-                    AlertDialogExt.showAlertDialog(view,
-                        title = R.string.camera_settings_external_port_checking_failed_dialog_title,
-                        message = R.string.camera_settings_external_port_checking_failed_dialog_message,
-                        btnUndo = R.string.camera_settings_external_host_error_dialog_undo_btn,
-                        positiveText = R.string.camera_settings_external_host_error_dialog_save_btn,
-                        positiveFunc = { controller.saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }
+                    AlertDialogExt.`showAlertDialog$default`(view,
+                        R.string.camera_settings_external_port_checking_failed_dialog_title,
+                        R.string.camera_settings_external_port_checking_failed_dialog_message,
+                        R.string.camera_settings_external_host_error_dialog_save_btn,
+                        { controller.saveHost(newHost, newPort, newStreamingPort, newHttpsPort) }, null, null,
+                        R.string.camera_settings_external_host_error_dialog_undo_btn, null, null, null, 1888, null
                     )
                 }
                 else -> {

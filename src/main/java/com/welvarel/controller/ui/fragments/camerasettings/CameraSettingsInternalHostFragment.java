@@ -15,7 +15,7 @@ public class CameraSettingsInternalHostFragment extends ComponentFragment<Camera
   @Override
   protected CameraSettingsInternalHostComponent createComponent(CameraSettingsComponent component) {
     return CameraSettingsPlayerComponentImpl.builder()
-      .component(component)
+      .setComponent(component)
       .build();
   }
 

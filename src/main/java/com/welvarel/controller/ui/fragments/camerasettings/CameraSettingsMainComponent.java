@@ -2,7 +2,7 @@ package com.welvarel.controller.ui.fragments.camerasettings;
 
 import com.welvarel.controller.ui.activities.camerasettings.CameraSettingsComponent;
 import com.welvarel.controller.ui.activities.camerasettings.FragmentNavigator;
-import com.welvarel.controller.ui.activities.setup.SetupController;
+import com.welvarel.controller.ui.activities.setup.ScreenNavigator;
 import com.welvarel.camera.HookRegistry;
 import com.welvarel.io.managers.CameraServiceApi;
 import com.welvarel.io.managers.OwlrServiceManager;
@@ -18,7 +18,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
 
   private javax.inject.Provider<OwlrServiceManager> serviceManager;
 
-  private javax.inject.Provider<SetupController> setupController;
+  private javax.inject.Provider<ScreenNavigator> setupController;
 
   private javax.inject.Provider<FragmentNavigator> cameraSettingsController;
 
@@ -81,7 +81,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
   }
 
   @Override
-  public void injectMembers(CameraSettingsNetworkFragment fragment) {
+  public void inject(CameraSettingsNetworkFragment fragment) {
     membersInjector.injectMembers(fragment);
   }
 
@@ -187,11 +187,11 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
     }
   }
 
-  private static class SetupControllerProvider implements javax.inject.Provider<SetupController> {
+  private static class SetupControllerProvider implements javax.inject.Provider<ScreenNavigator> {
     private final CameraSettingsComponent component;
 
     @Override
-    public SetupController get() {
+    public ScreenNavigator get() {
       return provideSetupController();
     }
 
@@ -199,7 +199,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
       this.component = component;
     }
 
-    public SetupController provideSetupController() {
+    public ScreenNavigator provideSetupController() {
       return dagger.internal.Preconditions.checkNotNull(
           component.getSetupComponent(),
           "Cannot return null from a non-@Nullable component method");
@@ -242,7 +242,7 @@ public final class CameraSettingsMainComponent implements MainSettingsComponent 
 
     public CameraServiceApi provideDataManager() {
       return dagger.internal.Preconditions.checkNotNull(
-          component.getCameraServiceApi(),
+          component.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

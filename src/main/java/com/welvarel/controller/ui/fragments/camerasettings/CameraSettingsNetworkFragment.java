@@ -52,7 +52,7 @@ public final class CameraSettingsNetworkFragment extends ComponentFragment<MainS
     @Override
     protected MainSettingsComponent createComponent(CameraSettingsComponent component) {
         Intrinsics.checkParameterIsNotNull(component, "component");
-        MainSettingsComponent mainSettingsComponent = CameraSettingsMainComponent.builder().initialize(component).build();
+        MainSettingsComponent mainSettingsComponent = CameraSettingsMainComponent.builder().setComponent(component).build();
         // The string is only the error message used if build returned null.
         Intrinsics.checkExpressionValueIsNotNull(mainSettingsComponent, "DaggerCameraSettingsNetw…ponent(component).build()");
         return mainSettingsComponent;

@@ -75,7 +75,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
   }
 
   @Override
-  public void injectMembers(CameraVideoSettingsFragment2 fragment) {
+  public void inject(CameraVideoSettingsFragment2 fragment) {
     membersInjector.injectMembers(fragment);
   }
 
@@ -115,7 +115,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
 
     public CameraServiceApi provideDataManager() {
       return dagger.internal.Preconditions.checkNotNull(
-          component.getCameraServiceApi(),
+          component.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -134,7 +134,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
 
     public CameraScriptPlayer provideScriptPlayer() {
       return dagger.internal.Preconditions.checkNotNull(
-          component.getCameraScriptPlayer(),
+          component.getScriptPlayer(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,7 +193,7 @@ public final class CameraSettingsPlayerComponent implements CameraSettingsNetwor
 
     public NetworkMonitor provideNetworkStateManager() {
       return dagger.internal.Preconditions.checkNotNull(
-          component.getNetworkMonitor(),
+          component.getNetworkState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

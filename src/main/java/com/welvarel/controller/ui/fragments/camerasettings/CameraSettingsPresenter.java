@@ -210,7 +210,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
             @Override
             public final void onClick(View it) {
                 FragmentNavigator cameraSettingFragmentNavigator = CameraSettingsPresenter.this.controllerCallbacks;
-                cameraSettingFragmentNavigator.showFragment(CameraSettingsVideoFragment.class);
+                cameraSettingFragmentNavigator.showFragment(CameraVideoSettingsFragment2.class);
             }
         });
         // Tapping alerts first checks the subscription. While the check runs a progress dialog is
@@ -222,7 +222,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
                 DiscoveredCamera camera = CameraSettingsPresenter.this.camera;
                 if (camera != null) {
                     CameraSettingsPresenter presenter = CameraSettingsPresenter.this;
-                    Observable subscribeObservable = SubscriptionBilling.subscribe$default(presenter.billingController.get(), null, 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Observable subscribeObservable = presenter.billingController.get().subscribe(dialog -> kotlin.Unit.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     RxDialogExt.showDialogOnSubscribe(subscribeObservable, presenter.getView(), Integer.valueOf(R.string.alert_checking_subscription_dialog_title)).subscribe(new SubscriptionCheckHandler(camera, presenter), SubscriptionErrorHandler.INSTANCE);
                 }
             }
@@ -275,7 +275,7 @@ public final class CameraSettingsPresenter extends ViewPresenter {
         RxDialogExt.showDialogUntilDismissed(deletion, getView(), Integer.valueOf(R.string.alert_settings_delete_camera_progress)).subscribe(new Action0() {
             @Override
             public final void call() {
-                ActivityNavigator.finishWithResult$default(CameraSettingsPresenter.this.navigationController, 100, null, 2, null);
+                CameraSettingsPresenter.this.navigationController.finishWithResult(100, null);
             }
         }, DeleteCameraErrorHandler.INSTANCE);
     }

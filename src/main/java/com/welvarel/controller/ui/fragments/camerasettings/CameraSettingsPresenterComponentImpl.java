@@ -42,7 +42,7 @@ public final class CameraSettingsPresenterComponentImpl implements CameraSetting
 
   private Provider<CameraSettingsPresenter> presenterFactory;
 
-  private MembersInjector<CameraSettingsFragment> injector;
+  private MembersInjector<CameraSettingsFragment2> injector;
 
   static {
     // Being true, the builder null check in the constructor is skipped; build() already ensures
@@ -106,7 +106,7 @@ public final class CameraSettingsPresenterComponentImpl implements CameraSetting
   }
 
   @Override
-  public void inject(CameraSettingsFragment target) {
+  public void inject(CameraSettingsFragment2 target) {
     injector.injectMembers(target);
   }
 

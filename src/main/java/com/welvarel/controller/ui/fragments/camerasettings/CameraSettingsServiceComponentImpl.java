@@ -157,7 +157,7 @@ public final class CameraSettingsServiceComponentImpl implements SetupCameraLoca
 
     public OwlrServiceManager provideServiceManager() {
       return Preconditions.checkNotNull(
-          component.getOwlrServiceManager(),
+          component.getServiceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

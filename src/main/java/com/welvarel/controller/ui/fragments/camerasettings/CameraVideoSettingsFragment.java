@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.ButterknifeKt;
 
-import com.welvarel.Workers;
+import com.welvarel.AppHelpersKt;
 import com.welvarel.controller.amcrest.R;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.data.DiscoveredCameraKt;
@@ -19,7 +19,7 @@ import com.welvarel.discovery.NetworkMonitor;
 import com.welvarel.io.cameras.CameraParams;
 import com.welvarel.io.cameras.CameraScriptPlayer;
 import com.welvarel.io.managers.CameraServiceApi;
-import com.welvarel.ui.AlertDialogs;
+import com.welvarel.ui.AlertDialogExt;
 import com.welvarel.ui.RxDialogExt;
 import com.welvarel.ui.activities.ActivityNavigator;
 import com.welvarel.ui.activities.ToolbarController;
@@ -132,11 +132,11 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
 
   @Override
   protected void onViewAttached() {
-    this.toolbarController.setTitle(R.string.camera_settings_video_settings);
+    this.toolbarController.setTitleRes(R.string.camera_settings_video_settings);
     this.getVideoView().setGesturesEnabled(false);
     // Listeners are set after initialize and before the stream starts, so the first-frame and
     // error callbacks are not missed.
-    this.getVideoView().initialize();
+    this.getVideoView().clearAspectRatio();
     this.getVideoView().setOnInfoListener((IMediaPlayer.OnInfoListener) this);
     this.getVideoView().setOnErrorListener((IMediaPlayer.OnErrorListener) this);
     // The refresh and the stream start run in parallel; the switches stay unwired until the
@@ -178,7 +178,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
     switch (what) {
       // the first video frame has been rendered
       case 3:
-        Workers.uiWorker().schedule((Action0) (new Action0() {
+        AppHelpersKt.getUiWorker().schedule((Action0) (new Action0() {
           @Override
           public void call() {
             getProgressView().hide();
@@ -197,7 +197,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
   public boolean onError(IMediaPlayer player, int what, int extra) {
     // The 200 ms delay keeps stopPlayback from running inside the player's own error callback;
     // returning true marks the error handled.
-    Workers.uiWorker().schedule((Action0) (new Action0() {
+    AppHelpersKt.getUiWorker().schedule((Action0) (new Action0() {
       @Override
       public void call() {
         getVideoView().stopPlayback();
@@ -393,8 +393,8 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
    * Any progress dialog is dismissed first so the error dialog is not layered under it.
    */
   private final void showLoadError(Throwable ex) {
-    RxDialogExt.dismissSafely2((Dialog) this.dialog);
-    AlertDialogs.showAlertDialog(this.getView(), R.string.camera_settings_video_dialog_failed_title,
+    RxDialogExt.dismissSafely((Dialog) this.dialog);
+    AlertDialogExt.showAlertDialog$default(this.getView(), R.string.camera_settings_video_dialog_failed_title,
                     Integer.valueOf(R.string.camera_settings_video_dialog_failed_message),
                     Integer.valueOf(R.string.video_player_error_occurred_playing_retry),
                     (Function1) (new Function1<Dialog, Unit>() {
@@ -421,8 +421,8 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
    * onViewDetached does not cancel it.
    */
   private final void retrySwitchUpdate(final String cameraId, final SwitchState state) {
-    RxDialogExt.dismissSafely2((Dialog) this.dialog);
-    AlertDialogs.showAlertDialog(this.getView(), R.string.camera_settings_video_dialog_failed_title,
+    RxDialogExt.dismissSafely((Dialog) this.dialog);
+    AlertDialogExt.showAlertDialog$default(this.getView(), R.string.camera_settings_video_dialog_failed_title,
                     Integer.valueOf(R.string.camera_settings_video_dialog_failed_message),
                     Integer.valueOf(R.string.video_player_error_occurred_playing_retry),
                     (Function1) (new Function1<Dialog, Unit>() {
@@ -445,7 +445,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
   }
 
   private final void applySwitchChangesInternal() {
-    RxDialogExt.dismissSafely2((Dialog) this.dialog);
+    RxDialogExt.dismissSafely((Dialog) this.dialog);
     this.applySwitchChanges();
   }
 
@@ -454,7 +454,7 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
    * later dismissals become no-ops.
    */
   private final void displayRefreshDialog() {
-    RxDialogExt.dismissSafely2((Dialog) this.dialog);
+    RxDialogExt.dismissSafely((Dialog) this.dialog);
     View it = this.getView();
     // With no attached view no dialog is created and dialog stays null.
     if (it != null) {

@@ -51,7 +51,7 @@ public final class CameraVideoSettingsFragment2 extends ComponentFragment<Camera
         }
         // Runs after super.onViewCreated so the base fragment has finished its setup before the
         // controller binds to the view.
-        controller.b(view);
+        controller.attachView(view);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class CameraVideoSettingsFragment2 extends ComponentFragment<Camera
             Intrinsics.throwUninitializedPropertyAccessException("controller");
         }
         // The controller is released before super.onDestroyView, while the view still exists.
-        controller.s();
+        controller.detachView();
         super.onDestroyView();
     }
 }

@@ -13,12 +13,12 @@ public final class ExternalHostFragment extends
     return layoutId;
   }
 
-  @Override protected CameraSettingsFragmentComponent buildComponent(
+  @Override protected CameraSettingsFragmentComponent createComponent(
       CameraSettingsComponent component) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
     // The component comes from CameraVideoSettingsComponentImpl, seeded with the parent component.
     CameraSettingsFragmentComponent fragmentComponent = CameraVideoSettingsComponentImpl.builder()
-        .initialize(component)
+        .setComponent(component)
         .build();
     // Null check on the built component; the message string is only diagnostic text.
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentComponent, "DaggerCameraSettingsExte"
@@ -42,13 +42,13 @@ public final class ExternalHostFragment extends
     controller.attachView(view);
   }
 
-  @Override public void onDestroyView10() {
+  @Override public void onDestroyView() {
     ExternalHostController controller = this.controller;
     if (controller == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
     }
     // Detach before super, while the view is still present.
     controller.detachView();
-    super.onDestroyView10();
+    super.onDestroyView();
   }
 }

@@ -29,7 +29,7 @@ public class SetupCameraLocationFragment extends ComponentFragment<SetupCameraLo
 
   @Override
   protected SetupCameraLocationComponent createComponent(CameraSettingsComponent component) {
-    return CameraSettingsServiceComponentImpl.builder().component(component).build();
+    return CameraSettingsServiceComponentImpl.builder().setComponent(component).build();
   }
 
   @Override

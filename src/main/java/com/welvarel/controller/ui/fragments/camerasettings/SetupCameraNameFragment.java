@@ -28,7 +28,7 @@ public class SetupCameraNameFragment extends ComponentFragment<SetupCameraNameCo
 
   @Override
   protected SetupCameraNameComponent createComponent(CameraSettingsComponent component) {
-    return CameraSettingsHostComponent.builder().component(component).build();
+    return CameraSettingsHostComponent.builder().setComponent(component).build();
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class SubscriptionCheckHandler<T> implements Action1<SubscriptionBi
                     switch (motionDetectionState) {
                         case AVAILABLE:
                         case UNKNOWN:
-                            ActivityNavigator.openCamera$default(navigator, discoveredCamera.getCameraId(), null, 2, null);
+                            navigator.openCamera(discoveredCamera.getCameraId(), null);
                             return;
                         case OFF:
                         case ON:

@@ -6,4 +6,4 @@ import com.welvarel.di.FragmentInjector;
 /**
  * Component interface that injects SetupCameraNameFragment.
  */
-public interface CameraSettingsComponent extends ComponentMarker, FragmentInjector<SetupCameraNameFragment> {}
+public interface SetupCameraNameComponent extends ComponentMarker, FragmentInjector<SetupCameraNameFragment> {}

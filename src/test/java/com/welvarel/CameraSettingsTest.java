@@ -1,0 +1,99 @@
+package com.welvarel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvarel.controller.amcrest.R;
+import com.welvarel.controller.ui.activities.camerasettings.CameraSettingsActivity;
+import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.io.managers.CameraServiceApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.welvarel.WatchCameraTest.CAMERA_ID;
+import static com.welvarel.WatchCameraTest.cameraState;
+import static com.welvarel.WatchCameraTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Changing a camera's settings from its card on home: its name, the video's mirror, and removing
+ * the camera; the remote address page refuses an empty host and an invalid port.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CameraSettingsTest {
+
+    @After
+    public void closeScreens() {
+        WatchCameraTest.closeAll();
+    }
+
+    @Test
+    public void settingsChangedOnScreenAreStoredAndReachCamera() throws Exception {
+        Application app = WatchCameraTest.startWithCamera();
+        CameraSettingsActivity settings = (CameraSettingsActivity) WatchCameraTest.openFromHome(app, R.id.video_item_settings_button);
+        CameraServiceApi cameras = AppHelpersKt.getViewUtils().getEventManager();
+
+        settings.findViewById(R.id.camera_settings_camera_name_frame).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText name = settings.findViewById(R.id.setup_camera_name_text);
+        waitFor(() -> name.length() > 0);
+        name.setText("  Porch ");
+        settings.onBackPressed();
+        waitFor(() -> "Porch".equals(camera(cameras).getName()));
+        waitFor(() -> "Porch".contentEquals(((TextView) settings.findViewById(R.id.camera_settings_camera_name)).getText()));
+
+        settings.findViewById(R.id.camera_settings_video_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        CompoundButton mirror = settings.findViewById(R.id.camera_settings_video_flip_horizontal_switch);
+        waitFor(mirror::isEnabled);
+        mirror.performClick();
+        waitFor(() -> cameraState().contains("\"VideoInOptions[0].Mirror\":\"true\""));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        settings.findViewById(R.id.camera_settings_delete_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals(100, shadowOf(settings).getResultCode());
+        assertTrue(cameras.getFirstDiscoveredCamera(false).toList().toBlocking().first().isEmpty());
+    }
+
+    @Test
+    public void remoteAddressRefusesEmptyHostAndInvalidPort() throws Exception {
+        Application app = WatchCameraTest.startWithCamera();
+        Activity settings = WatchCameraTest.openFromHome(app, R.id.video_item_settings_button);
+        settings.findViewById(R.id.camera_settings_network_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.camera_settings_network_external_host_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText host = settings.findViewById(R.id.camera_settings_ip_host_edit_text);
+        waitFor(() -> host.length() > 0);
+        host.setText("");
+        ((EditText) settings.findViewById(R.id.camera_settings_port_edit_text)).setText("70000");
+        settings.findViewById(R.id.camera_settings_save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(settings.getString(R.string.address_error_not_valid_host), String.valueOf(((TextInputLayout) settings.findViewById(R.id.camera_settings_ip_host_input_layout)).getError()));
+        assertEquals(settings.getString(R.string.address_error_not_valid_port), String.valueOf(((TextInputLayout) settings.findViewById(R.id.camera_settings_port_input_layout)).getError()));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private static DiscoveredCamera camera(CameraServiceApi cameras) {
+        return cameras.getDiscoveredCamera(CAMERA_ID, false).toBlocking().first();
+    }
+}
