@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Changing a camera's settings from its card on home: its name, the video's mirror, and removing
- * the camera; the remote address page refuses an empty host and an invalid port.
+ * Changing a camera's settings from its card on home: its name, location, remote address, the
+ * video's mirror, and removing the camera; the remote address page refuses an empty host and an invalid port.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,12 +58,36 @@ public class CameraSettingsTest {
         waitFor(() -> "Porch".equals(camera(cameras).getName()));
         waitFor(() -> "Porch".contentEquals(((TextView) settings.findViewById(R.id.camera_settings_camera_name)).getText()));
 
+        settings.findViewById(R.id.camera_settings_camera_location_frame).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.setup_camera_location_presets_kitchen).performClick();
+        waitFor(() -> "Kitchen".equals(camera(cameras).getLocation()));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
         settings.findViewById(R.id.camera_settings_video_text_button).performClick();
         ShadowLooper.idleMainLooper();
         CompoundButton mirror = settings.findViewById(R.id.camera_settings_video_flip_horizontal_switch);
         waitFor(mirror::isEnabled);
         mirror.performClick();
         waitFor(() -> cameraState().contains("\"VideoInOptions[0].Mirror\":\"true\""));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        settings.findViewById(R.id.camera_settings_network_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.camera_settings_network_external_host_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText host = settings.findViewById(R.id.camera_settings_ip_host_edit_text);
+        waitFor(() -> host.length() > 0);
+        host.setText("192.0.2.1");
+        settings.findViewById(R.id.camera_settings_save_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        assertTrue(StandInHosts.state(StandInHosts.BACKEND).contains("\"ipAddress\":\"192.0.2.1\""));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "192.0.2.1".equals(camera(cameras).getIpAddressExternal()));
+        waitFor(() -> settings.findViewById(R.id.camera_settings_network_external_host_text_button) != null);
         settings.onBackPressed();
         ShadowLooper.idleMainLooper();
 

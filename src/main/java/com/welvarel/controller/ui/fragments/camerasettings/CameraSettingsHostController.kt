@@ -239,9 +239,9 @@ abstract class CameraSettingsHostController(
             portSet.add(Integer.parseInt(streamingPort!!))
         }
 
-        // The camera version must be set for external cameras, or the !! throws.
+        // The camera version goes as stored: only some brands have one, and the service takes none.
         return owlrControllerComponent().getServiceManager()
-            .checkCameraPorts(camera.cameraVersion!!, newHost, portSet.toIntArray())
+            .checkCameraPorts(camera.cameraVersion, newHost, portSet.toIntArray())
             .subscribeOn(Schedulers.io())
             .onErrorReturn {
                 throw ExternalTestFailedException(it)
