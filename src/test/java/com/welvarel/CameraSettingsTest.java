@@ -3,6 +3,7 @@ package com.welvarel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Changing a camera's settings from its card on home: its name, location, remote address, the
- * video's mirror, and removing the camera; the remote address page refuses an empty host and an invalid port.
+ * video's mirror, and removing the camera; the network pages refuse an empty host and an invalid port, and off Wi-Fi
+ * the home address page offers Wi-Fi settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -100,7 +102,7 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void remoteAddressRefusesEmptyHostAndInvalidPort() throws Exception {
+    public void networkChecksRefuseBadAddressAndOfferWifiSettings() throws Exception {
         Application app = WatchCameraTest.startWithCamera();
         Activity settings = WatchCameraTest.openFromHome(app, R.id.video_item_settings_button);
         settings.findViewById(R.id.camera_settings_network_text_button).performClick();
@@ -116,6 +118,20 @@ public class CameraSettingsTest {
         assertEquals(settings.getString(R.string.address_error_not_valid_host), String.valueOf(((TextInputLayout) settings.findViewById(R.id.camera_settings_ip_host_input_layout)).getError()));
         assertEquals(settings.getString(R.string.address_error_not_valid_port), String.valueOf(((TextInputLayout) settings.findViewById(R.id.camera_settings_port_input_layout)).getError()));
         assertEquals(null, ShadowDialog.getLatestDialog());
+
+        // The home network address is checked on Wi-Fi only; off it, the app offers Wi-Fi settings.
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.camera_settings_network_internal_host_text_button).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText homeHost = settings.findViewById(R.id.camera_settings_ip_host_edit_text);
+        waitFor(() -> homeHost.length() > 0);
+        settings.findViewById(R.id.camera_settings_save_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(settings).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static DiscoveredCamera camera(CameraServiceApi cameras) {
