@@ -32,9 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Changing a camera's settings from its card on home: its name, location, remote address, the
- * video's mirror, and removing the camera; the network pages refuse an empty host and an invalid port, and off Wi-Fi
- * the home address page offers Wi-Fi settings.
+ * Changing a camera's settings from its card on home: its name, location, the video's mirror, the
+ * remote address (after which the alerts row shows), and removing the camera. The network pages
+ * refuse an empty host and an invalid port, and off Wi-Fi the home address page offers Wi-Fi
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,6 +93,8 @@ public class CameraSettingsTest {
         waitFor(() -> settings.findViewById(R.id.camera_settings_network_external_host_text_button) != null);
         settings.onBackPressed();
         ShadowLooper.idleMainLooper();
+        // With a remote address, a known motion-detection state and alerts on in remote config, the alerts row shows.
+        waitFor(() -> settings.findViewById(R.id.camera_settings_alerts_text_button).getVisibility() == View.VISIBLE);
 
         settings.findViewById(R.id.camera_settings_delete_button).performClick();
         ShadowLooper.idleMainLooper();
