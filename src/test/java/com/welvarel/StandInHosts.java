@@ -23,7 +23,7 @@ public final class StandInHosts {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        String classes = new java.io.File(standin.StandIns.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        String classes = new java.io.File(standin.StandIns.class.getResource("StandIns.class").toURI()).getParentFile().getParent();
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, "standin.StandIns")
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

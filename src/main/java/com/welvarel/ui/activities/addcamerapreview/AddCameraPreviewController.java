@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.Snackbar;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.Button;
@@ -243,7 +244,7 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
       Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "addCameraFavouritesButton", "getAddCameraFavouritesButton()Landroid/widget/Button;")),
       Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
-          "nameTextInputLayout", "getNameTextInputLayout()Landroid/widget/EditText;")),
+          "nameTextInputLayout", "getNameTextInputLayout()Landroid/support/design/widget/TextInputLayout;")),
       Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
           "nameEditText", "getNameEditText()Landroid/widget/EditText;")),
       Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCameraPreviewController.class),
@@ -282,8 +283,8 @@ public final class AddCameraPreviewController extends ViewPresenter implements V
     return (Button) addCameraFavouritesButton.getValue(this, delegatedProperties[2]);
   }
 
-  private EditText getNameTextInputLayout() {
-    return (EditText) nameTextInputLayout.getValue(this, delegatedProperties[3]);
+  private TextInputLayout getNameTextInputLayout() {
+    return (TextInputLayout) nameTextInputLayout.getValue(this, delegatedProperties[3]);
   }
 
   private EditText getNameEditText() {

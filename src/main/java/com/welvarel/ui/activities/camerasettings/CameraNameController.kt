@@ -24,7 +24,7 @@ class CameraNameController : CameraSettingsTextActivity() {
     override fun getText(): String {
         val s = locationField!!.text.toString()
         if (TextUtils.isEmpty(s)) {
-            (locationField?.parent as TextInputLayout).error = getString(R.string.camera_settings_name_error)
+            (locationField?.parent?.parent as TextInputLayout).error = getString(R.string.camera_settings_name_error)
             return ""
         }
         return s

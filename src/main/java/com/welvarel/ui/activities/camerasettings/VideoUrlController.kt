@@ -60,7 +60,7 @@ class VideoUrlController(private val activity: Activity) : CameraSettingsTextAct
         val text: String = locationField?.text.toString()
 
         if (text.isBlank()) {
-            (locationField?.parent as TextInputLayout).error = activity.getString(R.string.camera_settings_url_error)
+            (locationField?.parent?.parent as TextInputLayout).error = activity.getString(R.string.camera_settings_url_error)
             return ""
         }
 

@@ -57,7 +57,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
     }
 
     // Unbind before the old views are removed so the controller keeps no reference to them.
-    controller.unbind();
+    controller.detachView();
     FragmentActivity activity = this.getActivity();
     ViewGroup container = activity != null?(ViewGroup)activity.findViewById(R.id.player_controller_frame):null;
     if(container != null) {
@@ -71,7 +71,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoControlsController");
       }
 
-      boundController.bind(view);
+      boundController.attachView(view);
     }
 
   }
@@ -94,7 +94,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
     }
 
     // Binding after super lets the base class finish its own setup on the view first.
-    controller.bind(view);
+    controller.attachView(view);
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class ControllerFragment extends ComponentFragment<ControllerFragme
     }
 
     // Unbind before the base call tears down the view.
-    controller.unbind();
+    controller.detachView();
     super.onDestroyView();
   }
 }

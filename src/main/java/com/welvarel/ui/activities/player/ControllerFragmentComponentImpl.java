@@ -35,7 +35,7 @@ public final class ControllerFragmentComponentImpl implements ControllerFragment
   }
 
   @Override
-  public void injectMembers(ControllerFragment fragment) {
+  public void inject(ControllerFragment fragment) {
     injector.injectMembers(fragment);
   }
 

@@ -32,6 +32,6 @@ public final class OverlayControllerProvider implements Factory<VideoPlayerOverl
 
   public VideoPlayerOverlayController provideOverlayController() {
     // This pulls one PlayerMenuController per call, and a null conversion result throws.
-    return Preconditions.checkNotNull(PlayerModule.provideController(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PlayerModule.asOverlayController(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

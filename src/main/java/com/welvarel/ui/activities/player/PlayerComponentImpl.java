@@ -277,22 +277,22 @@ public final class PlayerComponentImpl implements PlayerComponent {
   }
 
   @Override
-  public FeatureFlags getFeatureFlags() {
+  public FeatureFlags getAppProvider() {
     return featureFlagsProvider.get();
   }
 
   @Override
-  public ApplicationMetadata getApplicationMetadata() {
+  public ApplicationMetadata getAppService() {
     return applicationMetadataProvider.get();
   }
 
   @Override
-  public FeedbackSubmitter getFeedbackSubmitter() {
+  public FeedbackSubmitter getCameraSessions() {
     return feedbackSubmitterProvider.get();
   }
 
   @Override
-  public UserDataSource getUserDataSource() {
+  public UserDataSource getCameraSession() {
     return userDataSourceProvider.get();
   }
 
@@ -302,27 +302,27 @@ public final class PlayerComponentImpl implements PlayerComponent {
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences getStore() {
     return userPreferencesProvider.get();
   }
 
   @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences getActions() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public HttpClientConfigurer getHttpClientConfigurer() {
+  public HttpClientConfigurer getAppState() {
     return httpClientConfigurerProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase getBus() {
+  public com.squareup.sqlbrite.BriteDatabase getRetrofit() {
     return busProvider.get();
   }
 
   @Override
-  public Database getDatabase() {
+  public Database getFileStore() {
     return databaseProvider.get();
   }
 
@@ -332,62 +332,62 @@ public final class PlayerComponentImpl implements PlayerComponent {
   }
 
   @Override
-  public WorldCameraManager getWorldCameraManager() {
+  public WorldCameraManager getConnectionManager() {
     return worldCameraManagerProvider.get();
   }
 
   @Override
-  public NetworkMonitor getNetworkMonitor() {
+  public NetworkMonitor getNetworkState() {
     return networkMonitorProvider.get();
   }
 
   @Override
-  public CameraScriptPlayer getCameraScriptPlayer() {
+  public CameraScriptPlayer getScriptPlayer() {
     return cameraScriptPlayerProvider.get();
   }
 
   @Override
-  public CameraFacade getCameraFacade() {
+  public CameraFacade getCameraController() {
     return cameraFacadeProvider.get();
   }
 
   @Override
-  public CameraScriptFinder getCameraScriptFinder() {
+  public CameraScriptFinder getScriptFinder() {
     return cameraScriptFinderProvider.get();
   }
 
   @Override
-  public ConfigureCameraQueue getConfigureCameraQueue() {
+  public ConfigureCameraQueue getCameraRepository() {
     return configureCameraQueueProvider.get();
   }
 
   @Override
-  public CameraServiceApi getCameraServiceApi() {
+  public CameraServiceApi getEventManager() {
     return cameraServiceApiProvider.get();
   }
 
   @Override
-  public CameraSettingsRepository getCameraSettingsRepository() {
+  public CameraSettingsRepository getDeviceManager() {
     return cameraSettingsRepositoryProvider.get();
   }
 
   @Override
-  public AppRating getAppRating() {
+  public AppRating getSessionManager() {
     return appRatingProvider.get();
   }
 
   @Override
-  public RemoteConfigManager getRemoteConfigManager() {
+  public RemoteConfigManager getAppSettings() {
     return remoteConfigManagerProvider.get();
   }
 
   @Override
-  public FirebaseCameraRepository getFirebaseCameraRepository() {
+  public FirebaseCameraRepository getFirebaseService() {
     return firebaseCameraRepositoryProvider.get();
   }
 
   @Override
-  public CameraConfigLoader getCameraConfigLoader() {
+  public CameraConfigLoader getCameraManager() {
     return cameraConfigLoaderProvider.get();
   }
 
@@ -427,7 +427,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
   }
 
   @Override
-  public void injectMembers(PublicPlayerStatusView instance) {
+  public void inject(PublicPlayerStatusView instance) {
     statusViewInjector.injectMembers(instance);
   }
 
@@ -514,7 +514,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public FeatureFlags provide() {
       return checkNotNull(
-          component.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+          component.getAppProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -532,7 +532,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public ApplicationMetadata provide() {
       return checkNotNull(
-          component.getApplicationMetadata(),
+          component.getAppService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -551,7 +551,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public FeedbackSubmitter provide() {
       return checkNotNull(
-          component.getFeedbackSubmitter(),
+          component.getCameraSessions(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -570,7 +570,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public UserDataSource provide() {
       return checkNotNull(
-          component.getUserDataSource(), "Cannot return null from a non-@Nullable component method");
+          component.getCameraSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -606,7 +606,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public UserPreferences provide() {
       return checkNotNull(
-          component.getUserPreferences(),
+          component.getStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -625,7 +625,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public AppPreferences provide() {
       return checkNotNull(
-          component.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+          component.getActions(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -643,7 +643,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public HttpClientConfigurer provide() {
       return checkNotNull(
-          component.getHttpClientConfigurer(),
+          component.getAppState(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -662,7 +662,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public com.squareup.sqlbrite.BriteDatabase provide() {
       return checkNotNull(
-          component.getBus(), "Cannot return null from a non-@Nullable component method");
+          component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -680,7 +680,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public Database provide() {
       return checkNotNull(
-          component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+          component.getFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -716,7 +716,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public WorldCameraManager provide() {
       return checkNotNull(
-          component.getWorldCameraManager(),
+          component.getConnectionManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -735,7 +735,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public NetworkMonitor provide() {
       return checkNotNull(
-          component.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+          component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -753,7 +753,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraScriptPlayer provide() {
       return checkNotNull(
-          component.getCameraScriptPlayer(),
+          component.getScriptPlayer(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -772,7 +772,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraFacade provide() {
       return checkNotNull(
-          component.getCameraFacade(), "Cannot return null from a non-@Nullable component method");
+          component.getCameraController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -790,7 +790,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraScriptFinder provide() {
       return checkNotNull(
-          component.getCameraScriptFinder(),
+          component.getScriptFinder(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -809,7 +809,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public ConfigureCameraQueue provide() {
       return checkNotNull(
-          component.getConfigureCameraQueue(),
+          component.getCameraRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -828,7 +828,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraServiceApi provide() {
       return checkNotNull(
-          component.getCameraServiceApi(),
+          component.getEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -847,7 +847,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraSettingsRepository provide() {
       return checkNotNull(
-          component.getCameraSettingsRepository(),
+          component.getDeviceManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -866,7 +866,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public AppRating provide() {
       return checkNotNull(
-          component.getAppRating(), "Cannot return null from a non-@Nullable component method");
+          component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -884,7 +884,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public RemoteConfigManager provide() {
       return checkNotNull(
-          component.getRemoteConfigManager(),
+          component.getAppSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -903,7 +903,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public FirebaseCameraRepository provide() {
       return checkNotNull(
-          component.getFirebaseCameraRepository(),
+          component.getFirebaseService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -922,7 +922,7 @@ public final class PlayerComponentImpl implements PlayerComponent {
 
     public CameraConfigLoader provide() {
       return checkNotNull(
-          component.getCameraConfigLoader(),
+          component.getCameraManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -35,6 +35,6 @@ public final class PlayerProvider implements Factory<BasePlayerController> {
   public BasePlayerController providePlayer() {
     // Each call pulls a new value from the SnapshotController provider. A null result from
     // provideController throws here.
-    return Preconditions.checkNotNull(PlayerModule.provideController(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PlayerModule.asBasePlayerController(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

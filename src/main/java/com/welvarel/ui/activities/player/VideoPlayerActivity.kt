@@ -16,8 +16,8 @@ import com.welvarel.data.WorldCamera
 import com.welvarel.di.AppComponent2 as AppComponent
 import com.welvarel.di.AppExposedComponent
 import com.welvarel.discovery.NetworkMonitor
-import com.welvarel.uiWorker
-import com.welvarel.viewUtils
+import com.welvarel.AppHelpersKt.getUiWorker
+import com.welvarel.AppHelpersKt.getViewUtils
 import com.welvarel.ui.activities.ActivityNavigator
 import com.welvarel.ui.activities.InjectableActivity
 import com.welvarel.ui.activities.ToolbarController
@@ -34,8 +34,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  * This activity listens to the player itself: errors and completion both show the retry snackbar,
  * and the first rendered frame dismisses it.
  */
-class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener {
-    private val analytics = viewUtils.analytics
+class VideoPlayerActivity : InjectableActivity<AppExposedComponent>(), VideoViewProvider, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener {
+    private val analytics = getViewUtils().analytics
 
     @Inject lateinit var toolbarController: ToolbarController
     @Inject lateinit var videoPlayerOverlayController: VideoPlayerOverlayController
@@ -66,15 +66,15 @@ class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlaye
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.player_controller_frame,
-                    ControllerFragment.newInstance())
+                    ControllerFragment.COMPANION.newInstance())
                 .commit()
         }
 
-        toolbarController.toolbar = findViewById(R.id.toolbar) as Toolbar
+        toolbarController.setToolbar(findViewById<Toolbar>(R.id.toolbar))
         toolbarController.showBackNavigation()
         toolbarController.applyToolbarTitle()
 
-        videoPlayerOverlayController.bind(contentView)
+        videoPlayerOverlayController.bind(getContentView())
 
         videoView.setOnErrorListener(this)
         videoView.setOnCompletionListener(this)
@@ -151,27 +151,27 @@ class VideoPlayerActivity : InjectableActivity(), VideoViewProvider, IMediaPlaye
         // the component is being built.
         val camera = intent.getSerializableExtra("extra_video_camera") as WorldCamera
 
-        return PlayerComponentFactory.create(
+        return PlayerComponentFactory.createPlayerComponent(
             component, this, camera, permissionsSubject)
     }
 
     override fun onError(mp: IMediaPlayer?, what: Int, extra: Int): Boolean {
         // Returning true marks the error as handled. The snackbar appears after 200 ms, and only
         // when the player reports an error.
-        uiWorker.schedule(::showPlaybackError, 200, TimeUnit.MILLISECONDS)
+        getUiWorker().schedule(::showPlaybackError, 200, TimeUnit.MILLISECONDS)
         return true
     }
 
     override fun onCompletion(mp: IMediaPlayer?) {
         // When the stream ends, it is handled like an error, so the user is offered a retry.
-        uiWorker.schedule(::showPlaybackError)
+        getUiWorker().schedule(::showPlaybackError)
     }
 
     override fun onInfo(mp: IMediaPlayer?, what: Int, extra: Int): Boolean {
         // When the first frame renders, any earlier error snackbar is dismissed and the spinner is
         // hidden. Returning false leaves the event for other listeners.
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            uiWorker.schedule {
+            getUiWorker().schedule {
                 errorSnackbar?.dismiss()
                 progressView.hide()
             }

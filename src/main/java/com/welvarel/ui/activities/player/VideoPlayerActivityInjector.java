@@ -81,7 +81,7 @@ public final class VideoPlayerActivityInjector implements MembersInjector<VideoP
       activity.navigationController = this.dialogProvider.get();
       activity.appRatingManager = this.appProvider.get();
       activity.worldCamera = this.worldCameraProvider.get();
-      activity.networkStateManager = this.settingsProvider.get();
+      activity.networkStateManger = this.settingsProvider.get();
 
       return;
     }
