@@ -57,6 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -156,6 +160,7 @@ public class PublicCamerasTest {
     }
 
     @Test
+    @Config(shadows = RenderedTextureView.class)
     public void watchPublicCamera() throws Exception {
         Activity home = startHome();
         String name = "Lighthouse " + System.nanoTime();
@@ -178,6 +183,13 @@ public class PublicCamerasTest {
 
         toolbar.getMenu().performIdentifierAction(R.id.action_favourite, 0);
         waitFor(() -> read(repository().getFavoriteCamerasTableName()).contains(key + "={"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        player.findViewById(R.id.player_controller_btn_snapshot).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.video_snackbar_snapshot_saved), ShadowToast.getTextOfLatestToast());
+        String[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name)).list();
+        assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
         playerScreen.pause().stop();
         assertFalse(((com.welvarel.video.view.IjkVideoView) player.findViewById(R.id.player_video_view)).isPlaying());
     }
@@ -333,6 +345,17 @@ public class PublicCamerasTest {
             }
         }
         return null;
+    }
+
+    /** The platform's renderer copies a TextureView's frame into a bitmap; Robolectric has no renderer. */
+    @Implements(TextureView.class)
+    public static class RenderedTextureView extends org.robolectric.shadows.ShadowView {
+        @RealObject private TextureView view;
+
+        @Implementation
+        protected Bitmap getBitmap() {
+            return Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        }
     }
 
     /** Turns the device's network off or back on; the app hears of it by the connectivity broadcast. */
