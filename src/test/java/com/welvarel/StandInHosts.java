@@ -23,7 +23,8 @@ public final class StandInHosts {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        String classes = new java.io.File(standin.StandIns.class.getResource("StandIns.class").toURI()).getParentFile().getParent();
+        // the class file's own URL: under Robolectric's class loader a class has no code source
+        String classes = new java.io.File(StandInHosts.class.getResource("/standin/StandIns.class").toURI()).getParentFile().getParent();
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, "standin.StandIns")
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
