@@ -116,7 +116,7 @@ public class CameraSetupTest {
         setup.findViewById(R.id.camera_setup_address_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Enter a valid IP address or host name", String.valueOf(((TextInputLayout) setup.findViewById(R.id.camera_setup_ip_host_input_layout)).getError()));
-        assertTrue(Screens.dialog().isEmpty());
+        assertTrue(Screens.dialog().toString(), Screens.dialog().isEmpty());
 
         Screens.type(setup, R.id.camera_setup_ip_host_edit_text, StandInHosts.CAMERA_HOST);
         setup.findViewById(R.id.camera_setup_address_button).performClick();

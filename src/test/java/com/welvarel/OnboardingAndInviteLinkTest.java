@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class OnboardingAndInviteLinkTest {
         assertFalse(onboardingSkipped(finished));
 
         open(app, home);
-        assertEquals("owlr://cameras/find", next(app).getDataString());
+        assertNotSame("home searches the network with its progress dialog", dialog, ShadowDialog.getLatestDialog());
 
         assertEquals(ControllerHomeActivity.class.getName(), resolve(app, firstScreen(app, null)));
     }

@@ -203,7 +203,8 @@ public class PublicCamerasTest {
         waitFor(() -> read(repository().getWorldCamerasTableName()).contains("name=" + name));
         showTab(home, TAB_FAVOURITES);
         card(home, name).findViewById(R.id.video_item_settings_button).performClick();
-        Activity settings = next(PublicCameraSettingsActivity.class).get();
+        ActivityController<?> settingsScreen = next(PublicCameraSettingsActivity.class);
+        Activity settings = settingsScreen.get();
         assertEquals(name, ((TextView) settings.findViewById(R.id.camera_name_preview)).getText().toString());
 
         settings.findViewById(R.id.camera_name_layout).performClick();
@@ -236,6 +237,7 @@ public class PublicCamerasTest {
         assertFalse(read(repository().getWorldCamerasTableName()).contains(renamed));
         assertFalse(read(repository().getFavoriteCamerasTableName()).contains(renamed));
         waitFor(() -> findText(root(home), renamed) == null);
+        close(settingsScreen);
     }
 
     @Test

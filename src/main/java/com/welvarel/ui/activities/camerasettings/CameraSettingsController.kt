@@ -32,7 +32,7 @@ class CameraSettingsController(
      * Declaration order matters: showPage uses ordinal as the ViewFlipper child index, so MAIN,
      * NAME, LOCATION and URL must match the order of the flipper's children, with MAIN at index 0.
      */
-    private enum class Field {
+    enum class Field {
         MAIN, NAME, LOCATION, URL;
     }
 

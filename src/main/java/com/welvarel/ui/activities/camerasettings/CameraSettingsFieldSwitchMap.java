@@ -7,16 +7,16 @@ public final class CameraSettingsFieldSwitchMap {
    * unassigned stay 0, which matches no case label.
    */
   public static final int[] $SwitchMap$com$owlr$ui$activities$camerasettings$CameraSettingsController$SettingType =
-      new int[CameraSettingsController.SettingType.values().length];
+      new int[CameraSettingsController.Field.values().length];
 
   static {
     // Case numbers start at 1 because 0 is the default for any constant added later. For example,
     // NAME maps to 1, LOCATION to 2 and URL to 3.
     $SwitchMap$com$owlr$ui$activities$camerasettings$CameraSettingsController$SettingType[
-        CameraSettingsController.SettingType.NAME.ordinal()] = 1;
+        CameraSettingsController.Field.NAME.ordinal()] = 1;
     $SwitchMap$com$owlr$ui$activities$camerasettings$CameraSettingsController$SettingType[
-        CameraSettingsController.SettingType.LOCATION.ordinal()] = 2;
+        CameraSettingsController.Field.LOCATION.ordinal()] = 2;
     $SwitchMap$com$owlr$ui$activities$camerasettings$CameraSettingsController$SettingType[
-        CameraSettingsController.SettingType.URL.ordinal()] = 3;
+        CameraSettingsController.Field.URL.ordinal()] = 3;
   }
 }
