@@ -7,6 +7,7 @@ import android.database.MatrixCursor;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.view.View;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.welvarel.app.preferences.AppPreferences;
 import com.welvarel.controller.ui.activities.alert.AlertOnboardingActivity;
 import com.welvarel.controller.ui.activities.alert.AlertSetupActivity;
+import com.welvarel.controller.ui.activities.camerasettings.CameraSettingsActivity;
+import com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity;
 import com.welvarel.controller.ui.views.PushOnboardingCardView;
 import com.welvarel.data.MotionAlertsSettings;
 import com.welvarel.data.DiscoveredCamera;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,20 +65,31 @@ public class MotionAlertsTest {
         // the settings an earlier test stored in Firebase's stand-in (one tree per process) are not this user's
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/").removeValue();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
-        addCamera();
+        addCamera(CAMERA_ID);
         home = follow(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
     }
 
     @Test
     public void learnAndBuyIsRefusedWithoutPayment() throws Exception {
-        Activity onboarding = openOnboardingPricePage();
-        int purchases = backend().split(PRODUCT, -1).length;
-        TextView price = (TextView) waitForView(onboarding, "alert_onboarding_price_text", v -> ((TextView) v).getText().toString().contains("$9.99"));
-        assertTrue(price.getText().toString(), price.getText().toString().contains("per year"));
-        click(onboarding, "alert_onboarding_price_yes_button");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(id("alert_billing_cancelled", "string")), ShadowToast.getTextOfLatestToast());
-        assertEquals(purchases, backend().split(PRODUCT, -1).length);
+        // As a user finds it: the camera's card, its settings, the alerts row.
+        click(home, "video_item_settings_button");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraSettingsActivity.class.getName(), PushAlertsTest.activityFor(app, intent));
+        ActivityController<CameraSettingsActivity> settings = Robolectric.buildActivity(CameraSettingsActivity.class, intent).setup();
+        try {
+            click(settings.get(), "camera_settings_alerts_text_button");
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Activity onboarding = pricePage(follow(null));
+            int purchases = backend().split(PRODUCT, -1).length;
+            TextView price = (TextView) waitForView(onboarding, "alert_onboarding_price_text", v -> ((TextView) v).getText().toString().contains("$9.99"));
+            assertTrue(price.getText().toString(), price.getText().toString().contains("per year"));
+            click(onboarding, "alert_onboarding_price_yes_button");
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(app.getString(id("alert_billing_cancelled", "string")), ShadowToast.getTextOfLatestToast());
+            assertEquals(purchases, backend().split(PRODUCT, -1).length);
+        } finally {
+            settings.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -106,6 +121,16 @@ public class MotionAlertsTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(setup.isFinishing());
+        // OK opens the camera.
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DiscoveredCameraVideoPlayerActivity.class.getName(), PushAlertsTest.activityFor(app, intent));
+        ActivityController<DiscoveredCameraVideoPlayerActivity> player = Robolectric.buildActivity(DiscoveredCameraVideoPlayerActivity.class, intent).setup();
+        try {
+            Toolbar toolbar = player.get().findViewById(id("toolbar"));
+            waitFor(() -> "Porch".contentEquals(String.valueOf(toolbar.getTitle())));
+        } finally {
+            player.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -158,7 +183,10 @@ public class MotionAlertsTest {
 
     private Activity openOnboardingPricePage() throws Exception {
         new ActivityNavigator(home).openAlertOnboarding(CAMERA_ID, "Camera Settings");
-        Activity onboarding = follow(null);
+        return pricePage(follow(null));
+    }
+
+    private Activity pricePage(Activity onboarding) throws Exception {
         assertEquals(AlertOnboardingActivity.class, onboarding.getClass());
         for (int page = 0; page < 3; page++) {
             click(onboarding, "alert_onboarding_next_button");
@@ -206,14 +234,15 @@ public class MotionAlertsTest {
         }
     }
 
-    private void addCamera() {
+    /** Stores the stand-in camera, named "Porch" at "Home", as the setup leaves it, under the given id. */
+    static void addCamera(String cameraId) {
         String[] columns = {"camera_id", "camera_manufacturer", "camera_model", "camera_version", "camera_ip_address",
                 "camera_ip_address_external", "port", "port_external", "port_media", "camera_username", "camera_password",
                 "name", "location", "state", "type", "motion_detection_state"};
         MatrixCursor cursor = new MatrixCursor(columns);
         String host = StandInHosts.CAMERA_HOST, port = String.valueOf(StandInHosts.CAMERA_PORT);
-        cursor.addRow(new Object[]{CAMERA_ID, "AMCREST", "IP2M-841", null, host, host, port, port, port, "admin", "admin",
-                "Porch", "Home", "ADDED", "MANUAL", "OFF"});
+        cursor.addRow(new Object[]{cameraId, "AMCREST", "IP2M-841", null, host, host, port, port, port, "admin", "admin",
+                "Porch", "Home", "COMPLETE", "MANUAL", "OFF"});
         cursor.moveToFirst();
         DiscoveredCamera camera = DiscoveredCamera.Companion.cursor(cursor);
         // the repository's insert-or-replace (named deleteCamera in CameraServiceApi)

@@ -20,12 +20,16 @@ import com.welvarel.controller.amcrest.R;
 import com.welvarel.controller.ui.activities.home.ControllerHomeActivity;
 import com.welvarel.controller.ui.activities.onboarding.OnBoardingActivity;
 import com.welvarel.controller.ui.activities.store.StoreViewActivity;
+import com.welvarel.controller.ControllerAccess;
+import com.welvarel.data.State;
+import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.ui.activities.entry.EntryActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,19 +133,47 @@ public class OnboardingAndInviteLinkTest {
 
     @Test
     public void inviteLinkOpensHomeThenTheCameraMuted() throws Exception {
+        StandInHosts.start();
         Application app = start();
-        Activity entry = launch(app, Uri.parse("http://home.example/camera/42?mute=true"));
+        // The camera the link names, stored and registered on the backend by the app, with a push channel to mute.
+        YourCamerasTest.addCameras(YourCamerasTest.camera("cam-invite", "Porch", State.COMPLETE));
+        OwlrServiceManager service = ControllerAccess.component().getServiceManager();
+        long deviceId = service.discoverCamera("cam-invite", "Home", "Porch", "IP2M-841", "AMCREST").toBlocking().first().getOwlrCameraId();
+        service.createNotificationChannel(deviceId, "push-token", true).toBlocking().first();
+        Activity entry = launch(app, Uri.parse("http://home.example/camera/" + deviceId + "?mute=true"));
 
         // The screens asked for come back last first: the camera's player over home.
         Intent player = next(app);
         Intent home = next(app);
         assertEquals(ControllerHomeActivity.class.getName(), resolve(app, home));
         assertEquals("com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity", resolve(app, player));
-        assertEquals(Long.valueOf(42), player.getSerializableExtra("extra_owlr_camera_id"));
+        assertEquals(Long.valueOf(deviceId), player.getSerializableExtra("extra_owlr_camera_id"));
         assertNull(player.getStringExtra("extra_camera_id"));
         assertTrue(player.getBooleanExtra("extra_show_mute", false));
         assertTrue(entry.isFinishing());
         assertNotNull(open(app, home));
+
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(Class.forName(resolve(app, player)).asSubclass(Activity.class), player).setup();
+        try {
+            String title = app.getString(R.string.alert_snooze_selector_title);
+            AlertDialog snooze = YourCamerasTest.waitFor(() -> {
+                for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                    android.widget.TextView t = d.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+                    if (d.isShowing() && d instanceof AlertDialog && t != null && title.contentEquals(t.getText())) return (AlertDialog) d;
+                }
+                return null;
+            });
+            long before = System.currentTimeMillis();
+            snooze.getListView().performItemClick(null, 1, 1); // 30 minutes
+            JSONObject channel = YourCamerasTest.waitFor(() -> {
+                JSONObject c = PushAlertsTest.channel(deviceId);
+                return c.isNull("muteUntil") ? null : c;
+            });
+            long mutedFor = channel.getLong("muteUntil") - before;
+            assertTrue("muted for " + mutedFor, mutedFor > TimeUnit.MINUTES.toMillis(29) && mutedFor <= TimeUnit.MINUTES.toMillis(31));
+        } finally {
+            shown.pause().stop().destroy();
+        }
     }
 
     @Test

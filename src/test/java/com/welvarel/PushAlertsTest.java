@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -14,9 +15,9 @@ import com.welvarel.app.preferences.UserPreferences;
 import com.welvarel.app.services.OwlrFirebaseInstanceIDService;
 import com.welvarel.app.services.OwlrFirebaseMessagingService;
 import com.welvarel.controller.ControllerAccess;
+import com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity;
 import com.welvarel.controller.ui.activities.player.NotificationDiscoveredCameraVideoPlayer;
 import com.welvarel.data.DiscoveredCamera;
-import com.welvarel.data.State;
 import com.welvarel.io.managers.OwlrServiceManager;
 
 import java.util.List;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,7 +87,7 @@ public class PushAlertsTest {
     public void motionAlertShowsANotificationThatMutesOrOpensTheCamera() throws Exception {
         StandInHosts.start();
         Application app = YourCamerasTest.start();
-        YourCamerasTest.addCameras(YourCamerasTest.camera("cam-a", "Porch", State.COMPLETE));
+        MotionAlertsTest.addCamera("cam-a");
         OwlrServiceManager service = ControllerAccess.component().getServiceManager();
         DiscoveredCamera camera = service.discoverCamera("cam-a", "Home", "Porch", "IP2M-841", "AMCREST").toBlocking().first();
         long deviceId = camera.getOwlrCameraId();
@@ -108,6 +110,13 @@ public class PushAlertsTest {
         Intent player = shadowOf(app).getNextStartedActivity();
         assertEquals("com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity", activityFor(app, player));
         assertEquals(deviceId, player.getLongExtra("extra_owlr_camera_id", -1L));
+        ActivityController<DiscoveredCameraVideoPlayerActivity> shown = Robolectric.buildActivity(DiscoveredCameraVideoPlayerActivity.class, player).setup();
+        try {
+            Toolbar toolbar = shown.get().findViewById(R.id.toolbar);
+            YourCamerasTest.waitFor(() -> "Porch".contentEquals(String.valueOf(toolbar.getTitle())) ? true : null);
+        } finally {
+            shown.pause().stop().destroy();
+        }
         assertEquals("the notification went", 0, shadowOf(notifications).size());
 
         notification = motion(deviceId);
