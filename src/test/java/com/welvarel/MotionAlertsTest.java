@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,9 +57,7 @@ public class MotionAlertsTest {
     @Before
     public void start() throws Exception {
         StandInHosts.start();
-        StartApp.hostNativeLibraries();
-        app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
+        app = Screens.start();
         PlayStore.install(app);
         // the settings an earlier test stored in Firebase's stand-in (one tree per process) are not this user's
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/").removeValue();

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +59,7 @@ public class OnboardingAndInviteLinkTest {
 
     @Test
     public void yesPleaseFindsCamerasAndTheNextStartGoesHome() throws Exception {
-        Application app = start();
+        Application app = Screens.start();
         int finished = onboardingFinished().size();
         Activity onboarding = open(app, firstScreen(app, null));
         assertEquals(OnBoardingActivity.class, onboarding.getClass());
@@ -74,7 +73,7 @@ public class OnboardingAndInviteLinkTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent home = next(app);
+        Intent home = Screens.next(app);
         assertEquals(ControllerHomeActivity.class.getName(), resolve(app, home));
         assertTrue(home.getBooleanExtra("extra_auto_find_cameras", false));
         assertEquals(0, home.getIntExtra("extra_home_page", -1));
@@ -90,7 +89,7 @@ public class OnboardingAndInviteLinkTest {
 
     @Test
     public void notYetOffersTheShopAndWorldCameras() throws Exception {
-        Application app = start();
+        Application app = Screens.start();
         int finished = onboardingFinished().size();
         Activity onboarding = open(app, firstScreen(app, null));
         tap(onboarding, R.id.onboarding_affirmative_button); // Next
@@ -99,14 +98,14 @@ public class OnboardingAndInviteLinkTest {
         Button world = onboarding.findViewById(R.id.onboarding_negative_button);
 
         shop.performClick();
-        Intent store = next(app);
+        Intent store = Screens.next(app);
         assertEquals(StoreViewActivity.class.getName(), resolve(app, store));
         // The shop opens over the onboarding, which stays to be finished.
         assertFalse(onboarding.isFinishing());
         assertFalse(prefs(app).isOnboardingSeen());
 
         world.performClick();
-        Intent home = next(app);
+        Intent home = Screens.next(app);
         assertEquals(1, home.getIntExtra("extra_home_page", -1));
         assertFalse(home.getBooleanExtra("extra_auto_find_cameras", true));
         assertTrue(onboarding.isFinishing());
@@ -118,12 +117,12 @@ public class OnboardingAndInviteLinkTest {
 
     @Test
     public void skipOnTheFirstPageGoesHomeAsSkipped() throws Exception {
-        Application app = start();
+        Application app = Screens.start();
         int finished = onboardingFinished().size();
         Activity onboarding = open(app, firstScreen(app, null));
         tap(onboarding, R.id.onboarding_negative_button); // Skip
 
-        Intent home = next(app);
+        Intent home = Screens.next(app);
         assertEquals(ControllerHomeActivity.class.getName(), resolve(app, home));
         assertEquals(0, home.getIntExtra("extra_home_page", -1));
         assertFalse(home.getBooleanExtra("extra_auto_find_cameras", true));
@@ -134,7 +133,7 @@ public class OnboardingAndInviteLinkTest {
     @Test
     public void inviteLinkOpensHomeThenTheCameraMuted() throws Exception {
         StandInHosts.start();
-        Application app = start();
+        Application app = Screens.start();
         // The camera the link names, stored and registered on the backend by the app, with a push channel to mute.
         YourCamerasTest.addCameras(YourCamerasTest.camera("cam-invite", "Porch", State.COMPLETE));
         OwlrServiceManager service = ControllerAccess.component().getServiceManager();
@@ -143,8 +142,8 @@ public class OnboardingAndInviteLinkTest {
         Activity entry = launch(app, Uri.parse("http://home.example/camera/" + deviceId + "?mute=true"));
 
         // The screens asked for come back last first: the camera's player over home.
-        Intent player = next(app);
-        Intent home = next(app);
+        Intent player = Screens.next(app);
+        Intent home = Screens.next(app);
         assertEquals(ControllerHomeActivity.class.getName(), resolve(app, home));
         assertEquals("com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerActivity", resolve(app, player));
         assertEquals(Long.valueOf(deviceId), player.getSerializableExtra("extra_owlr_camera_id"));
@@ -178,10 +177,10 @@ public class OnboardingAndInviteLinkTest {
 
     @Test
     public void onlyMuteTrueMutesAndOtherLinksStartAsUsual() throws Exception {
-        Application app = start();
+        Application app = Screens.start();
         for (String link : new String[] {"http://home.example/camera/7", "http://home.example/camera/7?mute=yes"}) {
             Intent player = firstScreen(app, Uri.parse(link));
-            assertEquals(ControllerHomeActivity.class.getName(), resolve(app, next(app)));
+            assertEquals(ControllerHomeActivity.class.getName(), resolve(app, Screens.next(app)));
             assertEquals(Long.valueOf(7), player.getSerializableExtra("extra_owlr_camera_id"));
             assertFalse(link, player.getBooleanExtra("extra_show_mute", true));
         }
@@ -189,13 +188,6 @@ public class OnboardingAndInviteLinkTest {
         Intent next = firstScreen(app, Uri.parse("http://home.example/share/7"));
         assertEquals(OnBoardingActivity.class.getName(), resolve(app, next));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static Application start() throws Exception {
-        StartApp.hostNativeLibraries();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
-        return app;
     }
 
     /** Starts the launcher activity, with the link an invite delivers as its data if given. */
@@ -210,15 +202,7 @@ public class OnboardingAndInviteLinkTest {
     /** Starts the launcher and returns the first screen it asks for. */
     private static Intent firstScreen(Application app, Uri link) {
         launch(app, link);
-        return next(app);
-    }
-
-    /** The next screen the app asked for. */
-    private static Intent next(Application app) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the app opened nothing", intent);
-        return intent;
+        return Screens.next(app);
     }
 
     private static String resolve(Application app, Intent intent) {

@@ -55,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -272,9 +271,7 @@ public class PublicCamerasTest {
     /** The launcher, with onboarding already seen, opens home. */
     private Activity startHome() throws Exception {
         StandInHosts.start();
-        StartApp.hostNativeLibraries();
-        app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
+        app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         clear(repository().getWorldCamerasTableName());
         clear(repository().getFavoriteCamerasTableName());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A user's steps through the app's screens, for the job tests. */
@@ -41,6 +42,14 @@ final class Screens {
         Application app = RuntimeEnvironment.getApplication();
         StartApp.installProviders(app);
         return app;
+    }
+
+    /** The next screen the app asked for. */
+    static Intent next(Application app) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the app opened nothing", intent);
+        return intent;
     }
 
     /** The launcher, then onboarding's "Skip", then home. */

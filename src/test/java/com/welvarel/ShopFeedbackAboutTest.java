@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -166,7 +165,7 @@ public class ShopFeedbackAboutTest {
         String[] files = {"terms.html", "privacy.html", "licences.html"};
         for (int i = 0; i < pages.length; i++) {
             about.findViewById(pages[i][0]).performClick();
-            Activity legal = open(app, next(app));
+            Activity legal = open(app, Screens.next(app));
             assertEquals(WebViewActivity.class, legal.getClass());
             assertEquals(app.getString(pages[i][1]), ((Toolbar) legal.findViewById(R.id.toolbar)).getTitle().toString());
             String url = shadowOf((WebView) legal.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -178,9 +177,7 @@ public class ShopFeedbackAboutTest {
     }
 
     private static Application start() throws Exception {
-        StartApp.hostNativeLibraries();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
+        Application app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         return app;
     }
@@ -189,17 +186,10 @@ public class ShopFeedbackAboutTest {
     private static Activity fromHomeMenu(Application app, int item) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Robolectric.buildActivity(EntryActivity.class, launcher).setup();
-        Activity home = open(app, next(app));
+        Activity home = open(app, Screens.next(app));
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(item, 0));
-        return open(app, next(app));
-    }
-
-    private static Intent next(Application app) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the app opened nothing", intent);
-        return intent;
+        return open(app, Screens.next(app));
     }
 
     private static Activity open(Application app, Intent intent) throws Exception {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,10 +44,8 @@ public class StartTest {
     }
 
     private static Application start() throws Exception {
-        StartApp.hostNativeLibraries();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = Screens.start();
         assertEquals(OwlrControllerApplication.class, app.getClass());
-        StartApp.installProviders(app);
         return app;
     }
 

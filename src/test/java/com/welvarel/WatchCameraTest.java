@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,9 +150,7 @@ public class WatchCameraTest {
     static Application startWithCamera() throws Exception {
         StandInHosts.start();
         String port = startCamera();
-        StartApp.hostNativeLibraries();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
+        Application app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         AppComponent2 component = AppHelpersKt.getViewUtils();
         DiscoveredCamera camera = component.getEventManager().deleteCamera(DiscoveredCamera.Companion.create(CAMERA_ID, "AMCREST", "IP2M-841",

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -241,9 +240,7 @@ public class YourCamerasTest {
     }
 
     static Application start() throws Exception {
-        StartApp.hostNativeLibraries();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.installProviders(app);
+        Application app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         // the Firebase stand-in's tree lives as long as the test JVM
         ControllerAccess.component().getFirebaseService().getMessagingTable().removeValue();
