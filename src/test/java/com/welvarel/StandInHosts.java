@@ -30,6 +30,7 @@ public final class StandInHosts {
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
         for (String line; (line = out.readLine()) != null; ) {
+            System.out.println(line);
             if (line.startsWith("camera")) break;
         }
         System.setProperty("com.uservoice.baseUrl", FEEDBACK);

@@ -29,11 +29,13 @@ import com.facebook.soloader.SoLoader;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: Robolectric is the app's host. This does the host's part only: it creates the
- * manifest's application, starts the activity that MAIN/LAUNCHER resolves to, starts each activity
- * the app then asks for, prints the texts on the last screen and saves it as target/start-N.png.
+ * The start: Robolectric is the app's host. This does the host's part only: it starts the stand-in
+ * hosts and points the app's settings at them (as the tests do), creates the manifest's
+ * application, starts the activity that MAIN/LAUNCHER resolves to, starts each activity the app
+ * then asks for, prints the texts on the last screen and saves it as target/start-N.png.
  * -Dtaps=id1,id2 clicks views by resource id name on the screen shown, as a user would;
- * -Dstarts=2 starts the launcher again afterwards in the same process (its data kept).
+ * -Dstarts=2 starts the launcher again afterwards in the same process (its data kept). At the end
+ * it prints what the backend stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        StandInHosts.start();
         hostNativeLibraries();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
@@ -64,6 +67,14 @@ public class StartApp {
             }
             show(shown, n);
         }
+        // the app registers its user with the backend in the background: up to 10 s for it
+        String backend = StandInHosts.state(StandInHosts.BACKEND);
+        for (int i = 0; i < 50 && !backend.contains("\"userId\""); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            backend = StandInHosts.state(StandInHosts.BACKEND);
+        }
+        System.out.println("backend state: " + backend);
     }
 
     /**
