@@ -21,6 +21,7 @@ import com.welvarel.controller.ui.activities.player.DiscoveredCameraVideoPlayerA
 import com.welvarel.controller.ui.views.PushOnboardingCardView;
 import com.welvarel.data.MotionAlertsSettings;
 import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.data.MDState;
 import com.welvarel.ui.activities.ActivityNavigator;
 
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MotionAlertsTest {
     private static final String CAMERA_ID = "02:00:00:00:00:01";
+    private static final String SECOND_ID = "02:00:00:00:00:02";
     /** The product id Remote Config names for basic motion alerts (res/xml/remote_config.xml). */
     private static final String PRODUCT = "basic_alerts_v1_yearly";
     private Application app;
@@ -103,18 +105,30 @@ public class MotionAlertsTest {
     }
 
     @Test
-    public void setUpPointsTheCameraAtTheRelayAndStoresTheSettings() throws Exception {
-        Activity setup = setUpAlerts("porch@example.com");
+    public void aSubscribersFurtherCameraGoesFromItsAlertsRowToSetupThatArmsItAndStoresTheSettings() throws Exception {
+        PlayStore.buy(app, PRODUCT);
+        // a further camera: its features (SMTP and MD, from the camera) make it AVAILABLE, as the player loads them
+        addCamera(SECOND_ID, "Garden", "UNKNOWN");
+        DiscoveredCamera garden = AppHelpersKt.getViewUtils().getEventManager()
+                .getDiscoveredCameraWithFeatures(SECOND_ID, false).toBlocking().first().getDiscoveredCamera();
+        assertEquals(MDState.AVAILABLE, garden.getMotionDetectionState());
+        new ActivityNavigator(home).openCameraSettingsFor(garden);
+        Activity cameraSettings = follow(null);
+        click(cameraSettings, "camera_settings_alerts_text_button");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity setup = follow(null);
+        assertEquals(AlertSetupActivity.class, setup.getClass());
+        setUpAlerts(setup, "garden@example.com");
         AlertDialog done = waitForDialog("alert_setup_success_title");
         String camera = StandInHosts.cameraState();
         assertTrue(camera, camera.contains("\"Email.Address\":\"smtp.mailrelay.example\""));
         assertTrue(camera, camera.contains("\"MotionDetect[0].Enable\":\"true\""));
-        assertTrue(backend(), backend().contains("\"recipient\":\"porch@example.com\""));
+        assertTrue(backend(), backend().contains("\"recipient\":\"garden@example.com\""));
         MotionAlertsSettings[] saved = new MotionAlertsSettings[1];
-        AppHelpersKt.getViewUtils().getDeviceManager().getCameraSettings(CAMERA_ID)
+        AppHelpersKt.getViewUtils().getDeviceManager().getCameraSettings(SECOND_ID)
                 .subscribe(settings -> saved[0] = settings.getMotionAlertsSetting(), error -> { });
         waitFor(() -> saved[0] != null);
-        assertEquals("porch@example.com", saved[0].getEmailAddress());
+        assertEquals("garden@example.com", saved[0].getEmailAddress());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(setup.isFinishing());
@@ -124,7 +138,7 @@ public class MotionAlertsTest {
         ActivityController<DiscoveredCameraVideoPlayerActivity> player = Robolectric.buildActivity(DiscoveredCameraVideoPlayerActivity.class, intent).setup();
         try {
             Toolbar toolbar = player.get().findViewById(id("toolbar"));
-            waitFor(() -> "Porch".contentEquals(String.valueOf(toolbar.getTitle())));
+            waitFor(() -> "Garden".contentEquals(String.valueOf(toolbar.getTitle())));
         } finally {
             player.pause().stop().destroy();
         }
@@ -133,7 +147,8 @@ public class MotionAlertsTest {
     @Test
     public void manageDisarmsAndSnoozes() throws Exception {
         PlayStore.buy(app, PRODUCT);
-        setUpAlerts("porch@example.com");
+        new ActivityNavigator(home).openAlertSetup(CAMERA_ID, null);
+        setUpAlerts(follow(null), "porch@example.com");
         waitForDialog("alert_setup_success_title").dismiss();
         new ActivityNavigator(home).openAlertSettings(CAMERA_ID);
         Activity settings = follow(null);
@@ -193,9 +208,7 @@ public class MotionAlertsTest {
     }
 
     /** The setup screens as a user goes through them: a mistyped address first, then a good one. */
-    private Activity setUpAlerts(String email) throws Exception {
-        new ActivityNavigator(home).openAlertSetup(CAMERA_ID, null);
-        Activity setup = follow(null);
+    private void setUpAlerts(Activity setup, String email) throws Exception {
         EditText address = (EditText) waitForView(setup, "alert_setup_email_edit_text", View::isShown);
         address.setText("porch@");
         click(setup, "alert_setup_next_button");
@@ -207,7 +220,6 @@ public class MotionAlertsTest {
         click(setup, "alert_setup_next_button");
         waitForView(setup, "alert_setup_next_button", v -> setup.findViewById(id("alert_setup_motion_seekbar")) == null);
         click(setup, "alert_setup_next_button");
-        return setup;
     }
 
     private AlertDialog waitForDialog(String title) throws Exception {
@@ -233,13 +245,17 @@ public class MotionAlertsTest {
 
     /** Stores the stand-in camera, named "Porch" at "Home", as the setup leaves it, under the given id. */
     static void addCamera(String cameraId) {
+        addCamera(cameraId, "Porch", "OFF");
+    }
+
+    static void addCamera(String cameraId, String name, String motionDetectionState) {
         String[] columns = {"camera_id", "camera_manufacturer", "camera_model", "camera_version", "camera_ip_address",
                 "camera_ip_address_external", "port", "port_external", "port_media", "camera_username", "camera_password",
                 "name", "location", "state", "type", "motion_detection_state"};
         MatrixCursor cursor = new MatrixCursor(columns);
         String host = StandInHosts.CAMERA_HOST, port = String.valueOf(StandInHosts.CAMERA_PORT);
         cursor.addRow(new Object[]{cameraId, "AMCREST", "IP2M-841", null, host, host, port, port, port, "admin", "admin",
-                "Porch", "Home", "COMPLETE", "MANUAL", "OFF"});
+                name, "Home", "COMPLETE", "MANUAL", motionDetectionState});
         cursor.moveToFirst();
         DiscoveredCamera camera = DiscoveredCamera.Companion.cursor(cursor);
         // the repository's insert-or-replace (named deleteCamera in CameraServiceApi)

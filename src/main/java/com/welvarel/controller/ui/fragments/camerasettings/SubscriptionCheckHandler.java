@@ -2,8 +2,7 @@ package com.welvarel.controller.ui.fragments.camerasettings;
 
 import com.welvarel.controller.ui.activities.billing.SubscriptionBilling;
 import com.welvarel.data.DiscoveredCamera;
-import com.welvarel.data.MDState;
-import com.welvarel.ui.activities.ActivityNavigator;
+import com.welvarel.data.DiscoveredCameraKt;
 
 import rx.functions.Action1;
 
@@ -24,24 +23,11 @@ public final class SubscriptionCheckHandler<T> implements Action1<SubscriptionBi
         if (subscriptionState != null) {
             switch (subscriptionState) {
                 // With a valid subscription, a camera whose motion detection is AVAILABLE or
-                // UNKNOWN is opened directly. A camera that is OFF or ON goes to the alert
+                // UNKNOWN goes to alert setup. A camera that is OFF or ON goes to the alert
                 // settings.
                 case VALID:
-                    DiscoveredCamera discoveredCamera = this.camera;
-                    ActivityNavigator navigator = this.presenter.navigationController;
-                    MDState motionDetectionState = discoveredCamera.getMotionDetectionState();
-                    switch (motionDetectionState) {
-                        case AVAILABLE:
-                        case UNKNOWN:
-                            navigator.openCamera(discoveredCamera.getCameraId(), null);
-                            return;
-                        case OFF:
-                        case ON:
-                            navigator.openAlertSettings(discoveredCamera.getCameraId());
-                            return;
-                        default:
-                            return;
-                    }
+                    DiscoveredCameraKt.goToAlertSetupOrSettings(this.camera, this.presenter.navigationController);
+                    return;
                 // With an invalid subscription, the user is sent to alert onboarding, with "Camera
                 // Settings" given as the source label.
                 case INVALID:
