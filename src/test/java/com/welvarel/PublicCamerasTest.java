@@ -2,11 +2,14 @@ package com.welvarel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
@@ -57,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -113,6 +117,7 @@ public class PublicCamerasTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addCameraByStreamUrl() throws Exception {
         Activity home = startHome();
         showTab(home, TAB_FAVOURITES);
@@ -120,20 +125,49 @@ public class PublicCamerasTest {
         home.findViewById(R.id.favourites_add_manually).performClick();
         ActivityController<?> addScreen = next(AddCameraActivity.class);
         Activity add = addScreen.get();
-
         ((EditText) add.findViewById(R.id.add_camera_edit)).setText("camera at home");
         add.findViewById(R.id.add_camera_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.add_camera_error_invalid_url), ((TextInputLayout) add.findViewById(R.id.add_camera_input)).getError());
-        assertNull(shadowOf(app).peekNextStartedActivity());
-
+        // the camera refuses the stream without its login, or with a wrong password
+        for (String refused : new String[]{STREAM.replace("admin:admin@", ""), STREAM.replace("admin:admin@", "admin:wrong@")}) {
+            ((EditText) add.findViewById(R.id.add_camera_edit)).setText(refused);
+            add.findViewById(R.id.add_camera_button).performClick();
+            waitFor(() -> add.findViewById(R.id.add_camera_button).isEnabled()
+                    && findText(root(add), app.getString(R.string.camera_item_invalid_stream_mjpg)) != null);
+            assertNull(shadowOf(app).peekNextStartedActivity());
+        }
         ((EditText) add.findViewById(R.id.add_camera_edit)).setText(STREAM);
+        String typed = addThroughPreview(addScreen);
+
+        // a stream URL on the clipboard fills the field when the screen opens
+        String pasted = STREAM + "?channel=1&subtype=1";
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", pasted));
+        assertTrue(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0));
+        addScreen = next(AddCameraActivity.class);
+        assertEquals(pasted, ((EditText) addScreen.get().findViewById(R.id.add_camera_edit)).getText().toString());
+        String second = addThroughPreview(addScreen);
+
+        String world = read(repository().getWorldCamerasTableName());
+        assertTrue(world, world.contains("name=" + typed) && world.replace("}", ",").contains("streamUri=" + STREAM + ",") && world.contains("location=Back yard"));
+        assertTrue(world, world.contains("name=" + second) && world.contains("streamUri=" + pasted));
+        assertTrue(world, world.contains("shared=true"));
+        assertTrue(read(repository().getFavoriteCamerasTableName()).contains("name=" + typed));
+        View card = card(home, typed);
+        assertTrue("an own camera shows its settings", card.findViewById(R.id.video_item_settings_button).isShown());
+    }
+
+    /** Adds the URL in the add screen's field: the preview shows the camera's frame, then it is named and saved. */
+    private String addThroughPreview(ActivityController<?> addScreen) throws Exception {
+        Activity add = addScreen.get();
         add.findViewById(R.id.add_camera_button).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         ActivityController<?> previewScreen = next(AddCameraPreviewActivity.class);
         Activity preview = previewScreen.get();
         ImageView image = preview.findViewById(R.id.video_preview_image_view);
-        waitFor(() -> image.getDrawable() != null);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap frame = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals("the camera's 320 x 240 frame", 320 * 240, frame.getWidth() * frame.getHeight());
 
         preview.findViewById(R.id.add_camera_favourites_button).performClick();
         assertEquals(app.getString(R.string.add_camera_preview_add_camera_preview_error_no_name),
@@ -149,13 +183,7 @@ public class PublicCamerasTest {
         shadowOf(add).receiveResult(new Intent(add, AddCameraPreviewActivity.class), Activity.RESULT_OK, null);
         assertTrue(add.isFinishing());
         close(addScreen);
-
-        String world = read(repository().getWorldCamerasTableName());
-        assertTrue(world, world.contains("name=" + name) && world.contains("streamUri=" + STREAM) && world.contains("location=Back yard"));
-        assertTrue(world, world.contains("shared=true"));
-        assertTrue(read(repository().getFavoriteCamerasTableName()).contains("name=" + name));
-        View card = card(home, name);
-        assertTrue("an own camera shows its settings", card.findViewById(R.id.video_item_settings_button).isShown());
+        return name;
     }
 
     @Test

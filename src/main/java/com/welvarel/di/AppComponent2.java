@@ -25,6 +25,8 @@ public interface AppComponent2 extends AppExposedComponent, AppServices {
 
 
     okhttp3.OkHttpClient getHttpClient();
+    /** The camera client: it answers a camera's auth challenge with the URL's user and password. */
+    okhttp3.OkHttpClient okHttpClient();
     CameraScriptPlayer getScriptRunner();
     CameraScriptManager getCameraStore();
 

@@ -819,6 +819,11 @@ public final class DaggerAppComponent implements OwlrControllerComponent {
   }
 
   @Override
+  public okhttp3.OkHttpClient okHttpClient() {
+    return apiClientProvider.get();
+  }
+
+  @Override
   public com.welvarel.io.cameras.CameraScriptManager getCameraStore() {
     return cameraScriptManagerProvider.get();
   }

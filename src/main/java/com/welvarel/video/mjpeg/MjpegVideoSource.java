@@ -37,7 +37,7 @@ public class MjpegVideoSource implements Callback {
     private ByteRangeSource progressListener;
 
     public static MjpegVideoSource create(Context context, String publicUrl) {
-        OkHttpClient client = DaggerServiceUtils.getParentService(context).getHttpClient();
+        OkHttpClient client = DaggerServiceUtils.getParentService(context).okHttpClient();
         return new MjpegVideoSource(publicUrl, client, new BitmapReuseDecoder());
     }
     MjpegVideoSource(String url, OkHttpClient client, BitmapReuseDecoder decoder) {
