@@ -108,7 +108,7 @@ public class MotionAlertsTest {
     public void aSubscribersFurtherCameraGoesFromItsAlertsRowToSetupThatArmsItAndStoresTheSettings() throws Exception {
         PlayStore.buy(app, PRODUCT);
         // a further camera: its features (SMTP and MD, from the camera) make it AVAILABLE, as the player loads them
-        addCamera(SECOND_ID, "Garden", "UNKNOWN");
+        addCamera(SECOND_ID, "Garden", "admin", "UNKNOWN");
         DiscoveredCamera garden = AppHelpersKt.getViewUtils().getEventManager()
                 .getDiscoveredCameraWithFeatures(SECOND_ID, false).toBlocking().first().getDiscoveredCamera();
         assertEquals(MDState.AVAILABLE, garden.getMotionDetectionState());
@@ -245,16 +245,16 @@ public class MotionAlertsTest {
 
     /** Stores the stand-in camera, named "Porch" at "Home", as the setup leaves it, under the given id. */
     static void addCamera(String cameraId) {
-        addCamera(cameraId, "Porch", "OFF");
+        addCamera(cameraId, "Porch", "admin", "OFF");
     }
 
-    static void addCamera(String cameraId, String name, String motionDetectionState) {
+    static void addCamera(String cameraId, String name, String password, String motionDetectionState) {
         String[] columns = {"camera_id", "camera_manufacturer", "camera_model", "camera_version", "camera_ip_address",
                 "camera_ip_address_external", "port", "port_external", "port_media", "camera_username", "camera_password",
                 "name", "location", "state", "type", "motion_detection_state"};
         MatrixCursor cursor = new MatrixCursor(columns);
         String host = StandInHosts.CAMERA_HOST, port = String.valueOf(StandInHosts.CAMERA_PORT);
-        cursor.addRow(new Object[]{cameraId, "AMCREST", "IP2M-841", null, host, host, port, port, port, "admin", "admin",
+        cursor.addRow(new Object[]{cameraId, "AMCREST", "IP2M-841", null, host, host, port, port, port, "admin", password,
                 name, "Home", "COMPLETE", "MANUAL", motionDetectionState});
         cursor.moveToFirst();
         DiscoveredCamera camera = DiscoveredCamera.Companion.cursor(cursor);

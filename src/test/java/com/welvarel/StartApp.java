@@ -79,12 +79,28 @@ public class StartApp {
 
     /**
      * The platform gives every app a native library directory; Robolectric leaves
-     * ApplicationInfo.nativeLibraryDir null, so SoLoader (Fresco) loads from the host's library path
-     * instead. Runs before the application is created (LazyApplication).
+     * ApplicationInfo.nativeLibraryDir null, so SoLoader (Fresco) loads nothing in its test mode, and
+     * this loads Fresco's memory library (the stand-in in target/native) as SoLoader would on a
+     * device. Runs before the application is created (LazyApplication).
      */
-    static void hostNativeLibraries() {
+    static void hostNativeLibraries() throws java.io.IOException {
         SoLoader.setInTestMode();
+        if (imagepipelineLoaded) return;
+        try {
+            System.loadLibrary("imagepipeline");
+        } catch (UnsatisfiedLinkError loadedInAnotherSandbox) {
+            // a native library serves one class loader, and each Robolectric sandbox has its own: this one loads a copy
+            java.nio.file.Path copy = java.nio.file.Files.createTempFile("imagepipeline", ".so");
+            copy.toFile().deleteOnExit();
+            java.nio.file.Files.copy(new File(System.getProperty("java.library.path"), System.mapLibraryName("imagepipeline")).toPath(),
+                    copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            System.load(copy.toString());
+        }
+        imagepipelineLoaded = true;
     }
+
+    /** Per sandbox: each has its own copy of this class. */
+    private static boolean imagepipelineLoaded;
 
     /** The platform creates the manifest's content providers at the app's start; Robolectric doesn't. */
     static void installProviders(Application app) throws Exception {

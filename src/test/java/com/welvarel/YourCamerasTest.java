@@ -5,6 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,6 +91,47 @@ public class YourCamerasTest {
         assertEquals(first, left.get(0).getCameraModel());
         waitFor(() -> list.getChildCount() == 1 ? true : null);
         assertEquals(first, name(list.getChildAt(0)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void configuredCamerasCardsShowTheirSnapshotsAndAFailedOneOffersRetry() throws Exception {
+        StandInHosts.start();
+        Application app = start();
+        CameraServiceApi cameras = ControllerAccess.component().getEventManager();
+        String[][] configured = {{"cam-1", "Porch", "admin"}, {"cam-2", "Garden", "admin"}, {"cam-3", "Attic", "wrong"}};
+        for (String[] camera : configured) {
+            MotionAlertsTest.addCamera(camera[0], camera[1], camera[2], "OFF");
+            // the setup's last step stores the camera's snapshot URL
+            cameras.deleteDiscoveredCamera(camera[0]).await();
+        }
+        RecyclerView list = cameraList(launchHome(app));
+        Map<String, View> loaded = waitFor(() -> {
+            Map<String, View> named = namedCards(list);
+            return named.containsKey("Porch") && named.containsKey("Garden") ? named : null;
+        });
+        for (View card : loaded.values()) {
+            assertEquals(View.GONE, card.findViewById(R.id.video_item_no_retry_text).getVisibility());
+            // the snapshot as the card draws it: the stand-in camera's frame has its dark blue background there
+            View snapshot = card.findViewById(R.id.video_item_snapshot_drawee_view);
+            Bitmap drawn = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
+            snapshot.draw(new Canvas(drawn));
+            int pixel = drawn.getPixel(2, drawn.getHeight() - 3);
+            assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 20) + Math.abs(Color.green(pixel) - 40) + Math.abs(Color.blue(pixel) - 70) < 30);
+        }
+        list.scrollToPosition(2);
+        View attic = waitFor(() -> namedCards(list).get("Attic"));
+        assertTrue(attic.findViewById(R.id.video_item_no_retry_text).isShown());
+    }
+
+    /** The cards on screen that show their camera's name, by name. */
+    static Map<String, View> namedCards(RecyclerView list) {
+        Map<String, View> named = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.video_item_name_text);
+            if (name != null && name.isShown()) named.put(name.getText().toString(), list.getChildAt(i));
+        }
+        return named;
     }
 
     @Test

@@ -178,6 +178,7 @@ class CameraItemViewHolder(itemView: View) : BaseRatingHolder(itemView),
 
         snapshotObservable = buildSnapshotObservable(snapshotUri)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Action1<Throwable> {
                     // The "could not connect" card is shown only outside the test phase and when
                     // the port-check error was dismissed. Every other failure shows the failed
