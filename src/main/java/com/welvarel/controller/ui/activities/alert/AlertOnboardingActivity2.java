@@ -390,7 +390,7 @@ public final class AlertOnboardingActivity2 extends ViewPresenter implements Ale
         // 31 marks all five constructor arguments as defaults, so the passed values are ignored.
         AlertSetupBuilder builder = new AlertSetupBuilder();
         builder.setUsingPreviousSettings(true);
-        builder.setEmailEnabled(true);
+        builder.setEmailEnabled(motionAlerts.isEmailEnabled());
         builder.setEmailAddress(motionAlerts.getEmailAddress());
         builder.setPushEnabled(motionAlerts.isPushEnabled());
         // The stored sensitivity was recorded for the source settings' manufacturer and version.
