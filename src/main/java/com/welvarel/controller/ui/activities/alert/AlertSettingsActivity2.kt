@@ -234,7 +234,7 @@ class AlertSettingsActivity2(
             // leaving the view in loading.
             val previousState = state
 
-            alertController.enableAlerts(pushSwitch.isEnabled, emailSwitch.isEnabled, motionSensitivitySeekBar.progress, emailAddress)
+            alertController.enableAlerts(pushSwitch.isChecked, emailSwitch.isChecked, motionSensitivitySeekBar.progress, emailAddress)
                 .map { AlertSettingsState.FACTORY.fromState(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,6 +368,7 @@ class AlertSettingsActivity2(
                 // On failure the switch is flipped back quietly and a message shown; the empty
                 // result ends this event without saving.
                 pushChannelUpdate(checked)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext {
                         // In case of failure revert switch transition
                         pushSwitch.setCheckedQuietly(!checked, true)
@@ -375,7 +376,6 @@ class AlertSettingsActivity2(
                         Snackbar.make(alertConstraint, R.string.alert_channel_push_update_failed, Snackbar.LENGTH_LONG).show()
                         Observable.empty<NotificationChannel>()
                     }
-                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(Action0 { updateState(AlertSettingsState.LoadingState.INSTANCE) })
                     .doOnUnsubscribe(Action0 { updateState(previousState) })
             }
@@ -505,6 +505,7 @@ class AlertSettingsActivity2(
                 saveMotionSensitivity(motionSensitivitySeekBar.progress)
                     .andThen(Observable.just(nextState))
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action1<AlertSettingsState> {
                 updateState(it)
             }, Action1 {
