@@ -88,6 +88,9 @@ public final class OnboardingController extends ViewPresenter implements View.On
       View view = getView();
       // A detached view yields width 0, which produces a zero-width image.
       int viewWidth = view != null ? view.getWidth() : 0;
+      if (viewWidth <= 0) {
+        return;
+      }
       OnboardingController.this.setScaledBackground(R.mipmap.onboard_background, viewWidth);
 
       View rootView = getView();
