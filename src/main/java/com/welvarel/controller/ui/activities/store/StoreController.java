@@ -210,7 +210,9 @@ public final class StoreController extends ViewPresenter {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       // Only shows the error view; the loading view stays as onPageStarted and onPageFinished left
       // it.
-      getErrorView().setVisibility(View.VISIBLE);
+      if (request.isForMainFrame()) {
+        getErrorView().setVisibility(View.VISIBLE);
+      }
     }
 
     @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
