@@ -336,11 +336,12 @@ public final class CameraListFragment extends ViewPresenter implements
     }
 
     /**
-     * Starts a long-lived list subscription; the diff runs on the emitting thread, and only the
-     * apply step is moved to the main thread.
+     * Starts a long-lived list subscription; the diff is computed and applied on the main
+     * thread.
      */
     private void loadDiscoveredCameras() {
         Subscription subscription = cameraDataManager.getDiscoveredCameras(true)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<DiscoveredCamera>, Pair<List<DiscoveredCamera>, DiffUtil.DiffResult>>() {
                     @Override public Pair<List<DiscoveredCamera>, DiffUtil.DiffResult> call(
                             List<DiscoveredCamera> cameras) {
@@ -350,7 +351,6 @@ public final class CameraListFragment extends ViewPresenter implements
                                 DiffUtil.calculateDiff(new CameraDiffCallback(cameraAdapter.getCameras(), cameras)));
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Pair<? extends List<DiscoveredCamera>, ? extends DiffUtil.DiffResult>>() {
                     @Override public void call(
                             Pair<? extends List<DiscoveredCamera>, ? extends DiffUtil.DiffResult> result) {
@@ -548,6 +548,7 @@ public final class CameraListFragment extends ViewPresenter implements
      */
     private void loadAndScrollToCamera(final String cameraId) {
         Subscription subscription = cameraDataManager.getDiscoveredCameras(false)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<DiscoveredCamera>, Pair<List<DiscoveredCamera>, DiffUtil.DiffResult>>() {
                     @Override public Pair<List<DiscoveredCamera>, DiffUtil.DiffResult> call(
                             List<DiscoveredCamera> cameras) {
@@ -555,7 +556,6 @@ public final class CameraListFragment extends ViewPresenter implements
                                 DiffUtil.calculateDiff(new CameraDiffCallback(cameraAdapter.getCameras(), cameras)));
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Pair<? extends List<DiscoveredCamera>, ? extends DiffUtil.DiffResult>>() {
                     @Override public void call(
                             Pair<? extends List<DiscoveredCamera>, ? extends DiffUtil.DiffResult> result) {
