@@ -54,6 +54,8 @@ class CameraLocationFragment (
 
     private val subscriptions = CompositeSubscription()
 
+    private var locationLoaded = false
+
     /**
      * Sets the toolbar title, pre-fills the current location and wires the preset buttons
      * and the text listener.
@@ -66,10 +68,11 @@ class CameraLocationFragment (
 
         // Pre-fill reads with the second argument false, unlike the save path, which calls the
         // one-argument overload.
+        locationLoaded = false
         val subscription = cameraDataManager.getDiscoveredCamera(cameraId, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ camera -> locationEdit?.setText(camera.location) }, LoadErrorHandler)
+            .subscribe({ camera -> locationEdit?.setText(camera.location); locationLoaded = true }, LoadErrorHandler)
         // Kept in the composite with the save subscriptions; nothing shown here unsubscribes it.
         subscriptions.add(subscription)
 
@@ -106,13 +109,14 @@ class CameraLocationFragment (
 
 
     /**
-     * Runs on every detach, so leaving the screen always issues a save, even if nothing changed.
+     * Runs on every detach; once the current location has loaded, leaving the screen issues a
+     * save, even if nothing changed.
      */
     override fun onViewDetached() {
         // The clear runs before the save, and saveLocation reads the field text; whatever text the
         // field holds after the helper call is what gets saved.
         EditTextHelper.hideKeyboard(locationEdit)
-        saveLocation()
+        if (locationLoaded) saveLocation()
     }
 
 
