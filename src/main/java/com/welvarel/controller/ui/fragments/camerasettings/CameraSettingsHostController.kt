@@ -208,10 +208,16 @@ abstract class CameraSettingsHostController(
         }
     }.flatMap {
         Timber.d("Updating camera: %s", it)
-        // For an internal camera only the address is updated here; the ports the script checked
-        // are not stored, unlike in saveHost.
+        // For an internal camera the address and the ports the script checked are stored, as in
+        // saveHost.
         val updated = if (isInternal) {
-            it.copy(ipAddress = newHost)
+            it.copy(
+                ipAddress = newHost,
+                port = port,
+                portMedia = port,
+                portRtsp = if (streamingPort.isNullOrBlank()) it.portRtsp else streamingPort,
+                portHttps = if (httpsPort.isNullOrBlank()) it.portHttps else httpsPort
+            )
         } else {
             it.copy(
                 ipAddressExternal = newHost,
