@@ -237,10 +237,15 @@ public final class CameraVideoSettingsFragment extends ViewPresenter implements
             public final void call() {
               displayRefreshDialog();
             }
-          })).doOnUnsubscribe((Action0) (new Action0() {
+          })).doOnCompleted((Action0) (new Action0() {
       @Override
       public final void call() {
         applySwitchChangesInternal();
+      }
+    })).doOnUnsubscribe((Action0) (new Action0() {
+      @Override
+      public final void call() {
+        RxDialogExt.dismissSafely((Dialog) dialog);
       }
     })).subscribe((Action1) (new Action1<DiscoveredCamera>() {
       @Override
