@@ -53,6 +53,11 @@ public final class CameraIdLookupPresenter implements CompletionCallback {
                 // Runs on the main thread because of observeOn above.
                 CameraIdLookupPresenter.getCallback(CameraIdLookupPresenter.this).nextScreen(Intrinsics.areEqual((Object) camera.getIpAddress(), (Object) "0.0.0.0") ? 1 : 0);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public final void call(Throwable error) {
+                // Lookup failed; stay on the current screen.
+            }
         });
     }
 }
