@@ -24,10 +24,10 @@ public class CameraRemoteFragment extends ComponentFragment<CameraRemoteComponen
         presenter.attachView(getView());
     }
 
-    @Override public void onDestroy() {
-        // Detaches before super.onDestroy, while the fragment is still whole.
+    @Override public void onDestroyView() {
+        // Detaches before super.onDestroyView, while the view is still whole.
         presenter.detachView();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override protected int getLayoutResId() {
