@@ -77,15 +77,13 @@ class CameraStreamFragment(
     }
 
     /**
-     * Stops playback only if it is running, and cancels the URI lookup so a late result cannot
-     * reach a detached view.
+     * Stops playback, whether running or still preparing, and cancels the URI lookup so a late
+     * result cannot reach a detached view.
      */
     override fun onViewDetached() {
         subscription?.unsubscribe()
 
-        if (videoView.isPlaying) {
-            videoView.stopPlayback()
-        }
+        videoView.stopPlayback()
     }
 
     fun startStream() {
@@ -99,7 +97,12 @@ class CameraStreamFragment(
                     url ->
                     Timber.d("Camera Uri is: $url")
                     videoView.setVideoURI(Uri.parse(url), false)
-                }, StreamUriErrorLogger, Action0 {
+                }, Action1 {
+                    error ->
+                    StreamUriErrorLogger.call(error)
+                    progressView.hide()
+                    showAlertDialog(view, R.string.setup_camera_success_error_title, R.string.setup_camera_success_error_message, null, null, null, null, android.R.string.ok, {}, null, null)
+                }, Action0 {
                     videoView.start()
                 })
     }
