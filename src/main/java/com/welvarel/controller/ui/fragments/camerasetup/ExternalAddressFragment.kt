@@ -121,7 +121,6 @@ class ExternalAddressFragment(
         subscription?.unsubscribe()
 
         validateInput()?.let { hostPort ->
-            clearInputs()
             // Disabled until the update ends either way; EnableViewAction turns it back on through
             // doOnTerminate.
             button.isEnabled = false
@@ -134,8 +133,12 @@ class ExternalAddressFragment(
                     .doOnTerminate(EnableViewAction(button))
                     .subscribe(Action0 {
                         Timber.d("Script Player finished")
+                        clearInputs()
                         cameraSetupNextCallback.nextScreen(0)
-                    }, ExternalAddressErrorLogger)
+                    }, Action1<Throwable> { error ->
+                        ExternalAddressErrorLogger.call(error)
+                        hostInputLayout.error = "Failed to save the address."
+                    })
         }
     }
 
