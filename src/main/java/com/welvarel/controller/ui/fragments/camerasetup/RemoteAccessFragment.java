@@ -199,8 +199,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
         return processor.process(camera).map(new PairWithTrigger<>(camera, processor));
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    // A dialog is shown while the hook check runs. There is no error handler, so a failure here
-    // reaches RxJava's default error path.
+    // A dialog is shown while the hook check runs. A failure here is logged.
     Subscription subscription = RxDialogExt.showDialogOnSubscribe$default(cameraSetup, this.getView(), null, 2, null).subscribe(new Action1<Pair<DiscoveredCamera, ? extends HookProcessor>>() {
       @Override
       public final void call(Pair<DiscoveredCamera, ? extends HookProcessor> pair) {
@@ -212,6 +211,11 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
           RemoteAccessFragment.this.checkExistingPorts(camera);
         }
 
+      }
+    }, new Action1<Throwable>() {
+      @Override
+      public final void call(Throwable error) {
+        timber.log.Timber.e(error, "Failed to check remote access setup");
       }
     });
     this.subscriptions.add(subscription);
