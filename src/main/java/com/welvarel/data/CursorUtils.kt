@@ -39,8 +39,11 @@ fun Cursor.getDate(columnName: String, default: Date? = null): Date? {
     if (isValidIndex(index).not()) {
         return default
     }
+    if (isNull(index)) {
+        return default
+    }
     return try {
-        // A null column value is passed straight to parse rather than treated as absent.
+        // A null column value is treated as absent and yields the default.
         iso8601Format.parse(getString(index))
     } catch (pe: ParseException) {
         default
