@@ -16,7 +16,7 @@ fun DiscoveredCamera.getHostPortSecure(isInHomeWifi: Boolean? = null,
     val isLocalAddress = isInHomeWifi ?: isOnLocalNetwork(getViewUtils().getNetworkState().getNetworkState())
     // When no HTTPS port is found the HTTP port is used and the result is marked not secure.
     val port: String? = if (isTrustedSite) findExternalHttpsPort(isLocalAddress)
-            else findExternalHttpPort(isLocalAddress)
+            else null
 
     return HostPortSecure(findExternalHost(isLocalAddress),
             port ?: findExternalHttpPort(isLocalAddress),
