@@ -66,10 +66,13 @@ public final class AmcrestDiscoverer implements WsFinder {
             }
 
             List<HttpUrl> urls = new ArrayList<>();
-            // HttpUrl.parse returns null for a malformed URL. Such a null entry would make
-            // url.host() below throw.
+            // HttpUrl.parse returns null for a malformed URL. Such an entry is skipped, so
+            // url.host() below only sees parsed URLs.
             for (String url : response.getXAddrs()) {
-                urls.add(HttpUrl.parse(url));
+                HttpUrl parsed = HttpUrl.parse(url);
+                if (parsed != null) {
+                    urls.add(parsed);
+                }
             }
 
             // First URL whose host is a site-local address
