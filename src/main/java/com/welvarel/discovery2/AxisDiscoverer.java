@@ -46,7 +46,7 @@ public final class AxisDiscoverer implements CameraResponseParser {
         app.upnp.Device deviceInfo = device.getDevice();
         // A null or unparsable URL gives a null hostUrl, and the resolver is then called with
         // null.
-        HttpUrl hostUrl = HttpUrl.parse(deviceInfo != null ? deviceInfo.getPresentationUrl() : null);
+        HttpUrl hostUrl = deviceInfo != null && deviceInfo.getPresentationUrl() != null ? HttpUrl.parse(deviceInfo.getPresentationUrl()) : null;
         String hardwareAddress = this.hardwareAddressFinder.resolve(hostUrl != null ? hostUrl.host() : null);
         // Any blank or null result stops parsing here. Because of that, hostUrl is treated as
         // non-null further down.
