@@ -47,9 +47,9 @@ public final class IpFetcher {
     }
 
     public final Observable<String> fetchPublicIp() {
-        // amb mirrors whichever source emits first and unsubscribes from the other, which cancels
-        // that source's HTTP call.
-        Observable result = Observable.amb(getTextResponse(API_IPINFO), getTextResponse(API_IPIFY));
+        // take(1) keeps the first address either source emits and unsubscribes from the other,
+        // which cancels that source's HTTP call.
+        Observable result = Observable.merge(getTextResponse(API_IPINFO), getTextResponse(API_IPIFY)).take(1);
         return result;
     }
 
@@ -82,22 +82,25 @@ public final class IpFetcher {
 
                     @Override
                     public void onResponse(Call okHttpCall, Response response) throws IOException {
-                        // A response with no body completes without emitting a value.
+                        // A response with no body, or with an error status, completes without
+                        // emitting a value.
                         ResponseBody responseBody = response != null ? response.body() : null;
                         if (responseBody != null) {
                             // try-with-resources closes the body after it is read, which releases
                             // the connection.
                             try (ResponseBody it = responseBody) {
-                                // Trims the trailing newline these services add to the address.
-                                emitter.onNext(it.string().trim());
+                                if (response.isSuccessful()) {
+                                    // Trims the trailing newline these services add to the address.
+                                    emitter.onNext(it.string().trim());
+                                }
                             }
                         }
 
                         emitter.onCompleted();
                     }
                 });
-                // Unsubscribing cancels the HTTP call, for example when amb picks the other
-                // source.
+                // Unsubscribing cancels the HTTP call, for example when take(1) already has the
+                // other source's address.
                 emitter.setCancellation(new Cancellable() {
                     @Override
                     public final void cancel() {
