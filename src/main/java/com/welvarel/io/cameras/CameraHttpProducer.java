@@ -84,8 +84,9 @@ public final class CameraHttpProducer extends SyncOnSubscribe<Call, CameraHttpPr
                 Timber.d("CameraResponse: " + message + "\n" + bodyStr);
                 observer.onNext(new ResponseMessageBody(message, bodyStr));
             } catch (IOException e) {
-                // IOExceptions go to onError; afterwards onCompleted is still called.
+                // IOExceptions go to onError, which ends the stream without onCompleted.
                 Exceptions.throwOrReport(e, observer);
+                return state;
             }
 
             observer.onCompleted();
