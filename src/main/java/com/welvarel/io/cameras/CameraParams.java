@@ -267,11 +267,12 @@ public final class CameraParams extends SimpleArrayMap<String, String> {
                 } catch (UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
-            } else if (v.equals(this.getOwlrPort())) {
-                // Port matching compares values, not keys, so any other entry whose value equals
-                // the port string also goes through parseInt; a non-numeric port value throws
-                // NumberFormatException here. Zero or negative becomes 80, e.g. "0" -> "80".
-                if (Integer.parseInt(v) <= 0) {
+            } else if (v.equals(this.getOwlrPort()) && (!v.isEmpty() || k.equals(OWLR_PORT))) {
+                // Port matching compares values, not keys, so any other non-empty entry whose value
+                // equals the port string also goes through parseInt; a non-numeric, non-empty port
+                // value throws NumberFormatException here. Empty, zero or negative becomes 80,
+                // e.g. "0" -> "80".
+                if (v.isEmpty() || Integer.parseInt(v) <= 0) {
                     v = "80";
                 }
             }
