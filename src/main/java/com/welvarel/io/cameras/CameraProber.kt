@@ -15,6 +15,7 @@ import okio.Source
 import java.io.IOException
 import java.net.Socket
 import java.net.URI
+import java.net.URISyntaxException
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 
@@ -110,6 +111,10 @@ interface CameraProber {
                 try {
                     uri = URI("rtsp", null, host, port?.toInt() ?: 0, null, null, null)
                 } catch (ex: UnsupportedOperationException) {
+                    return false
+                } catch (ex: NumberFormatException) {
+                    return false
+                } catch (ex: URISyntaxException) {
                     return false
                 }
 
