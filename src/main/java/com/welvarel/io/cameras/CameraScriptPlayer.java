@@ -192,9 +192,10 @@ public interface CameraScriptPlayer {
             }
 
             Finished finished = new Finished();
+            boolean done = finished.isFinished();
 
             // Emits at most one inner observable per call, as SyncOnSubscribe requires.
-            if(!finished.isFinished()){
+            if(!done){
                 CameraCommand command = cameraCommands.get(index);
 
                 // Sleep commands emit a delay in place of an HTTP request.
@@ -206,7 +207,7 @@ public interface CameraScriptPlayer {
                 }
             }
             // The index only advances while commands remain, so it never passes the list size.
-            return !finished.isFinished() ? index + 1 : index;
+            return !done ? index + 1 : index;
         }
     }
 
