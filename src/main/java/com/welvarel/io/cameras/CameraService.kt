@@ -44,6 +44,7 @@ class CameraService(private val okHttp: OkHttpClient,
                 else
                     Observable.error<String>(e)
             }
+            .takeLast(1)
             .flatMap { _ ->
                 updateCamera(
                         camera.copy(username = params.owlrUser, password = params.owlrPass))
