@@ -348,12 +348,14 @@ class DiscoveredCameraRepository constructor(
   }
 
   override fun findDiscoveredCamera(bssid: String, gatewayMac: String?): Observable<DiscoveredCamera> {
-    // Matches on either network identifier, so one query can return several cameras.
+    // Matches on either network identifier (only the BSSID when no gateway MAC is known), so one
+    // query can return several cameras.
     val query = buildQuery(table = "discovered_camera",
-                           whereClause = "network_bssid = ? OR gateway_mac = ?")
+                           whereClause = if (gatewayMac != null) "network_bssid = ? OR gateway_mac = ?"
+                           else "network_bssid = ?")
     return databaseManager.query(
             false, "discovered_camera", query,
-            *arrayOf(bssid, gatewayMac))
+            *(if (gatewayMac != null) arrayOf(bssid, gatewayMac) else arrayOf(bssid)))
         .first().flatMap(CursorToCameraFirstMapper::mapCursorToCameraFirst)
   }
 }
