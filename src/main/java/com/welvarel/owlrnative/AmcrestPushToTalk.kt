@@ -88,6 +88,7 @@ class AmcrestPushToTalk {
             }
         } catch (e: Exception) {
             Log.d("PTT", "Failed to startTalk to Amcrest: ${e.message}", e)
+            closeSocket()
         }
 
         this.isTalking = false
