@@ -75,9 +75,10 @@ public class Foscam89PushToTalk {
 
     public boolean connect(String host, int port, String user, String password, PushToTalkCallback callback) {
         // The callback is held weakly; if its owner is collected, notifyTalkStart and
-        // stopTalkAndNotify will call get() on a cleared reference.
+        // stopTalkAndNotify skip the notification.
+        boolean result = connect(host, port, user, password);
         this.callback = new WeakReference<>(callback);
-        return connect(host, port, user, password);
+        return result;
     }
 
     /**
@@ -102,8 +103,8 @@ public class Foscam89PushToTalk {
         this.port = port;
         this.username = user;
         this.password = password;
-        // An existing session is torn down first; note disconnect also clears callback, so a
-        // callback set just before by the five-argument connect is dropped.
+        // An existing session is torn down first; note disconnect also clears callback, so the
+        // five-argument connect sets its callback afterwards.
         if (connected) {
             disconnect();
         }
@@ -179,7 +180,9 @@ public class Foscam89PushToTalk {
             if (debug) {
                 Log.d("PTT", "Connection was closed, reconnect.");
             }
+            WeakReference<PushToTalkCallback> savedCallback = callback;
             disconnect();
+            callback = savedCallback;
             // Retries once: a failed start is treated as a dropped connection, so it reconnects
             // with the stored credentials and tries again.
             if (!connect(host, port, username, password)) {
@@ -224,16 +227,18 @@ public class Foscam89PushToTalk {
     }
 
     private void notifyTalkStart() {
-        if (callback != null) {
-            callback.get().onTalkStarted();
+        PushToTalkCallback cb = callback != null ? callback.get() : null;
+        if (cb != null) {
+            cb.onTalkStarted();
         }
     }
 
     private void stopTalkAndNotify() {
         talking = false;
         stopTalk();
-        if (callback != null) {
-            callback.get().onTalkStopped();
+        PushToTalkCallback cb = callback != null ? callback.get() : null;
+        if (cb != null) {
+            cb.onTalkStopped();
         }
     }
 
