@@ -324,6 +324,10 @@ public final class AddCameraController extends ViewPresenter implements OnClickL
   private MjpegVideoSource startStream(String url, int width, int height) {
     cameraUrl = url;
 
+    if (videoSource != null) {
+      videoSource.stop();
+    }
+
     MjpegVideoSource result = MjpegVideoSource.create(
         getView().getContext(), url);
     result.setHandler(new MjpgStreamHandler());
