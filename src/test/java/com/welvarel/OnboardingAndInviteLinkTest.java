@@ -185,9 +185,12 @@ public class OnboardingAndInviteLinkTest {
             assertFalse(link, player.getBooleanExtra("extra_show_mute", true));
         }
 
-        Intent next = firstScreen(app, Uri.parse("http://home.example/share/7"));
-        assertEquals(OnBoardingActivity.class.getName(), resolve(app, next));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        // other links, and camera links without a numeric id, start as usual
+        for (String link : new String[] {"http://home.example/share/7", "http://home.example/camera", "http://home.example/camera/abc"}) {
+            Intent next = firstScreen(app, Uri.parse(link));
+            assertEquals(link, OnBoardingActivity.class.getName(), resolve(app, next));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     /** Starts the launcher activity, with the link an invite delivers as its data if given. */

@@ -88,13 +88,17 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                                             case -1367751899:
                                                 if (firstSegment.equals("camera")) {
                                                     // A "camera" link needs a second segment; "/camera"
-                                                    // alone throws IndexOutOfBoundsException, and a
-                                                    // non-numeric id such as "/camera/abc" throws
-                                                    // NumberFormatException.
-                                                    String str3 = segments.get(1);
+                                                    // alone, or a non-numeric id such as "/camera/abc",
+                                                    // falls back to the default next screen.
+                                                    String str3 = segments.size() > 1 ? segments.get(1) : null;
                                                     if (str3 != null) {
                                                         CharSequence cameraId = str3;
-                                                        long cid = Long.parseLong(cameraId.toString());
+                                                        long cid;
+                                                        try {
+                                                            cid = Long.parseLong(cameraId.toString());
+                                                        } catch (NumberFormatException e) {
+                                                            break;
+                                                        }
                                                         String param = uri.getQueryParameter("mute");
                                                         // Only "true", ignoring case, mutes; a missing or
                                                         // other value leaves sound on.
