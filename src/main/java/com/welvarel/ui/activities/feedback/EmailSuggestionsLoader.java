@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,7 +24,12 @@ final class EmailSuggestionsLoader extends Lambda implements Function0 {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toList()
-                        .subscribe(new EmailSuggestionsSubscriber(this));
+                        .subscribe(new EmailSuggestionsSubscriber(this), new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                // No stored data could be read; show no suggestions.
+                            }
+                        });
         presenter.subscriptions.add(subscription);
     }
 
