@@ -29,7 +29,7 @@ public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
   @Override
   public CharSequence getPageTitle(int position) {
     CharSequence title = null;
-    // Position is first shifted past disabled leading tabs; a disabled tab gets a null title.
+    // Position is first shifted past disabled tabs; a disabled tab gets a null title.
     switch(this.mapToVisiblePosition(position)) {
       case 0:
         if(this.tabConfig.isCamerasYoursEnabled()) {
@@ -90,10 +90,10 @@ public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
     return this.mapToVisiblePosition(discoverTab);
   }
 
-  // Shifts the position past leading tabs that are disabled.
+  // Shifts the position past tabs that are disabled.
   private final int mapToVisiblePosition(int position) {
-    // Only the leading gap is skipped; with a single tab of favourites, position 0 becomes 2. With
-    // two tabs where only discover is off, no shift is done.
+    // With a single tab of favourites, position 0 becomes 2. With two tabs where only discover is
+    // off, position 1 becomes 2.
     switch(this.getCount()) {
       case 1:
         if(!this.tabConfig.isCamerasYoursEnabled()) {
@@ -105,6 +105,8 @@ public class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
         break;
       case 2:
         if(!this.tabConfig.isCamerasYoursEnabled()) {
+          ++position;
+        } else if(!this.tabConfig.isChannelsDiscoveryEnabled() && position >= 1) {
           ++position;
         }
     }
