@@ -178,11 +178,11 @@ class CameraViewHolder(itemView: View) : PlaybackViewHolder(itemView), View.OnCl
 
             if (toggleListener != null && currentCamera != null) {
                 val favourite = !currentCamera.favourite
-                // originalCamera is read from the same field as currentCamera, so the check in the
-                // callback compares two copies of one snapshot.
+                // originalCamera is a snapshot of the bound camera, so the check in the callback
+                // compares it with the camera bound when the request completes.
                 val originalCamera = camera
                 toggleListener.onToggleFavourite(currentCamera, favourite) { success ->
-                    if (currentCamera == originalCamera && success) {
+                    if (camera == originalCamera && success) {
                         val updatedCamera = currentCamera.copy(favourite = favourite)
                         // The copy differs in its favourite value, so it gets past the equality
                         // check in bindCamera and restarts the stream with the updated controls.
