@@ -176,8 +176,7 @@ public abstract class ChannelController extends ViewPresenter implements
             Timber.d("Update Channel Cameras");
             SwipeRefreshLayout refreshLayout = ChannelController.getSwipeRefreshLayoutOf(ChannelController.this);
             if (refreshLayout != null) {
-              // The refresh indicator is turned off only on success; the error path just logs, so
-              // the spinner stays on.
+              // The refresh indicator is turned off once the load has finished.
               refreshLayout.setRefreshing(false);
             }
 
@@ -185,7 +184,16 @@ public abstract class ChannelController extends ViewPresenter implements
             Intrinsics.checkExpressionValueIsNotNull(publicCameras, "publicCameras");
             controller.showCameras(publicCameras);
           }
-        }, ChannelErrorLogger.INSTANCE);
+        }, new Action1<Throwable>() {
+          @Override
+          public final void call(Throwable throwable) {
+            ChannelErrorLogger.INSTANCE.call(throwable);
+            SwipeRefreshLayout refreshLayout = ChannelController.getSwipeRefreshLayoutOf(ChannelController.this);
+            if (refreshLayout != null) {
+              refreshLayout.setRefreshing(false);
+            }
+          }
+        });
   }
 
   /**
