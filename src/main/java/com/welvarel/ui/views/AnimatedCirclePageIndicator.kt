@@ -139,9 +139,9 @@ class AnimatedCirclePageIndicator @JvmOverloads constructor(context: Context, at
   }
 
   private fun measureWidth(widthSpec: Int): Int {
-    // defaultWidth is never raised from zero here, so under wrap_content the width collapses
-    // unless the parent gives an exact size.
-    return resolveSpecSize(widthSpec, defaultWidth.toInt())
+    // The preferred width fits the row of dots plus horizontal padding.
+    defaultWidth = paddingLeft.toFloat() + paddingRight.toFloat() + Math.max(0f, (dotRadius + dotRadius + dotMargin) * pageCount - dotMargin)
+    return resolveSpecSize(widthSpec, Math.ceil(defaultWidth.toDouble()).toInt())
   }
 
   private fun measureHeight(heightSpec: Int): Int {
