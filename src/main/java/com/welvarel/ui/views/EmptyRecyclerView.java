@@ -23,6 +23,14 @@ public final class EmptyRecyclerView extends RecyclerView {
         private final SoftReference<EmptyRecyclerView> recyclerViewRef;
 
         @Override
+        public void onChanged() {
+            EmptyRecyclerView emptyRecyclerView = this.recyclerViewRef.get();
+            if (emptyRecyclerView != null) {
+                emptyRecyclerView.updateEmptyState();
+            }
+        }
+
+        @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             EmptyRecyclerView emptyRecyclerView = this.recyclerViewRef.get();
             if (emptyRecyclerView != null) {
@@ -154,6 +162,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         if (newAdapter != null) {
             newAdapter.registerAdapterDataObserver(this.adapterObserver);
         }
+        updateEmptyState();
     }
 
     @Override
@@ -168,7 +177,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         if (newAdapter != null) {
             newAdapter.registerAdapterDataObserver(this.adapterObserver);
         }
-        // Unlike setAdapter, a swap updates the empty state at once, without waiting for an insert
+        // Like setAdapter, a swap updates the empty state at once, without waiting for an insert
         // or remove.
         updateEmptyState();
     }
