@@ -585,9 +585,10 @@ open class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
             reset()
             release()
         }
+        mediaPlayer = null
 
-        // Setting playAudio to false here also deselects on the old instance, because mediaPlayer
-        // is only nulled below.
+        // Setting playAudio to false here only emits, because mediaPlayer has already been
+        // nulled above.
         if(audioEnabled) {
             hasAudioTrack = false
             playAudio = false
@@ -599,7 +600,6 @@ open class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
             releaseRenderView()
         }
 
-        mediaPlayer = null
         currentState = STATE_IDLE
 
         if (clearTargetState) {
@@ -612,6 +612,7 @@ open class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
             stop()
             release()
         }
+        mediaPlayer = null
 
         // Mirrors releasePlayer, except stop() replaces reset() and the render view and target
         // state are always cleared.
@@ -624,7 +625,6 @@ open class IjkVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
         releaseRenderView()
 
-        mediaPlayer = null
         currentState = STATE_IDLE
         targetState = STATE_IDLE
     }
