@@ -471,12 +471,13 @@ data class DiscoveredCamera(
     fun findExternalRtspPort(onLocalNetwork: Boolean): String? =
             if (!onLocalNetwork && portRtspExternal != null) portRtspExternal else portRtsp
 
-    // Every port here is parsed with toInt, so a non-numeric value throws NumberFormatException.
+    // Every port here is parsed with toInt; an empty main port counts as 80, as in CameraParams,
+    // and any other non-numeric value throws NumberFormatException.
     // At most one RTSP port is added, and the external one is preferred. Because this is a set,
     // equal ports collapse. For example, port "80" with portRtspExternal "80" gives {80}. Port
     // "80" with portRtsp "554" gives {80, 554}.
     fun getExternalPortsToTest(): Set<Int> = mutableSetOf(
-            (portExternal ?: port).toInt()
+            (portExternal ?: port).ifEmpty { "80" }.toInt()
     ).also {
         when {
             // isNullOrBlank lets a blank external RTSP port fall through to the internal one. That
