@@ -121,7 +121,8 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
             }
 
             final ReachedEnd check = new ReachedEnd();
-            if (!check.isDone()) {
+            boolean done = check.isDone();
+            if (!done) {
                 try {
                     // A finder that throws while building its stream is reported through the
                     // observer, tagged with its index, rather than thrown out of here.
@@ -130,9 +131,9 @@ public final class MergedCameraDiscoverer implements CameraDiscoverer {
                     rx.exceptions.Exceptions.throwOrReport(th, observer, Long.valueOf(index));
                 }
             }
-            // Checked again after emitting because the first check may already have completed the
-            // observer.
-            if (!check.isDone()) {
+            // Checked once per step, as a second check at the end would complete the observer
+            // again.
+            if (!done) {
                 return index + 1;
             }
             return index;
