@@ -123,6 +123,7 @@ class FoscamCameraScriptPlayer(private val cameraDataManager: CameraServiceApi,
 		return cameraScriptFinder
 				.runScript("checkAdminUserScript", camera, params)
 				.map(LoginCheck)
+				.takeLast(1)
 				.flatMap {
 					// Stores the password that refreshStateWith already cut to 12 characters.
 					updateCamera(
