@@ -239,6 +239,11 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
         }
 
       }
+    }, new Action1<Throwable>() {
+      @Override
+      public final void call(Throwable error) {
+        timber.log.Timber.e(error, "Failed to check the camera's ports");
+      }
     });
     this.subscriptions.add(subscription);
   }
