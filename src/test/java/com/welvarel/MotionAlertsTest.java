@@ -258,8 +258,7 @@ public class MotionAlertsTest {
                 name, "Home", "COMPLETE", "MANUAL", motionDetectionState});
         cursor.moveToFirst();
         DiscoveredCamera camera = DiscoveredCamera.Companion.cursor(cursor);
-        // the repository's insert-or-replace (named deleteCamera in CameraServiceApi)
-        AppHelpersKt.getViewUtils().getEventManager().deleteCamera(camera).toBlocking().first();
+        AppHelpersKt.getViewUtils().getEventManager().insertOrReplaceCamera(camera).toBlocking().first();
         cursor.close();
     }
 

@@ -153,7 +153,7 @@ public class WatchCameraTest {
         Application app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         AppComponent2 component = AppHelpersKt.getViewUtils();
-        DiscoveredCamera camera = component.getEventManager().deleteCamera(DiscoveredCamera.Companion.create(CAMERA_ID, "AMCREST", "IP2M-841",
+        DiscoveredCamera camera = component.getEventManager().insertOrReplaceCamera(DiscoveredCamera.Companion.create(CAMERA_ID, "AMCREST", "IP2M-841",
                 StandInHosts.CAMERA_HOST, "255.255.255.0", StandInHosts.CAMERA_HOST, StandInHosts.CAMERA_HOST,
                 port, port, State.COMPLETE, Type.MANUAL)).toBlocking().first();
         component.getScriptPlayer().refreshStateWith(camera, CameraParams.create("admin", "admin", StandInHosts.CAMERA_HOST, port)).toBlocking().last();

@@ -268,7 +268,7 @@ public class YourCamerasTest {
     /** Puts the cameras into the database through the app's repository (insert or replace). */
     static CameraServiceApi addCameras(DiscoveredCamera... add) {
         CameraServiceApi cameras = ControllerAccess.component().getEventManager();
-        for (DiscoveredCamera camera : add) cameras.deleteCamera(camera).toBlocking().first();
+        for (DiscoveredCamera camera : add) cameras.insertOrReplaceCamera(camera).toBlocking().first();
         return cameras;
     }
 

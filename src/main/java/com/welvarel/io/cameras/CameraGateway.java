@@ -26,12 +26,12 @@ public interface CameraGateway {
         }
 
         /**
-         * Default body for CameraGateway.createCamera; it hands the camera on to the repository
-         * and returns its observable unchanged.
+         * Default body for creating a camera; it hands the camera on to the repository's
+         * insert-or-replace and returns its observable unchanged.
          */
         public static Observable<DiscoveredCamera> createCamera(CameraGateway $this, DiscoveredCamera createCamera) {
             Intrinsics.checkParameterIsNotNull(createCamera, "createCamera");
-            return $this.getCameraRepository().deleteCamera(createCamera);
+            return $this.getCameraRepository().insertOrReplaceCamera(createCamera);
         }
     }
 }

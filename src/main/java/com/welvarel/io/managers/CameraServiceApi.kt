@@ -44,7 +44,7 @@ interface CameraServiceApi {
 
     fun update(notificationChannel: NotificationChannel): Observable<NotificationChannel>
 
-    fun deleteCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera>
+    fun insertOrReplaceCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera>
 
     fun updateDiscoveredCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera>
 

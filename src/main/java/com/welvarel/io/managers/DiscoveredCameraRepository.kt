@@ -316,10 +316,7 @@ class DiscoveredCameraRepository constructor(
         .map(ReturnNewChannel(notificationChannel))
   }
 
-  /**
-   * Despite the name, this inserts or replaces the row with CONFLICT_REPLACE.
-   */
-  override fun deleteCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
+  override fun insertOrReplaceCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera> {
     return databaseManager.insert(
             "discovered_camera",
             newCamera.contentValues(),
