@@ -48,7 +48,7 @@ interface CameraServiceApi {
 
     fun updateDiscoveredCamera(newCamera: DiscoveredCamera): Observable<DiscoveredCamera>
 
-    fun deleteNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel>
+    fun insertOrReplaceNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel>
 
     fun findDiscoveredCamera(bssid: String, gatewayMac: String?): Observable<DiscoveredCamera>
 }

@@ -90,10 +90,10 @@ class DefaultOwlrServiceManager(
                     val createEmail = CreateEmailNotificationChannel(
                             enabled = mute,
                             recipient = email)
-                  // A new channel goes to deleteNotificationChannel and an existing one to update,
-                  // each with the server's answer mapped onto cameraId.
+                  // A new channel is inserted and an existing one updated, each with the server's
+                  // answer mapped onto cameraId.
                   if (channel == null) {
-                      owlrService.createEmailNotificationChannel(userAuth.userId, cameraId, createEmail).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.deleteNotificationChannel(it) }
+                      owlrService.createEmailNotificationChannel(userAuth.userId, cameraId, createEmail).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.insertOrReplaceNotificationChannel(it) }
                   }  else {
                       owlrService.updateEmailNotificationChannel(userAuth.userId, cameraId, channel.id, createEmail).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.update(it) }
                   }
@@ -117,7 +117,7 @@ class DefaultOwlrServiceManager(
                                 enabled = mute,
                                 recipient = token
                         )
-                        owlrService.createPushNotificationChannel(userAuth.userId, cameraId, push).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.deleteNotificationChannel(it) }
+                        owlrService.createPushNotificationChannel(userAuth.userId, cameraId, push).map { it.toNotificationChannel(cameraId) }.flatMap { cameraDataManager.insertOrReplaceNotificationChannel(it) }
                     } else {
                         val push = UpdatePushNotificationChannel(
                                 enabled = mute,

@@ -333,10 +333,7 @@ class DiscoveredCameraRepository constructor(
         .map(ReturnNewCamera(newCamera))
   }
 
-  /**
-   * Despite the name, this inserts or replaces the channel row.
-   */
-  override fun deleteNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel> {
+  override fun insertOrReplaceNotificationChannel(newNotificationChannel: NotificationChannel): Observable<NotificationChannel> {
     return databaseManager.insert(
             "notification",
             newNotificationChannel.contentValues(),
