@@ -157,7 +157,7 @@ public class WatchCameraTest {
                 StandInHosts.CAMERA_HOST, "255.255.255.0", StandInHosts.CAMERA_HOST, StandInHosts.CAMERA_HOST,
                 port, port, State.COMPLETE, Type.MANUAL)).toBlocking().first();
         component.getScriptPlayer().refreshStateWith(camera, CameraParams.create("admin", "admin", StandInHosts.CAMERA_HOST, port)).toBlocking().last();
-        component.getEventManager().deleteDiscoveredCamera(CAMERA_ID).await();
+        component.getEventManager().updateSnapshotUri(CAMERA_ID).await();
         return app;
     }
 

@@ -103,7 +103,7 @@ public class YourCamerasTest {
         for (String[] camera : configured) {
             MotionAlertsTest.addCamera(camera[0], camera[1], camera[2], "OFF");
             // the setup's last step stores the camera's snapshot URL
-            cameras.deleteDiscoveredCamera(camera[0]).await();
+            cameras.updateSnapshotUri(camera[0]).await();
         }
         RecyclerView list = cameraList(launchHome(app));
         Map<String, View> loaded = waitFor(() -> {

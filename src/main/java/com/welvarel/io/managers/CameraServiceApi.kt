@@ -21,7 +21,7 @@ interface CameraServiceApi {
 
     fun getDiscoveredCameraWithFeatures(discoveredCameraId: String, isDistinct: Boolean): Observable<CameraAndFeaturesResult>
 
-    fun deleteDiscoveredCamera(discoveredCameraId: String): Completable
+    fun updateSnapshotUri(discoveredCameraId: String): Completable
 
     fun removeDiscoveredCamera(discoveredId: String): Completable
 

@@ -119,7 +119,7 @@ class DiscoveredCameraRepository constructor(
     }
   }
 
-  override fun deleteDiscoveredCamera(discoveredCameraId: String): Completable {
+  override fun updateSnapshotUri(discoveredCameraId: String): Completable {
     // A missing snapshot script falls back to an empty string, so the update still runs for
     // cameras without one.
     return getDiscoveredCamera(discoveredCameraId)
@@ -143,7 +143,7 @@ class DiscoveredCameraRepository constructor(
   }
 
   override fun removeDiscoveredCamera(discoveredId: String): Completable {
-    // Removes the row outright, unlike deleteDiscoveredCamera, which only updates it.
+    // Removes the row outright, unlike updateSnapshotUri, which only updates it.
     return databaseManager.delete(
             "discovered_camera",
             "camera_id = ?",

@@ -51,7 +51,7 @@ public interface CameraIdHost {
             String label = host.getCameraIdCallback().getLabel();
             rx.Completable completable;
             if (label != null) {
-                completable = host.getCameraDataManager().deleteDiscoveredCamera(label);
+                completable = host.getCameraDataManager().updateSnapshotUri(label);
                 if (completable != null) return completable;
             }
             completable = rx.Completable.complete();
