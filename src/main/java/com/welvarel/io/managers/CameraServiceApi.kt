@@ -27,7 +27,7 @@ interface CameraServiceApi {
 
     fun updateMirrorFlip(cameraId: String, isMirrored: Boolean, isFlipped: Boolean): Observable<Int>
 
-    fun countDiscoveredCamerasByLocation(cameraId: String, newIPAddress: String): Observable<Int>
+    fun updateIpAddress(cameraId: String, newIPAddress: String): Observable<Int>
 
     fun getDiscoveredCameras(isDistinct: Boolean): Observable<List<DiscoveredCamera>>
 

@@ -170,7 +170,7 @@ class DiscoveredCameraRepository constructor(
   /**
    * Despite the name, this writes a new IP address and emits the number of rows updated.
    */
-  override fun countDiscoveredCamerasByLocation(cameraId: String,
+  override fun updateIpAddress(cameraId: String,
                                                 newIPAddress: String): Observable<Int> {
     val cv = ContentValues().apply {
       put("camera_ip_address", newIPAddress)

@@ -80,7 +80,7 @@ class CameraFinderService() : IntentService(CameraFinderService::class.java.simp
                     .flatMap {
                         val (discoveredCamera, currentCamera) = it
                         Logger.info("Finder: Updating: ${discoveredCamera.cameraId} to ${discoveredCamera.ipAddress}")
-                        discoveredCameraDataManager.countDiscoveredCamerasByLocation(currentCamera.cameraId,
+                        discoveredCameraDataManager.updateIpAddress(currentCamera.cameraId,
                                 discoveredCamera.ipAddress)
                     }
 
