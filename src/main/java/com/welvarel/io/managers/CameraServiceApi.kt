@@ -31,7 +31,7 @@ interface CameraServiceApi {
 
     fun getDiscoveredCameras(isDistinct: Boolean): Observable<List<DiscoveredCamera>>
 
-    fun saveDiscoveredCameras(cameras: List<DiscoveredCamera>): Completable
+    fun saveUserOrder(cameras: List<DiscoveredCamera>): Completable
 
     fun getDiscoveredCamera(discoveredCameraId: String, isDistinct: Boolean = false): Observable<DiscoveredCamera>
 

@@ -203,7 +203,7 @@ class DiscoveredCameraRepository constructor(
         .flatMap(CameraListMapper)
   }
 
-  override fun saveDiscoveredCameras(cameras: List<DiscoveredCamera>): Completable {
+  override fun saveUserOrder(cameras: List<DiscoveredCamera>): Completable {
     // Each camera gets its own update keyed by _id, not camera_id; only user_order is written.
     return Observable.from(cameras)
         .flatMap { cam ->

@@ -591,7 +591,7 @@ public final class CameraListFragment extends ViewPresenter implements
                 .debounce(100L, TimeUnit.MILLISECONDS)
                 .flatMapCompletable(new Func1<List<DiscoveredCamera>, Completable>() {
                     @Override public Completable call(List<DiscoveredCamera> cameras) {
-                        return cameraDataManager.saveDiscoveredCameras(cameras);
+                        return cameraDataManager.saveUserOrder(cameras);
                     }
                 }).subscribe(RearrangeCompleteLogger.INSTANCE, RearrangeFailureLogger.INSTANCE);
         subscriptions.add(subscription);
