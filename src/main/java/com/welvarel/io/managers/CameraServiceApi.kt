@@ -37,7 +37,7 @@ interface CameraServiceApi {
 
     fun findDiscoveredCameraByOwlrId(id: Long, isDistinct: Boolean = false): Observable<DiscoveredCamera>
 
-    fun saveDiscoveredCamera(cameraId: String, upnpEnabled: Boolean, upnpHttpPort: String?, upnpRtspPort: String?,
+    fun saveUpnpSettings(cameraId: String, upnpEnabled: Boolean, upnpHttpPort: String?, upnpRtspPort: String?,
                              upnpHttpsPort: String?): Completable
 
     fun findNotificationChannels(cameraId: Long, deviceFeatures: String? = null, isDistinct: Boolean = false): Observable<List<NotificationChannel>>

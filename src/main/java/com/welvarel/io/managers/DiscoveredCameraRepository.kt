@@ -245,7 +245,7 @@ class DiscoveredCameraRepository constructor(
 
   }
 
-  override fun saveDiscoveredCamera(
+  override fun saveUpnpSettings(
           cameraId: String, upnpEnabled: Boolean,
           upnpHttpPort: String?, upnpRtspPort: String?,
           upnpHttpsPort: String?): Completable {

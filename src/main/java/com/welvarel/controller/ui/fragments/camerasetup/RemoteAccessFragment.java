@@ -160,7 +160,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       throw new IllegalStateException();
     } else {
       timber.log.Timber.d("Setting new ports to: " + null + " and " + null);
-      Completable saveCompletable = this.discoveredCameraDataManager.saveDiscoveredCamera(cameraId, false, null, null, null);
+      Completable saveCompletable = this.discoveredCameraDataManager.saveUpnpSettings(cameraId, false, null, null, null);
       if (saveCompletable != null) {
         // The camera is re-read only after the save completes, so analytics sees the stored state.
         Subscription subscription = saveCompletable.andThen(this.getDiscoveredCamera()).doOnNext(new Action1<DiscoveredCamera>() {
@@ -259,7 +259,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
 
   /**
    * Saves the camera with remote access on. Null port arguments are passed through unchanged to
-   * saveDiscoveredCamera.
+   * saveUpnpSettings.
    */
   private final void enableRemoteAccess(String newPort, String rtspPort, String httpsPort) {
     String cameraId = this.cameraIdCallbacks.getLabel();
@@ -267,7 +267,7 @@ public final class RemoteAccessFragment extends BaseCameraSetupFragment {
       throw new IllegalStateException();
     } else {
       timber.log.Timber.d("Setting new ports to: " + newPort + " and " + rtspPort);
-      Completable saveCompletable = this.discoveredCameraDataManager.saveDiscoveredCamera(cameraId, true, newPort, rtspPort, httpsPort);
+      Completable saveCompletable = this.discoveredCameraDataManager.saveUpnpSettings(cameraId, true, newPort, rtspPort, httpsPort);
       if (saveCompletable != null) {
         Subscription subscription = saveCompletable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action0() {
           @Override
