@@ -220,10 +220,10 @@ public abstract class BroadcastDiscovery implements CameraDiscovery {
                 DatagramPacket packet = buildProbePacket(wifi);
                 ConnectableObservable<DataAndNetwork> broadcast = sendBroadcast(socket, packet);
                 Observable<DataAndNetwork> responses = receiveResponses(socketAndNetwork, packet);
-                // Probe sends and replies are merged; the reply stream disconnects the probe
-                // schedule when it ends. Once the schedule completes, a further 2000 ms pass and
-                // then the whole run ends, closing the socket.
-                return Observable.merge(broadcast, responses.doOnSubscribe(new UnsubscribeAction(broadcast)))
+                // Probe sends and replies are merged; subscribing to the replies connects the probe
+                // schedule. Once the schedule completes, a further 2000 ms pass and then the whole
+                // run ends, closing the socket.
+                return Observable.merge(broadcast, responses.doOnSubscribe(new ConnectAction(broadcast)))
                         .takeUntil(broadcast.defaultIfEmpty((DataAndNetwork) null).delay(2000, TimeUnit.MILLISECONDS));
             }
         }, new Action1<SocketAndNetwork>() {

@@ -4,10 +4,10 @@ import rx.functions.Action0;
 import rx.observables.ConnectableObservable;
 
 /**
- * Disconnects the connectable probe schedule, which stops any further sends once the reply stream
- * ends.
+ * Connects the connectable probe schedule, which starts the sends once the reply stream is
+ * subscribed.
  */
-final class UnsubscribeAction implements Action0 {
+final class ConnectAction implements Action0 {
     final ConnectableObservable connectable;
 
     @Override
@@ -15,7 +15,7 @@ final class UnsubscribeAction implements Action0 {
         this.connectable.connect();
     }
 
-    UnsubscribeAction(ConnectableObservable connectable) {
+    ConnectAction(ConnectableObservable connectable) {
         this.connectable = connectable;
     }
 }
