@@ -293,10 +293,10 @@ public final class CameraListFragment extends ViewPresenter implements
     }
 
     /**
-     * Forwards the flag unchanged; the helper's enabled state equals paused.
+     * Forwards the flag unchanged; the helper's enabled state equals started.
      */
-    public void setPaused(boolean paused) {
-        lifeCycleControllerHelper.setEnabled(paused);
+    public void setStarted(boolean started) {
+        lifeCycleControllerHelper.setEnabled(started);
     }
 
     @Override public boolean onMenuItemClick(MenuItem item) {

@@ -196,7 +196,7 @@ public final class CamerasFragment extends ComponentFragment<CamerasFragmentComp
                 boolean newBoolean = newValue;
                 boolean oldBoolean = oldValue;
                 if (oldBoolean != newBoolean) {
-                    CamerasFragment.this.getController().setPaused(newBoolean);
+                    CamerasFragment.this.getController().setStarted(newBoolean);
                     // Re-stores the current visibility so its listener runs once more with the new
                     // started state.
                     CamerasFragment.writeUserVisible(CamerasFragment.this, CamerasFragment.readUserVisible(CamerasFragment.this));
