@@ -70,11 +70,10 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                             // Set only once the camera screen has been opened, so the fallback
                             // navigation below is skipped and the entry screen is not replaced
                             // twice.
-                            boolean v2OfflineMode = false;
+                            boolean cameraScreenOpened = false;
                             EntryController entryController = EntryController.this;
                             Intrinsics.checkExpressionValueIsNotNull(deepLink, "deepLink");
-                            String str2 = deepLink;
-                            Uri uri = Uri.parse(str2);
+                            Uri uri = Uri.parse(deepLink);
                             if (uri != null) {
                                 List<String> segments = uri.getPathSegments();
                                 Intrinsics.checkExpressionValueIsNotNull(segments, "this");
@@ -92,10 +91,9 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                                                     // falls back to the default next screen.
                                                     String str3 = segments.size() > 1 ? segments.get(1) : null;
                                                     if (str3 != null) {
-                                                        CharSequence cameraId = str3;
                                                         long cid;
                                                         try {
-                                                            cid = Long.parseLong(cameraId.toString());
+                                                            cid = Long.parseLong(str3);
                                                         } catch (NumberFormatException e) {
                                                             break;
                                                         }
@@ -104,24 +102,23 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                                                         // other value leaves sound on.
                                                         boolean mute = param != null ? Boolean.parseBoolean(param) : false;
                                                         Timber.d("Handling deeplink as camera URI: " + cid, new Object[0]);
-                                                        // Passes 0 and false with mask 3, so both optional
-                                                        // arguments take their Kotlin defaults.
-                                                        ActivityNavigator openHomePage$default = entryController.getNavigationController().openHomePage(0, false);
-                                                        Long cameraId1 = Long.valueOf(cid);
-                                                        openHomePage$default.openCameraMuted(null, cameraId1, mute).finish();
-                                                        v2OfflineMode = true;
+                                                        // Home opens on its first page without finding
+                                                        // cameras, and the camera opens over it.
+                                                        entryController.getNavigationController().openHomePage(0, false)
+                                                                .openCameraMuted(null, Long.valueOf(cid), mute).finish();
+                                                        cameraScreenOpened = true;
                                                     }
                                                     break;
                                                 }
-                                            // There is no break after the camera case, so a
-                                            // "camera" link with a null second segment falls into
-                                            // this branch and its equals check then fails.
+                                            // There is no break after the camera case, so another
+                                            // first segment with the same hash falls into this
+                                            // branch and its equals check then fails.
                                             case 0:
                                                 // A blank first segment never gets here because the
                                                 // isNonEmpty check above rejects it, so this branch
                                                 // is not reached in practice.
                                                 if (firstSegment.equals("")) {
-                                                    if (v2OfflineMode) {
+                                                    if (cameraScreenOpened) {
                                                         return;
                                                     }
                                                     EntryController.proceedToNextScreen(EntryController.this);
@@ -134,7 +131,7 @@ public final class EntryController extends ViewPresenter implements GoogleApiCli
                             }
                             // Unmatched segments, a null Uri or a blank path all end here and go
                             // to the default next screen.
-                            if (v2OfflineMode) {
+                            if (cameraScreenOpened) {
                                 return;
                             }
                             EntryController.proceedToNextScreen(EntryController.this);
