@@ -225,9 +225,8 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
     // behind it stays a single instance.
     this.alertRouterProvider = AlertSettingsControllerFactory.create(
         builder.alertModule, alertUseCaseProvider);
-    // This is a second CameraScriptPlayer provider, reading getAlertScriptPlayer() rather than
-    // getScriptPlayer(). The alert controller receives this one, while getScriptPlayer() on this
-    // component returns the other.
+    // This is a second CameraScriptPlayer provider; it reads the same getScriptPlayer(). The alert
+    // controller receives this one, while getScriptPlayer() on this component returns the other.
     this.cameraScriptPlayerProvider = new CameraPlayerProvider(builder.appComponent);
     // The noOp members injector means the controller gets nothing through field injection; all of
     // its inputs arrive through the factory arguments listed here.
@@ -786,8 +785,8 @@ public final class DaggerAlertComponent2 implements AlertSettingsComponent2 {
   }
 
   /**
-   * This is kept separate from CameraPlayerHolderProvider because it reads a different
-   * AppComponent2 method, even though both return a CameraScriptPlayer.
+   * This is kept separate from CameraPlayerHolderProvider, though both read the same AppComponent2
+   * method and return a CameraScriptPlayer.
    */
   private static class CameraPlayerProvider implements Provider<CameraScriptPlayer> {
     private final AppComponent2 component;
