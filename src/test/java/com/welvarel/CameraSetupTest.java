@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Setting a camera up (issue 13), from the app's start, against the stand-in camera (admin/admin)
+ * Setting a camera up, from the app's start, against the stand-in camera (admin/admin)
  * and backend: a found camera, a camera added by its address, and the configuration that runs in
  * the background afterwards.
  */

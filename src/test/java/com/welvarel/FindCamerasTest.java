@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Finding cameras on the Wi-Fi network and finding them again after a connectivity change
- * (issue 12), from the app's start, with the stand-in camera answering the searches over loopback.
+ * Finding cameras on the Wi-Fi network and finding them again after a connectivity change, from
+ * the app's start, with the stand-in camera answering the searches over loopback.
  * The app keeps a WS-Discovery answer only when its ONVIF address is on a private LAN and the MAC
  * address of its sender is in the kernel's ARP table; an answer from loopback meets neither, so
  * here the searches end with nothing kept.
