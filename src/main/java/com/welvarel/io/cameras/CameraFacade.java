@@ -151,9 +151,9 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
     }
 
     @Override
-    public Observable<String> getCameraValue(DiscoveredCamera camera, int valueId) {
+    public Observable<String> movePtz(DiscoveredCamera camera, int valueId) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
-        return this.player.getCameraValue(camera, valueId);
+        return this.player.movePtz(camera, valueId);
     }
 
     @Override
@@ -258,9 +258,9 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
     }
 
     @Override
-    public Observable<String> getStreamUrl(DiscoveredCamera camera) {
+    public Observable<String> stopPtz(DiscoveredCamera camera) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
-        return this.player.getStreamUrl(camera);
+        return this.player.stopPtz(camera);
     }
 
     @Override
@@ -762,9 +762,9 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         @Override
-        public Observable<String> getCameraValue(DiscoveredCamera camera, int valueId) {
+        public Observable<String> movePtz(DiscoveredCamera camera, int valueId) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
-            return this.player.getCameraValue(camera, valueId);
+            return this.player.movePtz(camera, valueId);
         }
 
         @Override
@@ -883,9 +883,9 @@ public final class CameraFacade implements CameraScriptPlayer, CameraGateway {
         }
 
         @Override
-        public Observable<String> getStreamUrl(DiscoveredCamera camera) {
+        public Observable<String> stopPtz(DiscoveredCamera camera) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(camera, "camera");
-            return this.player.getStreamUrl(camera);
+            return this.player.stopPtz(camera);
         }
 
         @Override

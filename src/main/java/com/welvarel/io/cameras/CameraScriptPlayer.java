@@ -98,7 +98,7 @@ public interface CameraScriptPlayer {
 
     Observable<DiscoveredCamera> updateCamera2(DiscoveredCamera camera);
 
-    Observable<String> getCameraValue(DiscoveredCamera camera, int idx);
+    Observable<String> movePtz(DiscoveredCamera camera, int idx);
 
     Observable<String> sendIrCommand(DiscoveredCamera camera, IRState irState);
 
@@ -133,7 +133,7 @@ public interface CameraScriptPlayer {
 
     Observable<DiscoveredCamera> updateStatus(DiscoveredCamera camera);
 
-    Observable<String> getStreamUrl(DiscoveredCamera camera);
+    Observable<String> stopPtz(DiscoveredCamera camera);
 
     Observable<String> getSnapshotUrl(DiscoveredCamera camera);
 

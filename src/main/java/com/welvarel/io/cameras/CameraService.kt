@@ -107,7 +107,7 @@ class CameraService(private val okHttp: OkHttpClient,
                 .toCompletable()
     }
 
-    override fun getCameraValue(camera: DiscoveredCamera, i: Int): Observable<String> {
+    override fun movePtz(camera: DiscoveredCamera, i: Int): Observable<String> {
         // The version is compared without regard to case.
         val isFoscamV1 = "FOSCAM_V1".equals(camera.cameraVersion, ignoreCase = true)
         // 0 left, 1 up, 2 right, 3 down; FOSCAM_V1 cameras swap directions when mirrored or flipped
@@ -123,7 +123,7 @@ class CameraService(private val okHttp: OkHttpClient,
         return cameraScriptFinder.runScript(function, camera)
     }
 
-    override fun getStreamUrl(camera: DiscoveredCamera): Observable<String> = cameraScriptFinder.runScript("ptzStop", camera)
+    override fun stopPtz(camera: DiscoveredCamera): Observable<String> = cameraScriptFinder.runScript("ptzStop", camera)
 
     override fun sendIrCommand(camera: DiscoveredCamera, irState: IRState): Observable<String> = cameraScriptFinder.runScript(
             IRStateParser.toSetterName(irState),

@@ -129,8 +129,8 @@ class FallbackCameraScriptPlayer(
     override fun refreshStateWith(camera: DiscoveredCamera, params: CameraParams) =
             base.refreshStateWith(camera, params)
 
-    override fun getCameraValue(camera: DiscoveredCamera, msOfTimeout: Int) =
-            base.getCameraValue(camera, msOfTimeout)
+    override fun movePtz(camera: DiscoveredCamera, direction: Int) =
+            base.movePtz(camera, direction)
 
     override fun sendIrCommand(camera: DiscoveredCamera, irState: IRState) =
             base.sendIrCommand(camera, irState)
@@ -168,8 +168,8 @@ class FallbackCameraScriptPlayer(
     override fun updateStatus(camera: DiscoveredCamera) =
             base.updateStatus(camera)
 
-    override fun getStreamUrl(camera: DiscoveredCamera) =
-            base.getStreamUrl(camera)
+    override fun stopPtz(camera: DiscoveredCamera) =
+            base.stopPtz(camera)
 
     override fun getSnapshotUrl(camera: DiscoveredCamera) =
             base.getSnapshotUrl(camera)

@@ -309,8 +309,8 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         }
     }
 
-    override fun getCameraValue(camera: DiscoveredCamera, valueId: Int): Observable<String> {
-        return base.getCameraValue(camera, valueId)
+    override fun movePtz(camera: DiscoveredCamera, valueId: Int): Observable<String> {
+        return base.movePtz(camera, valueId)
     }
 
     override fun sendIrCommand(camera: DiscoveredCamera, irState: IRState): Observable<String> {
@@ -352,8 +352,8 @@ class FallbackCameraScriptPlayer2(private val cameraDataManager: CameraServiceAp
         return base.updateStatus(camera)
     }
 
-    override fun getStreamUrl(camera: DiscoveredCamera): Observable<String>  {
-        return base.getStreamUrl(camera)
+    override fun stopPtz(camera: DiscoveredCamera): Observable<String>  {
+        return base.stopPtz(camera)
     }
 
     override fun getSnapshotUrl(camera: DiscoveredCamera): Observable<String>  {

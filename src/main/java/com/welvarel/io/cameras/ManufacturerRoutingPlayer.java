@@ -135,20 +135,20 @@ public final class ManufacturerRoutingPlayer implements CameraScriptPlayer {
     }
 
     @Override
-    public Observable<String> getCameraValue(DiscoveredCamera camera, int key) {
+    public Observable<String> movePtz(DiscoveredCamera camera, int key) {
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         CameraScriptPlayer player = this.cameraScriptPlayerFactory.getPlayer(camera.getCameraManufacturer());
         Intrinsics.checkExpressionValueIsNotNull(player, "cameraScriptPlayerFactory[cameraManufacturer]");
-        Observable<String> result = player.getCameraValue(camera, key);
+        Observable<String> result = player.movePtz(camera, key);
         return result;
     }
 
     @Override
-    public Observable<String> getStreamUrl(DiscoveredCamera camera) {
+    public Observable<String> stopPtz(DiscoveredCamera camera) {
         Intrinsics.checkParameterIsNotNull(camera, "camera");
         CameraScriptPlayer player = this.cameraScriptPlayerFactory.getPlayer(camera.getCameraManufacturer());
         Intrinsics.checkExpressionValueIsNotNull(player, "cameraScriptPlayerFactory[cameraManufacturer]");
-        Observable<String> result = player.getStreamUrl(camera);
+        Observable<String> result = player.stopPtz(camera);
         return result;
     }
 

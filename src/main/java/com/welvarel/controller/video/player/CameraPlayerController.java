@@ -117,15 +117,12 @@ public final class CameraPlayerController extends BasePlayerController implement
 
     @Override
     public void onDirectionPressed(int direction) {
-        sendPtz(cameraScriptPlayer.getCameraValue(camera, direction));
+        sendPtz(cameraScriptPlayer.movePtz(camera, direction));
     }
 
-    /**
-     * getStreamUrl plays the camera's ptzStop script.
-     */
     @Override
     public void onDirectionReleased(int direction) {
-        sendPtz(cameraScriptPlayer.getStreamUrl(camera));
+        sendPtz(cameraScriptPlayer.stopPtz(camera));
     }
 
     private void sendPtz(Observable<String> command) {
