@@ -64,7 +64,7 @@ class CameraStreamFragment(
         // of its own.
         videoView.setOnErrorListener {
             _, _, _ ->
-            showAlertDialog(view, R.string.setup_camera_success_error_title, R.string.setup_camera_success_error_message, null, null, null, null, android.R.string.ok, {}, null, null)
+            showStreamError()
 
             true
         }
@@ -86,6 +86,10 @@ class CameraStreamFragment(
         videoView.stopPlayback()
     }
 
+    private fun showStreamError() {
+        showAlertDialog(view, R.string.setup_camera_success_error_title, R.string.setup_camera_success_error_message, null, null, null, null, android.R.string.ok, {}, null, null)
+    }
+
     fun startStream() {
         // The URI is looked up only after cameraReady completes; playback starts in onCompleted,
         // after setVideoURI has been given every emitted URI.
@@ -101,7 +105,7 @@ class CameraStreamFragment(
                     error ->
                     StreamUriErrorLogger.call(error)
                     progressView.hide()
-                    showAlertDialog(view, R.string.setup_camera_success_error_title, R.string.setup_camera_success_error_message, null, null, null, null, android.R.string.ok, {}, null, null)
+                    showStreamError()
                 }, Action0 {
                     videoView.start()
                 })
