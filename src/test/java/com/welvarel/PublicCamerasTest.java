@@ -12,6 +12,9 @@ import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
@@ -25,6 +28,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -36,6 +42,8 @@ import com.welvarel.data.NetworkState;
 import com.welvarel.di.AppComponent2;
 import com.welvarel.di.DaggerServiceUtils;
 import com.welvarel.firebase.FirebaseCameraRepository;
+import com.welvarel.firebase.OwlrConfig2;
+import com.welvarel.provider.ComponentProvider;
 import com.welvarel.ui.activities.addcamera.AddCameraActivity;
 import com.welvarel.ui.activities.addcamerapreview.AddCameraPreviewActivity;
 import com.welvarel.ui.activities.camerasettings.PublicCameraSettingsActivity;
@@ -43,16 +51,27 @@ import com.welvarel.ui.activities.entry.EntryActivity;
 import com.welvarel.ui.activities.player.VideoPlayerActivity;
 import com.welvarel.video.BitmapReuseDecoder;
 import com.welvarel.video.mjpeg.MjpegFrameParser;
+import com.welvarel.video.mjpeg.MjpegVideoSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +92,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +134,12 @@ public class PublicCamerasTest {
         waitFor(() -> read(repository().getFavoriteCamerasTableName()).contains(key + "={"));
         showTab(home, TAB_FAVOURITES);
         assertNotNull(card(home, harbour));
+
+        // the signed-in account refuses its name, which its email shows, as password
+        String name = ((ComponentProvider) app).getPreferences().getString("username", null);
+        String email = name + (OwlrConfig2.companion.isDevBuild() ? "@dev.users.example" : "@users.example");
+        Exception refused = FirebaseAuth.getInstance(FirebaseApp.initializeApp(app, null, "CACHED")).signInWithEmailAndPassword(email, name).getException();
+        assertEquals("ERROR_WRONG_PASSWORD", ((FirebaseAuthException) refused).getErrorCode());
     }
 
     @Test

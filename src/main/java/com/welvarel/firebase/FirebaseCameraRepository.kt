@@ -135,7 +135,7 @@ class FirebaseCameraRepository(val application: Application,
                     }
 
     private fun executeSignIn(loginComplete: SingleEmitter<Task<AuthResult>>) {
-        firebaseAuth.signInWithEmailAndPassword(userEmail, userDataStore.username).addOnCompleteListener {
+        firebaseAuth.signInWithEmailAndPassword(userEmail, userDataStore.password).addOnCompleteListener {
             loginComplete.onSuccess(it)
         }
     }
@@ -158,7 +158,7 @@ class FirebaseCameraRepository(val application: Application,
     }
 
     private fun executeCreateAccount(accountCreationTask: SingleEmitter<Task<AuthResult>>) {
-        firebaseAuth.createUserWithEmailAndPassword(userEmail, userDataStore.username).addOnCompleteListener {
+        firebaseAuth.createUserWithEmailAndPassword(userEmail, userDataStore.password).addOnCompleteListener {
             accountCreationTask.onSuccess(it)
         }
     }

@@ -1,11 +1,11 @@
 package com.welvarel.io.managers
 
 /**
- * The app user's own name, used to sign in to the cloud database.
+ * The app user's own name and password, used to sign in to the cloud database.
  */
 interface CredentialsProvider {
 
-    data class Credentials(val username: String)
+    data class Credentials(val username: String, val password: String)
 
     val credentials: Credentials
 }
