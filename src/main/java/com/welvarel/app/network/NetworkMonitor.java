@@ -252,8 +252,9 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
         this.stateObservable = (Observable) this.networkStateSubject;
         // Each refresh signal becomes a ConnectivityState and is keyed by SsidKeyMapper. It is
         // then resolved through ResolveState on an executor with a single thread, so resolutions
-        // scheduled there run one at a time. Errors turn into Disconnected through
-        // DisconnectedFallback, and every result is pushed into networkStateSubject.
+        // scheduled there run one at a time. A failed resolution turns into Disconnected through
+        // DisconnectedFallback and later refreshes still run; every result is pushed into
+        // networkStateSubject.
         this.refreshSubject.map((Func1) (new ReadConnectivityState())).distinctUntilChanged((Func1) SsidKeyMapper.INSTANCE).doOnNext((Action1) DistinctStateLogger.INSTANCE).onBackpressureLatest().observeOn(Schedulers.from((Executor) Executors.newSingleThreadScheduledExecutor())).flatMap((Func1) (new ResolveState())).doOnNext((Action1) (new LogNetworkState())).onErrorReturn((Func1) DisconnectedFallback.INSTANCE).subscribe((Observer) this.networkStateSubject);
         // This runs only after the chain above is wired, so the first refresh signal has a
         // subscriber to reach.
@@ -274,7 +275,7 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
     class ResolveState implements Func1<ConnectivityState, Observable<NetworkState>> {
         @Override
         public Observable<NetworkState> call(ConnectivityState connectivityState) {
-            return resolveState(connectivityState);
+            return resolveState(connectivityState).onErrorReturn((Func1) DisconnectedFallback.INSTANCE);
         }
     }
 
