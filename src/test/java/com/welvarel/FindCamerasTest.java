@@ -92,14 +92,16 @@ public class FindCamerasTest {
     }
 
     /**
-     * Joining a Wi-Fi network starts the camera finder, which searches for the cameras stored for
-     * that network; the stand-in's answer is not kept, so the stored address stays. A camera found
-     * at a new address gets its stored address updated, one at the same address is left alone.
+     * Joining a Wi-Fi network, whose address comes after the access point is joined, starts the
+     * camera finder, which searches for the cameras stored for that network; the stand-in's answer
+     * is not kept, so the stored address stays. A camera found at a new address gets its stored
+     * address updated, one at the same address is left alone.
      */
     @Test
     public void wifiChangeFindsStoredCamerasAgain() throws Exception {
         StandInHosts.start();
         Application app = Screens.start();
+        DeviceWifi.associate(app);
         NetworkState.Connected.Wifi wifi = DeviceWifi.join(app);
         Intent refresh = shadowOf(app).getNextStartedService();
         assertEquals("com.welvarel.controller.REFRESH_CAMERAS", refresh.getAction());

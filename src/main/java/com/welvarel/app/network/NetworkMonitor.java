@@ -352,9 +352,11 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
     }
 
     /**
-     * Builds a key from the online flag, network type name and BSSID, for example
-     * "true.WIFI.<bssid>". Non-wifi networks produce "true.MOBILE.null". Snapshots with equal keys
-     * look alike past this step even if other fields differ.
+     * Builds a key from the online flag, network type name, BSSID and wifi IP address, for example
+     * "true.WIFI.<bssid>.<ip>". Non-wifi networks produce "true.MOBILE.null.null". Snapshots with
+     * equal keys look alike past this step even if other fields differ; the IP address tells a
+     * network that has just got its address from the same one before, which resolved to
+     * Disconnected.
      */
     static final class SsidKeyMapper implements Func1<ConnectivityState, String> {
         public static final SsidKeyMapper INSTANCE = new SsidKeyMapper();
@@ -366,7 +368,8 @@ public final class NetworkMonitor implements com.welvarel.discovery.NetworkMonit
             WifiInfo wifiInfo = state.getWifiInfoValue();
             return new StringBuilder().append(connected).append('.')
                     .append(networkInfo != null ? networkInfo.getTypeName() : null).append('.')
-                    .append(wifiInfo != null ? wifiInfo.getBSSID() : null).toString();
+                    .append(wifiInfo != null ? wifiInfo.getBSSID() : null).append('.')
+                    .append(wifiInfo != null ? wifiInfo.getIpAddress() : null).toString();
         }
     }
 
