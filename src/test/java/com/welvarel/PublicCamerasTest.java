@@ -294,6 +294,7 @@ public class PublicCamerasTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mjpegFramesAndDefaultCredentialsSplitOnTheirDelimiters() throws Exception {
         byte[] first = jpeg(32, 24);
         byte[] second = jpeg(16, 12);
@@ -310,6 +311,48 @@ public class PublicCamerasTest {
         frame = parser.readFrame();
         assertEquals(16, frame.getWidth());
         assertEquals(12, frame.getHeight());
+
+        // a connection lost while a frame is awaited ends the stream, not a null frame
+        Source reset = new ForwardingSource(new Buffer().writeUtf8("--myboundary\r\nContent-Type: image/jpeg\r\n\r\n")) {
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long read = super.read(sink, byteCount);
+                if (read == -1) throw new SocketException("Connection reset");
+                return read;
+            }
+        };
+        MjpegFrameParser broken = new MjpegFrameParser(Okio.buffer(reset), new BitmapReuseDecoder());
+        assertThrows(SocketException.class, broken::readFrame);
+
+        // a stream stopped while the camera sends nothing lets go of the connection at once
+        app = Screens.start();
+        try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread stalled = new Thread(() -> {
+                try (Socket client = camera.accept()) {
+                    client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: multipart/x-mixed-replace; boundary=b\r\n\r\n"
+                            + "--b\r\nContent-Type: image/jpeg\r\nContent-Length: " + first.length + "\r\n\r\n").getBytes("US-ASCII"));
+                    client.getOutputStream().write(first);
+                    while (client.getInputStream().read() != -1) ; // nothing more until the app hangs up
+                } catch (IOException ignored) {
+                }
+            });
+            stalled.setDaemon(true);
+            stalled.start();
+            List<Integer> messages = new CopyOnWriteArrayList<>();
+            MjpegVideoSource source = MjpegVideoSource.create(app, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + camera.getLocalPort() + "/");
+            source.setHandler(new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message message) {
+                    messages.add(message.what);
+                }
+            });
+            source.start(32, 24);
+            waitFor(() -> messages.contains(1000));
+            source.stop();
+            long stopped = System.currentTimeMillis();
+            waitFor(() -> messages.contains(1002));
+            assertTrue(System.currentTimeMillis() - stopped < 5000);
+        }
 
         CameraConfig config = new CameraConfig("admin:1234", "", "", "", new com.welvarel.data.CameraFeatures());
         assertEquals("admin", config.getDefUsername());

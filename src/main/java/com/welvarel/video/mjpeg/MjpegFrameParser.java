@@ -38,11 +38,8 @@ public class MjpegFrameParser {
 
     public Bitmap readFrame() throws IOException {
         buffer.clear();
-        try {
-            headerEnd = findPatternStart(source, firstDelimiter);
-        } catch (IOException exc) {
-            return null;
-        }
+        // A read error reaches the caller, which ends the stream
+        headerEnd = findPatternStart(source, firstDelimiter);
 
         buffer.write(source, headerEnd);
         try {
@@ -50,8 +47,6 @@ public class MjpegFrameParser {
         } catch (IllegalArgumentException exc) {
             // No usable Content-Length header: scan for the closing delimiter instead
             contentLength = findPatternEnd(source, secondDelimiter);
-        } catch (IOException exc) {
-            return null;
         }
 
         buffer.clear();

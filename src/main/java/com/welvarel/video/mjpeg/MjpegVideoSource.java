@@ -64,7 +64,7 @@ public class MjpegVideoSource implements Callback {
     }
     public void stop() {
         started = false;
-        if (call != null && !call.isCanceled() && !call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
     }
