@@ -13,8 +13,13 @@ import com.welvarel.data.NetworkState;
 import com.welvarel.data.State;
 import com.welvarel.data.Type;
 import com.welvarel.io.cameras.ConfigureCameraQueue;
+import com.welvarel.io.cameras.FoscamCameraScriptPlayer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +179,19 @@ public class CameraSetupTest {
         Screens.waitFor("the port check's error", () -> Screens.stored(Screens.CAMERA_ID).getState() == State.ERROR_PORT_CHECK);
         Screens.waitFor("the card's error", () -> Screens.texts(home).contains("Remote access test failed"));
         assertFalse(StandInHosts.state(StandInHosts.BACKEND).contains("\"port\":1,\"reachable\":true"));
+    }
+
+    /** The RTSP port that a camera's script names is probed; a host that never answers fails the probe. */
+    @Test
+    public void rtspProbeOfASilentHostFails() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            FutureTask<Boolean> probe = new FutureTask<>(() -> FoscamCameraScriptPlayer.ResponseParser.probeRtsp(
+                    InetAddress.getLoopbackAddress().getHostAddress(), String.valueOf(silent.getLocalPort())));
+            Thread prober = new Thread(probe);
+            prober.setDaemon(true);
+            prober.start();
+            assertFalse(probe.get(30, TimeUnit.SECONDS));
+        }
     }
 
     private static android.content.ContentValues values(String... pairs) {

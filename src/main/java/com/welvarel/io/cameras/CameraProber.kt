@@ -13,6 +13,7 @@ import okio.ByteString
 import okio.Okio
 import okio.Source
 import java.io.IOException
+import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.URI
 import java.net.URISyntaxException
@@ -126,7 +127,10 @@ interface CameraProber {
                 var source: Source? = null
                 var sink: BufferedSink? = null
                 try {
-                    socket = Socket(uri.host, uri.port)
+                    // The camera client's timeouts, so a host that never answers fails the probe
+                    socket = Socket()
+                    socket.connect(InetSocketAddress(uri.host, uri.port), 10000)
+                    socket.soTimeout = 15000
                     source = Okio.buffer(Okio.source(socket?.getInputStream()!!))
                     sink = Okio.buffer(Okio.sink(socket.getOutputStream()!!))
 
