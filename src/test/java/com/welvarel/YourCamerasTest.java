@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -228,6 +229,18 @@ public class YourCamerasTest {
         assertNull("one minute of use", ratingCardAfterAPoll(list));
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertNotNull(waitFor(() -> findView(list, R.id.element_app_rating_love_button)));
+
+        // a version name without three numbers is no upgrade; time outside a session is no use,
+        // and an ended session counts once
+        AppRating.AppRatingManager manager = new AppRating.AppRatingManager(new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)));
+        manager.checkForUpgrade("2.7", "2.7.3");
+        manager.checkForUpgrade("2.6.0", "2.7.3");
+        for (int i = 0; i < 5; i++) manager.incrementLaunchCount();
+        assertFalse("two minutes before the session", manager.shouldShowRating());
+        manager.startAppOpened();
+        ShadowLooper.idleMainLooper(70, TimeUnit.SECONDS);
+        manager.endAppOpened();
+        assertFalse("a session of 70 s", manager.shouldShowRating());
     }
 
     /** The list asks for the rating card every 2 s (of real time). */

@@ -84,14 +84,13 @@ public interface AppRating {
 		 */
 		@Override
 		public void checkForUpgrade(String fromVersionName, String toVersionName) {
-			// find() must match before group() is called; a name without three dot-separated
-			// numbers throws IllegalStateException.
+			// A name without three dot-separated numbers leaves the rating state as it is.
 			Matcher fromMatch = VERSION_PATTERN.matcher(fromVersionName);
-			fromMatch.find();
+			if (!fromMatch.find()) return;
 			int fromMajor = Integer.parseInt(fromMatch.group(1));
 			int fromMinor = Integer.parseInt(fromMatch.group(2));
 			Matcher toMatch = VERSION_PATTERN.matcher(toVersionName);
-			toMatch.find();
+			if (!toMatch.find()) return;
 			int toMajor = Integer.parseInt(toMatch.group(1));
 			int toMinor = Integer.parseInt(toMatch.group(2));
 			// Compares major and minor separately, so 2.0.0 to 1.5.0 still resets because 5 > 0;
@@ -134,9 +133,8 @@ public interface AppRating {
 		}
 
 		public final long totalUsageMillis() {
-			// Counts the current session as if still open, even when startAppOpened has not run
-			// and startUptime is 0.
-			long current = SystemClock.uptimeMillis() - startUptime;
+			// Counts the current session only while it is open; an ended one is already stored.
+			long current = appOpened ? SystemClock.uptimeMillis() - startUptime : 0;
 			return current + preferences.getAppRatingSession();
 		}
 
