@@ -172,9 +172,10 @@ public class YourCamerasTest {
     public void inlineNoticeShowsTheNewestCurrentMessageUntilItIsClosed() throws Exception {
         Application app = start();
         long now = System.currentTimeMillis();
-        message("m1", "Old news", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1));
-        message("m2", "New firmware", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1));
-        message("m3", "Expired", now - TimeUnit.DAYS.toMillis(2), now - TimeUnit.DAYS.toMillis(1));
+        message("m1", "Old news", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1), null);
+        message("m2", "New firmware", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1), "2.7.x");
+        message("m3", "Expired", now - TimeUnit.DAYS.toMillis(2), now - TimeUnit.DAYS.toMillis(1), null);
+        message("m4", "For an older app", now - TimeUnit.DAYS.toMillis(1), now + TimeUnit.DAYS.toMillis(1), "2.6.x");
         addCameras(camera("cam-a", "Porch", State.ADDED), camera("cam-b", "Garden", State.ADDED));
         Activity home = launchHome(app);
         RecyclerView list = cameraList(home);
@@ -285,8 +286,8 @@ public class YourCamerasTest {
         return cameras;
     }
 
-    /** A notice in the Firebase messaging table, as the console writes it. */
-    static void message(String key, String title, long from, long to) {
+    /** A notice in the Firebase messaging table, as the console writes it, for app versions that match version. */
+    static void message(String key, String title, long from, long to, String version) {
         Map<String, Object> value = new LinkedHashMap<>();
         value.put("title", title);
         value.put("message", title + " text");
@@ -294,6 +295,7 @@ public class YourCamerasTest {
         value.put("toDate", DateUtils.INSTANCE.format(new Date(to)));
         value.put("enabled", true);
         value.put("platform", "android");
+        if (version != null) value.put("version", version);
         ControllerAccess.component().getFirebaseService().getMessagingTable().child(key).setValue(value);
     }
 

@@ -46,8 +46,8 @@ data class InlineNotification(override var key: String = "",
             } else {
                 // Each dot is matched literally and each x matches one or more digits, so a
                 // version of 2.x matches 2.7 but not 2.7.3; the pattern is checked against the
-                // fixed string 2.7.3(beta).
-                Regex(version.replace(".", "\\.").replace("x", "\\d+")).matches("2.7.3(beta)")
+                // app's version name.
+                Regex(version.replace(".", "\\.").replace("x", "\\d+")).matches(OwlrConfig.VERSION_NAME)
             }
         }
 
