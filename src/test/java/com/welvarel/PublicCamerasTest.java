@@ -259,6 +259,8 @@ public class PublicCamerasTest {
         ActivityController<?> settingsScreen = next(PublicCameraSettingsActivity.class);
         Activity settings = settingsScreen.get();
         assertEquals(name, ((TextView) settings.findViewById(R.id.camera_name_preview)).getText().toString());
+        // the user leaves the app and comes back
+        settingsScreen.pause().stop().restart().resume();
 
         settings.findViewById(R.id.camera_name_layout).performClick();
         EditText nameField = settings.findViewById(R.id.camera_settings_camera_name);

@@ -40,9 +40,9 @@ class PublicCameraSettingsActivity : InjectableActivity<AppExposedComponent>() {
         toolbarController.showBackNavigation()
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         controller.detachView()
-        super.onStop()
+        super.onDestroy()
     }
 
     protected fun buildComponent(component: AppComponent2): CameraSettingsComponent {
