@@ -83,7 +83,8 @@ public final class PushToTalkRecorder {
                     if (rec.getRecordingState() != 3) {
                         timber.log.Timber.d("PTT: Sending audio stopped");
                         listener.onStopped();
-                        PushToTalkRecorder.releaseRecorder(PushToTalkRecorder.this);
+                        // Its own recorder: after a restart the shared field holds the new one
+                        rec.release();
                         break;
                     }
                     int size = rec.read(buffer, bufferSize);
@@ -96,7 +97,7 @@ public final class PushToTalkRecorder {
                     byte[] data = buffer.array();
                     target.onAudioData(data, size);
                 }
-                PushToTalkRecorder.releaseRecorder(PushToTalkRecorder.this);
+                rec.release();
                 emitter.onCompleted();
             }
         }, Emitter.BackpressureMode.BUFFER)
