@@ -28,6 +28,8 @@ public final class ProgressView extends FrameLayout {
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "progressIconImage", "getProgressIconImage()Landroid/widget/ImageView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressView.class), "viewSwitcher", "getViewSwitcher()Landroid/widget/ViewSwitcher;"))};
     private final ReadOnlyProperty progressIconImageDelegate = ButterknifeKt.bindView(this, R.id.element_progress_icon);
     private long shownAtMillis;
+    // The switch or the finish callback that finishAfterMinimumDisplay has posted last
+    private Runnable pendingFinish;
     private final ReadOnlyProperty viewSwitcherDelegate = ButterknifeKt.bindView(this, R.id.element_progress_view_switcher);
 
     public static final class Companion {
@@ -73,7 +75,9 @@ public final class ProgressView extends FrameLayout {
 
     public final void show() {
         this.shownAtMillis = System.currentTimeMillis();
-        // Every show resets the switcher to the first child, undoing an earlier finish.
+        // Every show resets the switcher to the first child, undoing an earlier finish, and drops
+        // a finish that is still pending.
+        removeCallbacks(this.pendingFinish);
         getViewSwitcher().setDisplayedChild(0);
         setVisibility(0);
     }
@@ -97,13 +101,13 @@ public final class ProgressView extends FrameLayout {
             j = 0;
         }
         timber.log.Timber.d("Elapse time: %d %d", Long.valueOf(currentTimeMillis), Long.valueOf(j));
-        postDelayed(new Runnable() {
+        postDelayed(this.pendingFinish = new Runnable() {
             @Override
             public final void run() {
                 ProgressView.viewSwitcherOf(ProgressView.this).setDisplayedChild(1);
                 // The callback runs SWITCH_DELAY ms after the switch, so the second child stays
                 // visible that long.
-                ProgressView.this.postDelayed(runnable, ProgressView.getSwitchDelay());
+                ProgressView.this.postDelayed(pendingFinish = runnable, ProgressView.getSwitchDelay());
             }
         }, j);
     }
