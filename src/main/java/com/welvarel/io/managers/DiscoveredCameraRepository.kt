@@ -168,7 +168,7 @@ class DiscoveredCameraRepository constructor(
   }
 
   /**
-   * Despite the name, this writes a new IP address and emits the number of rows updated.
+   * Writes a new IP address and emits the number of rows updated.
    */
   override fun updateIpAddress(cameraId: String,
                                                 newIPAddress: String): Observable<Int> {
