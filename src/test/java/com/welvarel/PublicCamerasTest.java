@@ -55,6 +55,7 @@ import com.welvarel.video.mjpeg.MjpegVideoSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -371,6 +372,10 @@ public class PublicCamerasTest {
     private Activity startHome() throws Exception {
         StandInHosts.start();
         app = Screens.start();
+        // a new install has no one signed in; the stand-in's sign-in lasts as long as the test JVM
+        Field signedIn = FirebaseAuth.class.getDeclaredField("currentUser");
+        signedIn.setAccessible(true);
+        signedIn.set(FirebaseAuth.getInstance(FirebaseApp.initializeApp(app, null, "CACHED")), null);
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         clear(repository().getWorldCamerasTableName());
         clear(repository().getFavoriteCamerasTableName());
