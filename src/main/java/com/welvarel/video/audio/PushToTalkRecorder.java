@@ -83,8 +83,6 @@ public final class PushToTalkRecorder {
                     if (rec.getRecordingState() != 3) {
                         timber.log.Timber.d("PTT: Sending audio stopped");
                         listener.onStopped();
-                        // Its own recorder: after a restart the shared field holds the new one
-                        rec.release();
                         break;
                     }
                     int size = rec.read(buffer, bufferSize);
@@ -97,6 +95,7 @@ public final class PushToTalkRecorder {
                     byte[] data = buffer.array();
                     target.onAudioData(data, size);
                 }
+                // Its own recorder: after a restart the shared field holds the new one
                 rec.release();
                 emitter.onCompleted();
             }
