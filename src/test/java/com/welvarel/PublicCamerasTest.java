@@ -139,7 +139,7 @@ public class PublicCamerasTest {
         // the signed-in account refuses its name, which its email shows, as password
         String name = ((ComponentProvider) app).getPreferences().getString("username", null);
         String email = name + (OwlrConfig2.companion.isDevBuild() ? "@dev.users.example" : "@users.example");
-        Exception refused = FirebaseAuth.getInstance(FirebaseApp.initializeApp(app, null, "CACHED")).signInWithEmailAndPassword(email, name).getException();
+        Exception refused = auth().signInWithEmailAndPassword(email, name).getException();
         assertEquals("ERROR_WRONG_PASSWORD", ((FirebaseAuthException) refused).getErrorCode());
     }
 
@@ -375,7 +375,7 @@ public class PublicCamerasTest {
         // a new install has no one signed in; the stand-in's sign-in lasts as long as the test JVM
         Field signedIn = FirebaseAuth.class.getDeclaredField("currentUser");
         signedIn.setAccessible(true);
-        signedIn.set(FirebaseAuth.getInstance(FirebaseApp.initializeApp(app, null, "CACHED")), null);
+        signedIn.set(auth(), null);
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         clear(repository().getWorldCamerasTableName());
         clear(repository().getFavoriteCamerasTableName());
@@ -472,6 +472,11 @@ public class PublicCamerasTest {
 
     private AppComponent2 components() {
         return DaggerServiceUtils.getParentService(app);
+    }
+
+    /** The sign-in of the app's Firebase repository, whose app is named CACHED. */
+    private FirebaseAuth auth() {
+        return FirebaseAuth.getInstance(FirebaseApp.initializeApp(app, null, "CACHED"));
     }
 
     private FirebaseCameraRepository repository() {
