@@ -61,8 +61,6 @@ public class MotionAlertsTest {
         StandInHosts.start();
         app = Screens.start();
         PlayStore.install(app);
-        // the settings an earlier test stored in Firebase's stand-in (one tree per process) are not this user's
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/").removeValue();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
         addCamera(CAMERA_ID);
         home = follow(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));

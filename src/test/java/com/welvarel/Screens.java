@@ -41,6 +41,8 @@ final class Screens {
         StartApp.hostNativeLibraries();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.installProviders(app);
+        // the data an earlier test stored in Firebase's stand-in (one tree per process), such as a camera config, is not this test's
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("/").removeValue();
         return app;
     }
 

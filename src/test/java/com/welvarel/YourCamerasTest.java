@@ -302,8 +302,6 @@ public class YourCamerasTest {
     static Application start() throws Exception {
         Application app = Screens.start();
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
-        // the Firebase stand-in's tree lives as long as the test JVM
-        ControllerAccess.component().getFirebaseService().getMessagingTable().removeValue();
         return app;
     }
 
