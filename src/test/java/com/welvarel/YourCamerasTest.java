@@ -101,10 +101,15 @@ public class YourCamerasTest {
         Application app = start();
         CameraServiceApi cameras = ControllerAccess.component().getEventManager();
         String[][] configured = {{"cam-1", "Porch", "admin"}, {"cam-2", "Garden", "admin"}, {"cam-3", "Attic", "wrong"}};
-        for (String[] camera : configured) {
+        for (int i = 0; i < configured.length; i++) {
+            String[] camera = configured[i];
             MotionAlertsTest.addCamera(camera[0], camera[1], camera[2], "OFF");
             // the setup's last step stores the camera's snapshot URL
             cameras.updateSnapshotUri(camera[0]).await();
+            // the order that a drag saves; else cameras stored in different seconds come newest first
+            android.content.ContentValues order = new android.content.ContentValues();
+            order.put("user_order", i + 1);
+            AppHelpersKt.getViewUtils().getFileStore().update("discovered_camera", order, "camera_id = ?", camera[0]).toBlocking().first();
         }
         RecyclerView list = cameraList(launchHome(app));
         Map<String, View> loaded = waitFor(() -> {
