@@ -377,8 +377,6 @@ public class PublicCamerasTest {
         signedIn.setAccessible(true);
         signedIn.set(auth(), null);
         new AppPreferences(app.getSharedPreferences(AppPreferences.getPreferencesName(), 0)).setOnboardingSeen(true);
-        clear(repository().getWorldCamerasTableName());
-        clear(repository().getFavoriteCamerasTableName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Robolectric.buildActivity(EntryActivity.class, launcher).setup();
         ShadowLooper.idleMainLooper();
@@ -498,13 +496,6 @@ public class PublicCamerasTest {
         ref.setValue(value).addOnSuccessListener(v -> done[0] = true);
         waitFor(() -> done[0]);
         return ref.getKey();
-    }
-
-    /** The stand-in database is one tree per test JVM: each test starts from no public cameras. */
-    private static void clear(String path) throws Exception {
-        boolean[] done = new boolean[1];
-        FirebaseDatabase.getInstance().getReference(path).removeValue().addOnSuccessListener(v -> done[0] = true);
-        waitFor(() -> done[0]);
     }
 
     /** What the database holds under the path, as text. */
