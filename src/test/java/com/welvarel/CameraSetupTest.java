@@ -194,7 +194,7 @@ public class CameraSetupTest {
         }
     }
 
-    private static android.content.ContentValues values(String... pairs) {
+    static android.content.ContentValues values(String... pairs) {
         android.content.ContentValues values = new android.content.ContentValues();
         for (int i = 0; i < pairs.length; i += 2) values.put(pairs[i], pairs[i + 1]);
         return values;

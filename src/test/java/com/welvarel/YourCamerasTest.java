@@ -107,9 +107,7 @@ public class YourCamerasTest {
             // the setup's last step stores the camera's snapshot URL
             cameras.updateSnapshotUri(camera[0]).await();
             // the order that a drag saves; else cameras stored in different seconds come newest first
-            android.content.ContentValues order = new android.content.ContentValues();
-            order.put("user_order", i + 1);
-            AppHelpersKt.getViewUtils().getFileStore().update("discovered_camera", order, "camera_id = ?", camera[0]).toBlocking().first();
+            AppHelpersKt.getViewUtils().getFileStore().update("discovered_camera", CameraSetupTest.values("user_order", String.valueOf(i + 1)), "camera_id = ?", camera[0]).toBlocking().first();
         }
         RecyclerView list = cameraList(launchHome(app));
         Map<String, View> loaded = waitFor(() -> {
